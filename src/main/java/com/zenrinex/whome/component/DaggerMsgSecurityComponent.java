@@ -1,0 +1,253 @@
+package com.zenrinex.whome.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.zenrinex.whome.di.module.MessageListAdapter_Factory;
+import com.zenrinex.whome.di.module.MessageList_Factory;
+import com.zenrinex.whome.di.MsgSecurityModule;
+import com.zenrinex.whome.di.module.MsgSecurityModule_ProvideModelFactory;
+import com.zenrinex.whome.di.module.MsgSecurityView_Factory;
+import com.zenrinex.whome.mvp.contract.MsgSecurityContract;
+import com.zenrinex.whome.mvp.model.MsgSecurityModel;
+import com.zenrinex.whome.mvp.model.MsgSecurityModel_Factory;
+import com.zenrinex.whome.mvp.model.entity.MessageListData;
+import com.zenrinex.whome.mvp.presenter.MsgSecurityPresenter;
+import com.zenrinex.whome.mvp.presenter.MsgSecurityPresenter_Factory;
+import com.zenrinex.whome.mvp.ui.adapter.MsgSecurityAdapter;
+import com.zenrinex.whome.mvp.ui.fragment.MsgSecurityFragment;
+import com.zenrinex.whome.mvp.ui.fragment.MsgSecurityFragment_MembersInjector;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Holds the dependencies injected into MsgSecurityFragment. DoubleCheck-wrapped bindings live as
+ * long as this component instance, so every fragment injected through it shares one presenter,
+ * adapter and list.
+ */
+public final class DaggerMsgSecurityComponent implements MsgSecurityComponent {
+  private Provider<com.jess.arms.b.i> configProvider;
+  private Provider<Gson> gsonProvider;
+  private Provider<Application> applicationProvider;
+  private Provider<MsgSecurityModel> msgSecurityModelProvider;
+  private Provider<MsgSecurityContract.Model> msgSecurityRepositoryProvider;
+  private Provider<MsgSecurityContract.View2> msgSecurityApiProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private Provider<com.jess.arms.b.d> appManagerProvider;
+  private Provider<List<MessageListData.MessageData>> messageListProvider;
+  private Provider<MsgSecurityAdapter> msgSecurityAdapterProvider;
+  private Provider<MsgSecurityPresenter> msgSecurityPresenterProvider;
+
+  private DaggerMsgSecurityComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
+  /**
+   * Order follows dependencies. A factory keeps the provider value it receives at create time, so
+   * a field read before its assignment would be null. Objects are built lazily on the first get().
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    this.configProvider = new ConfigProvider(builder.appComponent);
+
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+
+    this.msgSecurityModelProvider =
+        DoubleCheck.provider(
+            MsgSecurityModel_Factory.create(configProvider, gsonProvider, applicationProvider));
+
+    this.msgSecurityRepositoryProvider =
+        DoubleCheck.provider(
+            MsgSecurityModule_ProvideModelFactory.create(
+                builder.msgSecurityModule, msgSecurityModelProvider));
+
+    this.msgSecurityApiProvider =
+        DoubleCheck.provider(MsgSecurityView_Factory.create(builder.msgSecurityModule));
+
+    // This is not memoized, so each get() calls appComponent again.
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+
+    // This single list instance is given to both the adapter and the presenter.
+    this.messageListProvider =
+        DoubleCheck.provider(MessageList_Factory.create(builder.msgSecurityModule));
+
+    this.msgSecurityAdapterProvider =
+        DoubleCheck.provider(
+            MessageListAdapter_Factory.create(builder.msgSecurityModule, messageListProvider));
+
+    // The presenter receives the memoized adapter, which is the same instance injected into the
+    // fragment below.
+    this.msgSecurityPresenterProvider =
+        DoubleCheck.provider(
+            MsgSecurityPresenter_Factory.create(
+                msgSecurityRepositoryProvider,
+                msgSecurityApiProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider,
+                messageListProvider,
+                msgSecurityAdapterProvider));
+  }
+
+  @Override
+  public void inject(MsgSecurityFragment msgSecurityFragment) {
+    injectMsgSecurityFragment(msgSecurityFragment);
+  }
+
+  /**
+   * No helper is injected here, unlike the other message components. Fetching the presenter first
+   * builds the model, view, list and adapter, so the adapter get() that follows returns an
+   * existing instance. The argument is returned unchanged.
+   */
+  private MsgSecurityFragment injectMsgSecurityFragment(MsgSecurityFragment instance) {
+    com.jess.arms.base.e.a(instance, msgSecurityPresenterProvider.get());
+    MsgSecurityFragment_MembersInjector.injectAdapter(instance, msgSecurityAdapterProvider.get());
+    return instance;
+  }
+
+  /**
+   * Returns appComponent.b() on each call, and a null result throws NullPointerException with the
+   * message below. The other app-level provider classes apply the same check to their own
+   * appComponent method.
+   */
+  private static class AppManagerProvider implements Provider<com.jess.arms.b.d> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.d get() {
+      return Preconditions.checkNotNull(
+          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.http.imageloader.c get() {
+      return Preconditions.checkNotNull(
+          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ConfigProvider implements Provider<com.jess.arms.b.i> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ConfigProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.i get() {
+      return Preconditions.checkNotNull(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Both fields are required, and build() throws IllegalStateException naming the first one that
+   * is missing. Each build() creates an independent component with its own memoized objects.
+   */
+  public static final class Builder {
+    private MsgSecurityModule msgSecurityModule;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {}
+
+    public MsgSecurityComponent build() {
+      if (msgSecurityModule == null) {
+        throw new IllegalStateException(
+            MsgSecurityModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerMsgSecurityComponent(this);
+    }
+
+    /**
+     * Null is rejected immediately with NullPointerException. A later call replaces the earlier
+     * module.
+     */
+    public Builder msgSecurityModule(MsgSecurityModule msgSecurityModule) {
+      this.msgSecurityModule = Preconditions.checkNotNull(msgSecurityModule);
+      return this;
+    }
+
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

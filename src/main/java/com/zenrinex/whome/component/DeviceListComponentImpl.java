@@ -1,0 +1,262 @@
+package com.zenrinex.whome.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.a.a.a_2;
+import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
+import com.zenrinex.whome.di.module.ItemDecorationProvider;
+import com.zenrinex.whome.di.module.RoomPanelAdapterProvider;
+import com.zenrinex.whome.di.module.RoomPanelListProvider;
+import com.zenrinex.whome.di.module.RoomStatusModelProvider;
+import com.zenrinex.whome.di.module.RoomStatusModule;
+import com.zenrinex.whome.di.module.RoomStatusViewProvider;
+import com.zenrinex.whome.mvp.contract.DeviceListContract;
+import com.zenrinex.whome.mvp.model.DeviceListModel;
+import com.zenrinex.whome.mvp.model.DeviceListModelFactory;
+import com.zenrinex.whome.mvp.model.entity.RoomStatusData;
+import com.zenrinex.whome.mvp.presenter.DeviceListPresenter;
+import com.zenrinex.whome.mvp.presenter.DeviceListPresenterFactory;
+import com.zenrinex.whome.mvp.ui.adapter.RoomPanelListAdapter;
+import com.zenrinex.whome.mvp.ui.fragment.DeviceListFragment;
+import com.zenrinex.whome.mvp.ui.fragment.DeviceListFragmentInjector;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the graph for one DeviceListFragment. Providers that read from the app component call into
+ * it again on every get(). The DoubleCheck-wrapped ones hand out one instance per component, so a
+ * new component is needed to get a new model, presenter, adapter or list.
+ */
+public final class DeviceListComponentImpl implements DeviceListComponent {
+  private Provider<com.jess.arms.b.i> appManagerProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<DeviceListModel> deviceListModelProvider;
+
+  private Provider<DeviceListContract.Model> deviceListModelContractProvider;
+
+  private Provider<DeviceListContract.View> deviceListViewProvider;
+
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+
+  private Provider<com.jess.arms.b.d> coreDelegateProvider;
+
+  private Provider<List<RoomStatusData.RoomPanel>> roomPanelListProvider;
+
+  private Provider<RoomPanelListAdapter> roomPanelAdapterProvider;
+
+  private Provider<DeviceListPresenter> deviceListPresenterProvider;
+
+  private Provider<SpaceItemDecoration> appUtilsProvider;
+
+  /**
+   * Reachable only through build(), which has already rejected a missing module or app component.
+   */
+  private DeviceListComponentImpl(DeviceListComponentBuilder builder) {
+      initialize(builder);
+  }
+
+  public static DeviceListComponentBuilder newBuilder() {
+    return new DeviceListComponentBuilder();
+  }
+
+  /**
+   * Each provider field must be assigned before it is passed to a factory below, because the
+   * factory receives the field's current value. Moving a line above its dependencies would pass
+   * null. Only wrappers are made here; no model, presenter or adapter exists until the first
+   * get().
+   */
+  private void initialize(final DeviceListComponentBuilder builder) {
+
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.deviceListModelProvider =
+        DoubleCheck.provider(
+            DeviceListModelFactory.create(
+                appManagerProvider, gsonProvider, applicationProvider));
+    this.deviceListModelContractProvider =
+        DoubleCheck.provider(RoomStatusModelProvider.create(builder.module, deviceListModelProvider));
+    this.deviceListViewProvider =
+        DoubleCheck.provider(RoomStatusViewProvider.create(builder.module));
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.coreDelegateProvider = new CoreDelegateProvider(builder.appComponent);
+    // The adapter factory and the presenter factory are given this same memoized provider, so
+    // within one component every get() on it yields the same list instance.
+    this.roomPanelListProvider =
+        DoubleCheck.provider(RoomPanelListProvider.create(builder.module));
+    this.roomPanelAdapterProvider =
+        DoubleCheck.provider(RoomPanelAdapterProvider.create(
+                builder.module, roomPanelListProvider));
+    this.deviceListPresenterProvider =DoubleCheck.provider(
+           DeviceListPresenterFactory.create(
+                deviceListModelContractProvider,
+                deviceListViewProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                coreDelegateProvider,
+                roomPanelAdapterProvider,
+                roomPanelListProvider));
+    this.appUtilsProvider =
+        DoubleCheck.provider(ItemDecorationProvider.create(builder.module));
+  }
+
+
+
+  /**
+   * Calling this again on the same component injects the same presenter, adapter and decoration
+   * instances.
+   */
+  @Override
+  public void inject(DeviceListFragment fragment) {
+    injectFragment(fragment);
+  }
+
+    private DeviceListFragment injectFragment(DeviceListFragment instance) {
+        com.jess.arms.base.e.a(instance, deviceListPresenterProvider.get());
+        // The adapter provider is memoized, so the fragment receives the same adapter instance
+        // that the presenter's provider yields.
+        DeviceListFragmentInjector.injectRoomPanelAdapter(instance, roomPanelAdapterProvider.get());
+        DeviceListFragmentInjector.injectItemDecoration(instance, appUtilsProvider.get());
+        return instance;
+    }
+
+  /**
+   * Not memoized: every get() calls component.a() again, and a null result throws
+   * NullPointerException with the message below.
+   */
+  private static class ApplicationProvider implements Provider<Application> {
+    private final a_2 component;
+
+      ApplicationProvider(a_2 component) {
+          this.component = component;
+      }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          component.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class CoreDelegateProvider implements Provider<com.jess.arms.b.d> {
+    private final a_2 component;
+
+      CoreDelegateProvider(a_2 component) {
+          this.component = component;
+      }
+
+    @Override
+    public com.jess.arms.b.d get() {
+      return Preconditions.checkNotNull(
+          component.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final a_2 component;
+
+      GsonProvider(a_2 component) {
+          this.component = component;
+      }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          component.g(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c> {
+    private final a_2 component;
+
+      ImageLoaderProvider(a_2 component) {
+          this.component = component;
+      }
+
+    @Override
+    public com.jess.arms.http.imageloader.c get() {
+      return Preconditions.checkNotNull(
+          component.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final a_2 component;
+
+      RxErrorHandlerProvider(a_2 component) {
+          this.component = component;
+      }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          component.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.b.i> {
+    private final a_2 component;
+
+      AppManagerProvider(a_2 component) {
+          this.component = component;
+      }
+
+    @Override
+    public com.jess.arms.b.i get() {
+      return Preconditions.checkNotNull(
+          component.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Both setters must be called before build(). Calling a setter twice keeps the last value.
+   */
+  public static final class DeviceListComponentBuilder {
+    private RoomStatusModule module;
+
+    private a_2 appComponent;
+
+    private DeviceListComponentBuilder() {
+    }
+
+    /**
+     * Throws IllegalStateException naming the missing type. Every call creates an independent
+     * component, so two builds share no memoized instances.
+     */
+    public DeviceListComponent build() {
+      if (module == null) {
+        throw new IllegalStateException(RoomStatusModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+      }
+      return new DeviceListComponentImpl(this);
+    }
+
+    public DeviceListComponentBuilder setModule(RoomStatusModule module) {
+      // A null module fails here with NullPointerException instead of later in build().
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public DeviceListComponentBuilder setAppComponent(a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

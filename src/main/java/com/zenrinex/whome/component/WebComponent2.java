@@ -1,0 +1,19 @@
+package com.zenrinex.whome.component;
+
+import com.jess.arms.di.component.AppComponent;
+import com.zenrinex.whome.di.WebModule;
+import com.zenrinex.whome.mvp.ui.activity.WebActivity;
+
+import dagger.Component;
+
+/**
+ * Component for WebActivity; WebModule and AppComponent must both be supplied when it is built.
+ */
+@com.jess.arms.a.c.a_2
+@Component(modules = WebModule.class, dependencies = AppComponent.class)
+public interface WebComponent2 {
+    /**
+     * Fills WebActivity's injected fields from WebModule and the services AppComponent exposes.
+     */
+    void inject(WebActivity webActivity);
+}

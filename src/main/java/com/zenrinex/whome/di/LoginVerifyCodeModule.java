@@ -1,0 +1,33 @@
+package com.zenrinex.whome.di;
+
+import com.jess.arms.a.c.a_2;
+import com.zenrinex.whome.mvp.contract.TokenContract;
+import com.zenrinex.whome.mvp.model.LoginVerifyCodeModel;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class LoginVerifyCodeModule {
+    /**
+     * Set once at construction; view() returns this same reference on every call.
+     */
+    private final TokenContract.View mView;
+
+    public LoginVerifyCodeModule(TokenContract.View view) {
+        this.mView = view;
+    }
+
+    @a_2
+    @Provides
+    TokenContract.View view() {
+        return mView;
+    }
+
+    @a_2
+    @Provides
+    TokenContract.Model model(LoginVerifyCodeModel model) {
+        // Binds the interface to the concrete model without wrapping it.
+        return model;
+    }
+}

@@ -1,0 +1,40 @@
+package com.zenrinex.whome.di;
+
+import com.jess.arms.a.c.a_2;
+import com.zenrinex.whome.mvp.contract.ProfileContract;
+import com.zenrinex.whome.mvp.model.MainModel;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class MainModule {
+    /**
+     * Also read by permissions(), so it must be non-null when that binding is provided.
+     */
+    private final ProfileContract.View mView;
+
+    public MainModule(ProfileContract.View view) {
+        this.mView = view;
+    }
+
+    @a_2
+    @Provides
+    ProfileContract.View view() {
+        return mView;
+    }
+
+    @a_2
+    @Provides
+    RxPermissions permissions() {
+        // Reads the activity at provide time, and each call builds a new RxPermissions.
+        return new RxPermissions(mView.getFragmentActivity());
+    }
+
+    @a_2
+    @Provides
+    ProfileContract.Model model(MainModel model) {
+        return model;
+    }
+}

@@ -1,0 +1,60 @@
+package com.zenrinex.whome.di;
+
+import com.jess.arms.a.c.a_2;
+import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
+import com.zenrinex.whome.mvp.contract.MsgClassifyContract;
+import com.zenrinex.whome.mvp.model.MessageCategoryModel;
+import com.zenrinex.whome.mvp.model.entity.MsgClassifyListData;
+import com.zenrinex.whome.mvp.ui.adapter.MsgCategoryAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class MessageCategoryModule {
+    /**
+     * layoutManager() reads its context, so it must be non-null when that binding is provided.
+     */
+    private final MsgClassifyContract.View mView;
+
+    public MessageCategoryModule(MsgClassifyContract.View view) {
+        this.mView = view;
+    }
+
+    @a_2
+    @Provides
+    MsgClassifyContract.View view() {
+        return this.mView;
+    }
+
+    @a_2
+    @Provides
+    MsgCategoryAdapter adapter(List<MsgClassifyListData.MsgClassify> list) {
+        // Builds the adapter from whatever list the graph supplies for this type.
+        return new MsgCategoryAdapter(list);
+    }
+
+    @a_2
+    @Provides
+    List<MsgClassifyListData.MsgClassify> list() {
+        // Returns a new empty list on each call, so it is shared only if the component scopes this
+        // binding.
+        return new ArrayList<>();
+    }
+
+    @a_2
+    @Provides
+    DividerItemDecoration layoutManager() {
+        // Reads the view's context at call time.
+        return new DividerItemDecoration(mView.getContext(), 1);
+    }
+
+    @a_2
+    @Provides
+    MsgClassifyContract.Model model(MessageCategoryModel model) {
+        return model;
+    }
+}

@@ -1,0 +1,33 @@
+package com.zenrinex.whome.di;
+
+import com.jess.arms.a.c.a_2;
+import com.zenrinex.whome.mvp.contract.DetailContract;
+import com.zenrinex.whome.mvp.model.MessageModel;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class MessageModule {
+    /**
+     * view() returns this reference unchanged on every call.
+     */
+    private final DetailContract.View view;
+
+    public MessageModule(DetailContract.View view) {
+        this.view = view;
+    }
+
+    @a_2
+    @Provides
+    DetailContract.View view() {
+        return this.view;
+    }
+
+    @a_2
+    @Provides
+    DetailContract.Model model(MessageModel model) {
+        // Exposes MessageModel as DetailContract.Model without wrapping it.
+        return model;
+    }
+}

@@ -1,0 +1,60 @@
+package com.zenrinex.whome.di;
+
+import com.jess.arms.a.c.a_2;
+import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
+import com.zenrinex.whome.mvp.contract.MessageListContract;
+import com.zenrinex.whome.mvp.model.MessageSettingModel;
+import com.zenrinex.whome.mvp.model.entity.MsgClassifyListData;
+import com.zenrinex.whome.mvp.ui.adapter.MsgNotifyAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class MessageSettingModule {
+    /**
+     * layoutManager() reads its context, so it must be non-null when that binding is provided.
+     */
+    private final MessageListContract.View view;
+
+    public MessageSettingModule(MessageListContract.View view) {
+        this.view = view;
+    }
+
+    @a_2
+    @Provides
+    MessageListContract.View view() {
+        return this.view;
+    }
+
+    @a_2
+    @Provides
+    MsgNotifyAdapter adapter(List<MsgClassifyListData.MsgClassify> list) {
+        // Builds the adapter from whatever list the graph supplies for List<MsgClassify>; the
+        // module keeps no reference to that list.
+        return new MsgNotifyAdapter(list);
+    }
+
+    @a_2
+    @Provides
+    List<MsgClassifyListData.MsgClassify> list() {
+        // Returns a new empty ArrayList on each call unless the component scopes this binding.
+        return new ArrayList<>();
+    }
+
+    @a_2
+    @Provides
+    DividerItemDecoration layoutManager() {
+        // The context is read at provide time.
+        return new DividerItemDecoration(view.getContext(), 1);
+    }
+
+    @a_2
+    @Provides
+    MessageListContract.Model model(MessageSettingModel model) {
+        return model;
+    }
+}

@@ -1,0 +1,65 @@
+package com.zenrinex.whome.di.module;
+
+import com.jess.arms.a.c.a_2;
+import com.zenrinex.whome.app.utils.widget.AppUtils;
+import com.zenrinex.whome.mvp.contract.MessageSettingContract.MessageSettingBinding;
+import com.zenrinex.whome.mvp.contract.MessageSettingContract.MessageSettingView;
+import com.zenrinex.whome.mvp.model.MessageSettingModel;
+import com.zenrinex.whome.mvp.model.entity.MsgClassifyListData;
+import com.zenrinex.whome.mvp.ui.adapter.MsgNotifyListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Provides the MessageSetting bindings around the MessageSettingBinding passed in.
+ */
+@Module
+public class MessageSettingModule {
+
+    private MessageSettingBinding view;
+
+    /**
+     * view is not null-checked; a null view fails later in the view factory's get() or in
+     * provideDivider.
+     */
+    public MessageSettingModule(MessageSettingBinding view) {
+        this.view = view;
+    }
+
+    @Provides
+    @a_2
+    MessageSettingBinding provideView() {
+        return this.view;
+    }
+
+    @Provides
+    @a_2
+    MessageSettingView provideModel(MessageSettingModel model) {
+        return model;
+    }
+
+    @Provides
+    @a_2
+    List<MsgClassifyListData.MsgClassify> provideList() {
+        // Returns a new empty list on every call.
+        return new ArrayList<>();
+    }
+
+    @Provides
+    @a_2
+    MsgNotifyListAdapter provideAdapter(List<MsgClassifyListData.MsgClassify> list) {
+        return new MsgNotifyListAdapter(list);
+    }
+
+    @Provides
+    @a_2
+    AppUtils provideDivider() {
+        // Needs view.getActivity() at the moment this is provided.
+        return new AppUtils(view.getActivity(), 1);
+    }
+
+}

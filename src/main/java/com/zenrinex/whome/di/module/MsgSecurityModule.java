@@ -1,0 +1,54 @@
+package com.zenrinex.whome.di.module;
+
+import com.jess.arms.a.c.a_2;
+import com.zenrinex.whome.mvp.contract.MsgSecurityContract.MsgSecurityBinding;
+import com.zenrinex.whome.mvp.contract.MsgSecurityContract.MsgSecurityView;
+import com.zenrinex.whome.mvp.model.MsgSecurityModel;
+import com.zenrinex.whome.mvp.model.entity.MessageListData;
+import com.zenrinex.whome.mvp.ui.adapter.MsgSecurityListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Provides the MsgSecurity bindings plus a MessageData list and an adapter built over it.
+ */
+@Module
+public class MsgSecurityModule {
+
+    private MsgSecurityBinding view;
+
+    public MsgSecurityModule(MsgSecurityBinding view) {
+        this.view = view;
+    }
+
+    @Provides
+    @a_2
+    MsgSecurityBinding provideView() {
+        return this.view;
+    }
+
+    @Provides
+    @a_2
+    MsgSecurityView provideModel(MsgSecurityModel model) {
+        return model;
+    }
+
+    @Provides
+    @a_2
+    List<MessageListData.MessageData> provideList() {
+        // A new empty list per call.
+        return new ArrayList<>();
+    }
+
+    @Provides
+    @a_2
+    MsgSecurityListAdapter provideAdapter(List<MessageListData.MessageData> list) {
+        // Receives whichever list the graph supplies for List<MessageListData.MessageData>.
+        return new MsgSecurityListAdapter(list);
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.zenrinex.whome.di.module;
+
+import com.jess.arms.a.c.a_2;
+import com.zenrinex.whome.app.utils.widget.AppUtils;
+import com.zenrinex.whome.mvp.contract.MsgSystemContract.MsgSystemBinding;
+import com.zenrinex.whome.mvp.contract.MsgSystemContract.MsgSystemView;
+import com.zenrinex.whome.mvp.model.MsgSystemModel;
+import com.zenrinex.whome.mvp.model.entity.MessageListData;
+import com.zenrinex.whome.mvp.ui.adapter.MsgDeviceWarnListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Provides the MsgSystem bindings, a MessageData list, a MsgDeviceWarnListAdapter over it and an
+ * AppUtils.
+ */
+@Module
+public class MsgSystemModule {
+
+    private MsgSystemBinding view;
+
+    public MsgSystemModule(MsgSystemBinding view) {
+        this.view = view;
+    }
+
+    @Provides
+    @a_2
+    MsgSystemBinding provideView() {
+        return this.view;
+    }
+
+    @Provides
+    @a_2
+    MsgSystemView provideModel(MsgSystemModel model) {
+        return model;
+    }
+
+    @Provides
+    @a_2
+    List<MessageListData.MessageData> provideList() {
+        // A new empty list per call.
+        return new ArrayList<>();
+    }
+
+    @Provides
+    @a_2
+    MsgDeviceWarnListAdapter provideAdapter(List<MessageListData.MessageData> list) {
+        return new MsgDeviceWarnListAdapter(list);
+    }
+
+    @Provides
+    @a_2
+    AppUtils provideDivider() {
+        // Reads view.getContext() at the moment this is provided, so a null view throws here.
+        return new AppUtils(view.getContext(), 1);
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.zenrinex.whome.handler.dispatch;
+
+import android.content.Context;
+
+import com.zenrinex.whome.app.utils.log.LogUtils;
+import com.zenrinex.whome.handler.entity.SemanticResult;
+import com.zenrinex.whome.handler.entity.ServiceType;
+import com.zenrinex.whome.mvp.presenter.DPresenter;
+
+public class TppHandler extends BaseHandler {
+    private final static String TAG = "ZenrinexDisposer";
+
+    private String operation;
+
+    public TppHandler(Context context, DPresenter dPresenter) {
+        super(context, dPresenter);
+    }
+
+    @Override
+    public void handle(SemanticResult entity) {
+        if (entity == null) {
+            return;
+        }
+        String content = entity.getContent();
+        if ("tpp".equals(content)) {
+            ServiceType type = entity.getServiceType();
+            // fromString always yields a value, so type is never null here.
+            LogUtils.logInfoWithTag(TAG, type.name());
+            operation = entity.getIntent();
+            switch (type) {
+                case ZENRINEX: {
+                    break;
+                }
+                default:
+                    break;
+            }
+            speak(entity.getAnswerText());
+        }
+    }
+
+    @Override
+    public boolean supports(ServiceType type) {
+        return type == ServiceType.ZENRINEX;
+    }
+}

@@ -1,0 +1,68 @@
+package com.zenrinex.whome.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+import com.zenrinex.whome.mvp.contract.MonitorListContract;
+import com.zenrinex.whome.mvp.model.api.cache.CacheService;
+import com.zenrinex.whome.mvp.model.api.service.OblatixCameraService;
+import com.zenrinex.whome.mvp.model.entity.MonitorListData;
+
+import javax.inject.Inject;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+
+/**
+ * Model for the paged camera list, read through the cache service.
+ */
+@com.jess.arms.a.c.a_2
+public class MonitorListModel extends BaseModel implements MonitorListContract.Model {
+
+    private Gson gson;
+    private Application application;
+
+    @Inject
+    public MonitorListModel(com.jess.arms.b.g repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    /**
+     * Base a() runs first; after it gson and application are null.
+     */
+    @Override
+    public void a() {
+        super.a();
+        this.gson = null;
+        this.application = null;
+    }
+
+    /**
+     * isRefresh is never sent to the service; it only steers the cache lookup below.
+     */
+    @Override
+    public Observable<MonitorListData> getCameraList(String token, int pageStart, int pageSize, boolean isRefresh) {
+        // flatMap replaces the raw network Observable with the one the cache service returns. The
+        // request runs only if the cache subscribes to it.
+        return Observable.just(a_4
+                .a(OblatixCameraService.class)
+                .getCameraList("https://open.ys7.com/api/lapp/camera/list", token, pageStart, pageSize))
+                .flatMap(new Function<Observable<MonitorListData>, ObservableSource<MonitorListData>>() {
+                    // Concatenation starts from a String and runs left to right, so the numbers
+                    // are appended as text. For example, pageStart 0 and pageSize 20 append "020"
+                    // to the token.
+                    @Override
+                    public ObservableSource<MonitorListData> apply(@NonNull Observable<MonitorListData> observable) throws Exception {
+                        // cached per token and page, evicted when refreshing
+                        return a_4.b(CacheService.class)
+                                .getMonitorList(observable, new io.rx_cache2.d(token + pageStart + pageSize), new io.rx_cache2.h(isRefresh))
+                                .map(listReply -> listReply.a());
+                    }
+                });
+    }
+}

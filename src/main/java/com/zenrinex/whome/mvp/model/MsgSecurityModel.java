@@ -1,0 +1,91 @@
+package com.zenrinex.whome.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.zenrinex.whome.mvp.contract.MessageListViewContract;
+import com.zenrinex.whome.mvp.model.endpoints.cache.CommonCacheProviders;
+import com.zenrinex.whome.mvp.model.endpoints.service.CommonApiService;
+import com.zenrinex.whome.mvp.model.entity.BaseJson;
+import com.zenrinex.whome.mvp.model.entity.MessageListData;
+
+import javax.inject.Inject;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictDynamicKey;
+
+/**
+ * Activity-scoped model for a message list: paged fetch, detail lookup and status update.
+ */
+@ActivityScope
+public class MsgSecurityModel extends BaseModel implements MessageListViewContract.Model {
+
+    private Gson gson;
+    private Application application;
+
+    @Inject
+    public MsgSecurityModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    /**
+     * Clears the injected references after the base cleanup.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+
+    @Override
+    public Observable<MessageListData> fetchMessageList(int category,int page, int pageSize,boolean refresh) {
+        return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).getMessageList(category,page, pageSize))
+                .flatMap(new Function<Observable<MessageListData>, ObservableSource<MessageListData>>() {
+                    @Override
+                    public ObservableSource<MessageListData> apply(@NonNull Observable<MessageListData> listObservable) throws Exception {
+                        // The cache key joins category and pageSize with an underscore, so
+                        // category 3 with pageSize 20 gives "3_20". MsgSystemModel builds the same
+                        // key on the same provider, so equal values share one entry. When refresh
+                        // is true, the key is evicted before the fetch.
+                        return mRepositoryManager.obtainCacheService(CommonCacheProviders.class)
+                                .getMessageList(listObservable, new DynamicKey(category + "_" + pageSize), new EvictDynamicKey(refresh))
+                                .map(messageListDataReply -> messageListDataReply.getData());
+                    }
+                });
+    }
+
+    @Override
+    public Observable<BaseJson> fetchMessageDetail(int categoryId) {
+        // Fetches detail by categoryId with no cache. The reply is passed through as received.
+        return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).getMessageDetail(categoryId))
+                .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
+                    @Override
+                    public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> data) throws Exception {
+                        return data;
+                    }
+                });
+    }
+
+    @Override
+    public Observable<BaseJson> fetchMessageStatus(String ids) {
+        // The ids go to the server as one string, and their format is left to the caller. The raw
+        // reply is returned.
+        return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).updateMessageStatus(ids))
+                .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
+                    @Override
+                    public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> data) throws Exception {
+                        return data;
+                    }
+                });
+    }
+}

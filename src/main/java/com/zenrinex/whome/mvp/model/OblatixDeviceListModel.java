@@ -1,0 +1,36 @@
+package com.zenrinex.whome.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+import com.zenrinex.whome.mvp.contract.OblatixDeviceListContract;
+
+import javax.inject.Inject;
+
+/**
+ * Declares no requests of its own; it only holds the injected references.
+ */
+@com.jess.arms.a.c.a_2
+public class OblatixDeviceListModel extends BaseModel implements OblatixDeviceListContract.DeviceListModel {
+
+    private Gson gson;
+    private Application application;
+
+    @Inject
+    public OblatixDeviceListModel(com.jess.arms.b.g repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    /**
+     * Base a() runs first, then both references are cleared.
+     */
+    @Override
+    public void a() {
+        super.a();
+        this.gson = null;
+        this.application = null;
+    }
+}

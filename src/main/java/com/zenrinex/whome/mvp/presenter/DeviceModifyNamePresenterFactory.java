@@ -1,0 +1,61 @@
+package com.zenrinex.whome.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.d;
+import com.zenrinex.whome.mvp.contract.DeviceModifyNameContract;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a DeviceModifyNamePresenter from six providers. It keeps no presenter of its own, so
+ * every get() returns a new instance.
+ */
+public final class DeviceModifyNamePresenterFactory implements Factory<DeviceModifyNamePresenter> {
+  private final Provider<DeviceModifyNameContract.DeviceModifyNameModelContract> model;
+  private final Provider<DeviceModifyNameContract.DeviceModifyNameView> view;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private final Provider<d> appManagerProvider;
+
+  /**
+   * The providers are only stored here and not called, so no dependency is resolved until get()
+   * runs.
+   */
+  public DeviceModifyNamePresenterFactory(
+      Provider<DeviceModifyNameContract.DeviceModifyNameModelContract> modelProvider, Provider<DeviceModifyNameContract.DeviceModifyNameView> rootViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
+      Provider<d> appManagerProvider) {
+    this.model = modelProvider;
+    this.view = rootViewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public DeviceModifyNamePresenter get() {
+    // The arguments must follow the presenter constructor's parameter order. Java evaluates them
+    // left to right, so the model is fetched first and appManagerProvider last.
+    return new DeviceModifyNamePresenter(model.get(), view.get(), errorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
+  }
+
+  /**
+   * Does the same as the constructor. The view provider goes in the second slot under either
+   * parameter name.
+   */
+  public static Factory<DeviceModifyNamePresenter> create(
+      Provider<DeviceModifyNameContract.DeviceModifyNameModelContract> modelProvider, Provider<DeviceModifyNameContract.DeviceModifyNameView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
+      Provider<d> appManagerProvider) {
+    return new DeviceModifyNamePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+}

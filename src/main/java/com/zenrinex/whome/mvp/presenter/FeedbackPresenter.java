@@ -1,0 +1,94 @@
+package com.zenrinex.whome.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.mvp.BasePresenter;
+import com.zenrinex.whome.R;
+import com.zenrinex.whome.app.WHomeApplication;
+import com.zenrinex.whome.app.utils.ToastUtils;
+import com.zenrinex.whome.mvp.contract.FeedbackContract.FeedbackModel;
+import com.zenrinex.whome.mvp.contract.FeedbackContract.FeedbackView;
+import com.zenrinex.whome.mvp.model.entity.BaseJson;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * Posts feedback text and closes the screen once the server accepts it.
+ */
+@com.jess.arms.a.c.a_2
+public class FeedbackPresenter extends BasePresenter<FeedbackModel, FeedbackView> {
+    private RxErrorHandler errorHandler;
+    private Application application;
+    private ImageLoader imageLoader;
+    private com.jess.arms.b.d appManager;
+
+    @Inject
+    public FeedbackPresenter(FeedbackModel model,
+                             FeedbackView rootView,
+                             RxErrorHandler handler,
+                             Application application,
+                             ImageLoader imageLoader,
+                             com.jess.arms.b.d appManager) {
+        super(model, rootView);
+        this.errorHandler = handler;
+        this.application = application;
+        this.imageLoader = imageLoader;
+        this.appManager = appManager;
+    }
+
+    public void submitFeedback(String content) {
+        // doOnSubscribe comes after subscribeOn, so showLoading runs on the thread that calls
+        // submitFeedback, not on io.
+        mModel.postFeedback(content)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> {
+                    mRootView.showLoading();
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(com.jess.arms.c.j.a(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
+                    @Override
+                    public void onNext(Object data) {
+                        handleResult((BaseJson) data);
+                    }
+
+                    public void handleResult(BaseJson result) {
+                        // Every outcome, including onError, hides the loader first. A null result
+                        // only hides it, with no toast.
+                        mRootView.hideLoading();
+                        if (result != null) {
+                            if (result.isSuccess()) {
+                                ToastUtils.show(WHomeApplication.instance, R.string.tip_submit_feedback_success);
+                                // Only success closes the screen; a failure shows a toast and
+                                // leaves the screen open.
+                                mRootView.close();
+                            } else {
+                                ToastUtils.show(WHomeApplication.instance, R.string.tip_submit_fail);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,40 @@
+package com.zenrinex.whome.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.mvp.BasePresenter;
+import com.zenrinex.whome.mvp.contract.DetailContract;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@com.jess.arms.a.c.a_2
+public class MessagePresenter extends BasePresenter<DetailContract.Model, DetailContract.View2> {
+    private RxErrorHandler errorHandler;
+    private Application application;
+    private com.jess.arms.http.imageloader.c imageLoader;
+    private com.jess.arms.b.d appManager;
+
+    @Inject
+    public MessagePresenter(DetailContract.Model model, DetailContract.View2 rootView
+            , RxErrorHandler errorHandler
+            , Application application
+            , com.jess.arms.http.imageloader.c imageLoader
+            , com.jess.arms.b.d appManager) {
+        super(model, rootView);
+        this.errorHandler = errorHandler;
+        this.application = application;
+        this.imageLoader = imageLoader;
+        this.appManager = appManager;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,71 @@
+package com.zenrinex.whome.mvp.presenter;
+
+import android.app.Application;
+
+import com.zenrinex.whome.mvp.contract.PermissionContract2;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * The class implements raw Factory, so the Factory<MonitorPresenter> that create returns is
+ * unchecked.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class MonitorPresenterFactory implements Factory {
+  // Supplies PermissionContract2.Model, passed first.
+  private final Provider<PermissionContract2.Model> viewProvider;
+
+  // Supplies PermissionContract2.View2, passed second.
+  private final Provider<PermissionContract2.View2> modelProvider;
+
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+
+  private final Provider<com.jess.arms.b.d> appManagerProvider;
+
+  public MonitorPresenterFactory(
+      Provider<PermissionContract2.Model> viewProvider,
+      Provider<PermissionContract2.View2> modelProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
+      Provider<com.jess.arms.b.d> appManagerProvider) {
+    // Only references are stored, and no provider is called until createPresenter. Building this
+    // factory therefore has no side effects of its own.
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public Object get() {
+    return createPresenter();
+  }
+
+  public MonitorPresenter createPresenter() {
+    // Builds one new MonitorPresenter per call, with its six arguments fetched in constructor
+    // order.
+    return new MonitorPresenter(viewProvider.get(), modelProvider.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
+  }
+
+  public static Factory<MonitorPresenter> create(Provider<PermissionContract2.Model> viewProvider,
+      Provider<PermissionContract2.View2> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
+      Provider<com.jess.arms.b.d> appManagerProvider) {
+    return new MonitorPresenterFactory(viewProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+}

@@ -1,0 +1,69 @@
+package com.zenrinex.whome.mvp.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+
+import com.zenrinex.whome.R;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
+import com.zenrinex.whome.app.utils.ToastUtils;
+import com.zenrinex.whome.base.BaseActivity;
+import com.zenrinex.whome.component.AboutComponentImpl;
+import com.zenrinex.whome.di.AboutModule;
+import com.zenrinex.whome.mvp.contract.SettingsContract;
+import com.zenrinex.whome.mvp.presenter.AboutPresenter;
+
+public class AboutActivity extends BaseActivity<AboutPresenter> implements SettingsContract.View2 {
+
+    /**
+     * Builds the DI component with this activity as the view, then injects the presenter into it.
+     */
+    @Override
+    public void a(com.jess.arms.a.a.a_2 appComponent) {
+        AboutComponentImpl.builder()
+                .appComponent(appComponent)
+                .aboutModule(new AboutModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void c_() {
+        // Paired with c(), which dismisses the same dialog.
+        LoadingDialogUtils.showLoadingDialog(this);
+    }
+
+    @Override
+    public void c() {
+        LoadingDialogUtils.dismissLoadingDialog();
+    }
+
+    @Override
+    public void a(@NonNull String message) {
+        // Messages from the presenter are shown as toasts.
+        ToastUtils.showToast(message);
+    }
+
+    @Override
+    public void a(@NonNull Intent intent) {
+        com.jess.arms.c.i.a(intent);
+        com.jess.arms.c.a_2.a(intent);
+    }
+
+    @Override
+    public void d() {
+        // Lets the presenter close this page.
+        finish();
+    }
+
+    @Override
+    public int a(Bundle savedInstanceState) {
+        // Layout inflated for this page.
+        return R.layout.activity_about;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+
+    }
+}

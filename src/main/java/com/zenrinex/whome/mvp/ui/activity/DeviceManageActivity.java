@@ -1,0 +1,202 @@
+package com.zenrinex.whome.mvp.ui.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import butterknife.BindView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.zenrinex.whome.R;
+import com.zenrinex.whome.app.utils.DensityUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
+import com.zenrinex.whome.app.utils.RefreshLayoutUtils;
+import com.zenrinex.whome.app.utils.ToastUtils;
+import com.zenrinex.whome.base.BaseActivity;
+import com.zenrinex.whome.di.component.DeviceManageComponentImpl;
+import com.zenrinex.whome.di.DeviceManageModule;
+import com.zenrinex.whome.mvp.contract.DeviceManageContract;
+import com.zenrinex.whome.mvp.model.entity.DeviceManageData;
+import com.zenrinex.whome.mvp.presenter.DeviceManagePresenter;
+import com.zenrinex.whome.mvp.ui.adapter.DeviceManageAdapter;
+import com.zenrinex.whome.mvp.ui.widget.EmptyLayout;
+import com.zenrinex.whome.mvp.ui.widget.EmptySwapRecyclerView;
+import com.zenrinex.whome.mvp.ui.widget.dialog.RichDialog;
+
+import javax.inject.Inject;
+
+/**
+ * Device list for one id, with pull-to-refresh, a swipe delete menu and an empty view. Every
+ * reload goes through loadDevices(deviceId, true).
+ */
+public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> implements BGARefreshLayout.a_2,
+        com.gxz.library.c, com.jess.arms.base.g.a_2, DeviceManageContract.View2, EmptyLayout.EventListener {
+
+    @BindView(R.id.rv_list)
+    EmptySwapRecyclerView mRecycleView;
+    @BindView(R.id.rl_refresh)
+    BGARefreshLayout mRefreshLayout;
+    @BindView(R.id.empty_view)
+    EmptyLayout mEmptyLayout;
+
+    @Inject
+    DeviceManageAdapter adapter;
+
+    private int deviceId;
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_device_manage;
+    }
+
+    @Override
+    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+        DeviceManageComponentImpl.builder()
+                .appComponent(appComponent)
+                .deviceManageModule(new DeviceManageModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // -1 when "extra.ID" is absent; the value is passed to the presenter unchanged.
+        deviceId = getIntent().getIntExtra("extra.ID", -1);
+        mEmptyLayout.setEmptyTextId(R.string.tip_device_empty);
+        com.jess.arms.c.a_2.b(mRecycleView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        mRecycleView.setAdapter(adapter);
+        mEmptyLayout.setEventListener(this);
+        adapter.a(this);
+        mRecycleView.setEmptyView(mEmptyLayout);
+        RefreshLayoutUtils.setupRefreshLayout(mRefreshLayout, this, false);
+        mPresenter.loadDevices(deviceId, true);
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public void a(View view, int viewType, Object data, int position) {
+        // Clicks on anything that is not a DeviceInfo are ignored.
+        if (data != null && data instanceof DeviceManageData.DeviceInfo) {
+            DeviceManageData.DeviceInfo device = (DeviceManageData.DeviceInfo)data;
+            // Only devices with exactly this productKey open SecurityChildrenActivity; a click on
+            // any other device does nothing.
+            if ("a1oO5GKgcVN".equals(device.productKey)) {
+                Intent intent = new Intent(getActivity(), SecurityChildrenActivity.class);
+                intent.putExtra("extra.ID", device.id);
+                intent.putExtra("extra.TITLE", device.name);
+                // The child screen gets the device id, the device name as title, and ENABLE set to
+                // true.
+                intent.putExtra("extra.ENABLE", true);
+                startActivity(intent);
+            }
+        }
+    }
+
+    @Override
+    public void setEmptyLayout(EmptyLayout emptyLayout) {
+        // The empty layout's callback reloads the list the same way pull-to-refresh does.
+        mPresenter.loadDevices(deviceId, true);
+    }
+
+    @Override
+    public void a(BGARefreshLayout refreshLayout) {
+        mPresenter.loadDevices(deviceId, true);
+    }
+
+    @Override
+    public boolean b(BGARefreshLayout refreshLayout) {
+        return false;
+    }
+
+    @Override
+    public EmptyLayout getEmptyLayout() {
+        return mEmptyLayout;
+    }
+
+    @Override
+    public void showLoading() {
+        LoadingDialogUtils.showLoadingDialog(this);
+    }
+
+    @Override
+    public void hideLoading() {
+        mRefreshLayout.b();
+        LoadingDialogUtils.dismissLoadingDialog();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ToastUtils.showToast(message);
+    }
+
+    @Override
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.c.i.a(intent);
+        com.jess.arms.c.a_2.a(intent);
+
+    }
+
+    @Override
+    public void killMyself() {
+        finish();
+    }
+
+    @Override
+    public com.gxz.library.b.b a() {
+        com.gxz.library.a.a_2 creator = new com.gxz.library.a.a_2(this);
+        com.gxz.library.a.b item = new com.gxz.library.a.b(getContext());
+        // DensityUtils.dp2px turns 50 dp into pixels, e.g. 150 px at density 3.0.
+        item.a(getResources().getString(R.string.delete))
+                .c(Color.WHITE)
+                .b(new ColorDrawable(getResources().getColor(R.color.swap_menu_red)))
+                .e(DensityUtils.dp2px(getApplicationContext(), 50.0F))
+                .d(12);
+        creator.a(item);
+        com.gxz.library.b.b menuAdapter = new com.gxz.library.b.b(creator);
+        menuAdapter.setOnMenuItemClickListener(menuItemClickListener);
+        return menuAdapter;
+    }
+
+    private final com.gxz.library.b.b.a_2 menuItemClickListener = new com.gxz.library.b.b.a_2() {
+        @Override
+        public void a(final int position, com.gxz.library.a.a_2 menu, int index) {
+            mRecycleView.a(position);
+            if (index == 0) {
+                // Deletion waits for the user to confirm. position is final, so the callback uses
+                // the row that was swiped, not a later one.
+                RichDialog dialog = RichDialog.showAlert(DeviceManageActivity.this,
+                        getString(R.string.warn_title),
+                        getString(R.string.device_unbind_prompt), true);
+                dialog.setPositiveListener(new RichDialog.PositiveListener() {
+                    @Override
+                    public boolean onPositiveEvent(RichDialog dialog) {
+                        mPresenter.deleteDevice(deviceId, position);
+                        return false;
+                    }
+                });
+                dialog.setNegativeButton(getString(R.string.cancel), new RichDialog.NegativeListener() {
+                    @Override
+                    public boolean onNegativeEvent(RichDialog dialog) {
+                        return false;
+                    }
+                });
+            }
+        }
+    };
+}

@@ -1,0 +1,138 @@
+package com.zenrinex.whome.mvp.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.OnTextChanged;
+
+import com.jess.arms.base.BaseActivity;
+import com.zenrinex.whome.R;
+import com.zenrinex.whome.app.utils.DialogUtils;
+import com.zenrinex.whome.di.component.DaggerDeviceModifyNameComponent;
+import com.zenrinex.whome.di.module.DeviceModifyNameModule;
+import com.zenrinex.whome.mvp.contract.DeviceModifyNameContract;
+import com.zenrinex.whome.mvp.presenter.DeviceModifyNamePresenter;
+import com.zenrinex.whome.mvp.ui.widget.ClearEditText;
+
+import org.feezu.liuli.timeselector.a.c;
+
+/**
+ * Screen for renaming a device. It takes the current name in "extra.NAME" and the device serial in
+ * "extra.ID".
+ */
+public class DeviceModifyNameActivity extends BaseActivity<DeviceModifyNamePresenter>
+        implements DeviceModifyNameContract.DeviceModifyNameView {
+
+    @BindView(R.id.tv_toolbar_right_btn)
+    TextView mTvSave;
+
+    @BindView(R.id.et_name)
+    ClearEditText mEtName;
+
+    @BindView(R.id.iv_toolbar_left_btn)
+    ImageView mBtnBack;
+
+    private String originalName;
+    private String deviceSerial;
+
+    @Override
+    public void a(com.jess.arms.a.a.a_2 appComponent) {
+        DaggerDeviceModifyNameComponent
+                .builder()
+                .appComponent(appComponent)
+                .deviceModifyNameModule(new DeviceModifyNameModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        originalName = getIntent().getStringExtra("extra.NAME");
+        deviceSerial = getIntent().getStringExtra("extra.ID");
+
+        // The shared toolbar is reused here: the left image becomes a close button and the right
+        // text becomes the save button.
+        mBtnBack.setImageResource(R.drawable.btn_toolbar_close_selector);
+        mTvSave.setText(R.string.save);
+        mTvSave.setVisibility(View.VISIBLE);
+
+        mEtName.setText(originalName);
+        // A null or empty starting name leaves save disabled until text is typed.
+        if (TextUtils.isEmpty(mEtName.getText().toString())) {
+            mTvSave.setEnabled(false);
+        }
+    }
+
+    @OnTextChanged(value = R.id.et_name, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    void afterTextChanged(Editable etName) {
+        mTvSave.setEnabled(!c.a(etName.toString()));
+    }
+
+    @OnClick(R.id.tv_toolbar_right_btn)
+    void onSaveClick() {
+        // Names of only whitespace are rejected here even when the button is enabled. A name that
+        // passes is sent as typed, without trimming.
+        if (TextUtils.isEmpty(mEtName.getText().toString().trim())) {
+            com.jess.arms.c.a_2.f(getApplicationContext(), R.string.please_input_device_name);
+            return;
+        }
+
+        b_3.modifyDeviceName(deviceSerial, mEtName.getText().toString());
+    }
+
+    @Override
+    public void c_() {
+        DialogUtils.showLoadingDialog(this);
+    }
+
+    @Override
+    public void c() {
+        DialogUtils.dismissLoadingDialog();
+    }
+
+    @Override
+    public void a(String message) {
+        com.jess.arms.c.a_2.a(message);
+    }
+
+    @Override
+    public void a(@NonNull Intent intent) {
+        com.jess.arms.c.i.a(intent);
+        com.jess.arms.c.a_2.a(intent);
+    }
+
+    @Override
+    public void e() {
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(R.anim.revert_in_from_down, R.anim.revert_out_to_up);
+    }
+
+    /**
+     * finish is overridden so every close, including the one from e(), uses the reverse slide
+     * animation.
+     */
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(R.anim.revert_in_from_down, R.anim.revert_out_to_up);
+    }
+
+    @Override
+    public int a(Bundle savedInstanceState) {
+        return R.layout.activity_device_modify_name;
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.zenrinex.whome.mvp.ui.activity;
+
+import com.zenrinex.whome.app.utils.helper.AppUtils;
+import com.zenrinex.whome.mvp.presenter.MessageCategoryPresenter;
+import com.zenrinex.whome.mvp.ui.adapter.MsgCategoryListAdapter;
+
+/**
+ * Fills the presenter, adapter and appUtils fields of a MessageCategoryActivity from the three
+ * providers. Nothing is resolved until injectMembers runs.
+ */
+public final class MessageCategoryActivityMembersInjector implements dagger.MembersInjector<MessageCategoryActivity> {
+    private final javax.inject.Provider<MessageCategoryPresenter> presenterProvider;
+
+    private final javax.inject.Provider<MsgCategoryListAdapter> adapterProvider;
+
+    private final javax.inject.Provider<AppUtils> utilsProvider;
+
+    public MessageCategoryActivityMembersInjector(javax.inject.Provider<MessageCategoryPresenter> presenterProvider,
+                                                  javax.inject.Provider<MsgCategoryListAdapter> adapterProvider,
+                                                  javax.inject.Provider<AppUtils> utilsProvider) {
+        this.presenterProvider = presenterProvider;
+        this.adapterProvider = adapterProvider;
+        this.utilsProvider = utilsProvider;
+    }
+
+    public static dagger.MembersInjector<MessageCategoryActivity> create(javax.inject.Provider<MessageCategoryPresenter> presenterProvider,
+                                                           javax.inject.Provider<MsgCategoryListAdapter> adapterProvider,
+                                                           javax.inject.Provider<AppUtils> utilsProvider) {
+        return new MessageCategoryActivityMembersInjector(presenterProvider, adapterProvider, utilsProvider);
+    }
+
+
+    @Override
+    public void injectMembers(MessageCategoryActivity instance) {
+        // Each get() runs once per call, so injecting the same activity twice replaces all three
+        // fields with whatever the providers return at that time.
+        com.zenrinex.whome.base.BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        injectAdapter(instance, adapterProvider.get());
+        injectListHelper(instance, utilsProvider.get());
+
+    }
+
+    public static void injectAdapter(MessageCategoryActivity instance, MsgCategoryListAdapter adapter) {
+        instance.adapter = adapter;
+    }
+
+    /**
+     * Stores appUtils as given, null included. A null instance throws NullPointerException.
+     */
+    public static void injectListHelper(MessageCategoryActivity instance, AppUtils appUtils) {
+        instance.appUtils = appUtils;
+    }
+
+
+}

@@ -1,0 +1,55 @@
+package com.zenrinex.whome.mvp.ui.activity;
+
+import com.zenrinex.whome.app.utils.helper.AppUtils;
+import com.zenrinex.whome.mvp.presenter.MessageSettingPresenter;
+import com.zenrinex.whome.mvp.ui.adapter.MsgNotifyListAdapter;
+
+/**
+ * Injects the presenter, the notify-list adapter and appUtils into a MessageSettingActivity. The
+ * constructor only keeps the providers, so no dependency is built before injectMembers.
+ */
+public final class MessageSettingActivityMembersInjector implements dagger.MembersInjector<MessageSettingActivity> {
+    private final javax.inject.Provider<MessageSettingPresenter> presenterProvider;
+
+    private final javax.inject.Provider<MsgNotifyListAdapter> adapterProvider;
+
+    private final javax.inject.Provider<AppUtils> utilsProvider;
+
+    public MessageSettingActivityMembersInjector(javax.inject.Provider<MessageSettingPresenter> presenterProvider,
+                                                 javax.inject.Provider<MsgNotifyListAdapter> adapterProvider,
+                                                 javax.inject.Provider<AppUtils> utilsProvider) {
+        this.presenterProvider = presenterProvider;
+        this.adapterProvider = adapterProvider;
+        this.utilsProvider = utilsProvider;
+    }
+
+    public static dagger.MembersInjector<MessageSettingActivity> create(javax.inject.Provider<MessageSettingPresenter> presenterProvider,
+                                                          javax.inject.Provider<MsgNotifyListAdapter> adapterProvider,
+                                                          javax.inject.Provider<AppUtils> utilsProvider) {
+        return new MessageSettingActivityMembersInjector(presenterProvider, adapterProvider, utilsProvider);
+    }
+
+
+    @Override
+    public void injectMembers(MessageSettingActivity instance) {
+        // The presenter goes first, but the adapter and appUtils assignments below read nothing it
+        // sets. A provider that returns null leaves that field null.
+        com.zenrinex.whome.base.BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        injectAdapter(instance, adapterProvider.get());
+        injectListHelper(instance, utilsProvider.get());
+
+    }
+
+    /**
+     * Public static, so a caller can set the field directly without a Provider.
+     */
+    public static void injectAdapter(MessageSettingActivity instance, MsgNotifyListAdapter adapter) {
+        instance.adapter = adapter;
+    }
+
+    public static void injectListHelper(MessageSettingActivity instance, AppUtils appUtils) {
+        instance.appUtils = appUtils;
+    }
+
+
+}

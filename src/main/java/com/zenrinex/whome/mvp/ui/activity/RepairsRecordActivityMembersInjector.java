@@ -1,0 +1,56 @@
+package com.zenrinex.whome.mvp.ui.activity;
+
+import com.zenrinex.whome.app.utils.helper.AppUtils;
+import com.zenrinex.whome.mvp.presenter.RepairsRecordPresenter;
+import com.zenrinex.whome.mvp.ui.adapter.RepairsListAdapter;
+
+/**
+ * Sets the presenter, RepairsListAdapter and appUtils on a RepairsRecordActivity. The three
+ * providers are resolved in declaration order each time injectMembers runs.
+ */
+public final class RepairsRecordActivityMembersInjector implements dagger.MembersInjector<RepairsRecordActivity> {
+    private final javax.inject.Provider<RepairsRecordPresenter> presenterProvider;
+
+    private final javax.inject.Provider<RepairsListAdapter> adapterProvider;
+
+    private final javax.inject.Provider<AppUtils> utilsProvider;
+
+    public RepairsRecordActivityMembersInjector(javax.inject.Provider<RepairsRecordPresenter> presenterProvider,
+                                                javax.inject.Provider<RepairsListAdapter> adapterProvider,
+                                                javax.inject.Provider<AppUtils> utilsProvider) {
+        this.presenterProvider = presenterProvider;
+        this.adapterProvider = adapterProvider;
+        this.utilsProvider = utilsProvider;
+    }
+
+    public static dagger.MembersInjector<RepairsRecordActivity> create(javax.inject.Provider<RepairsRecordPresenter> presenterProvider,
+                                                         javax.inject.Provider<RepairsListAdapter> adapterProvider,
+                                                         javax.inject.Provider<AppUtils> utilsProvider) {
+        return new RepairsRecordActivityMembersInjector(presenterProvider, adapterProvider, utilsProvider);
+    }
+
+
+    @Override
+    public void injectMembers(RepairsRecordActivity instance) {
+        com.zenrinex.whome.base.BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        injectAdapter(instance, adapterProvider.get());
+        // This assignment reads nothing set by the two steps above, so its position only decides
+        // when utilsProvider.get() is called.
+        injectListHelper(instance, utilsProvider.get());
+
+    }
+
+    /**
+     * Public static, so the field can be set without a Provider. The adapter is stored as given,
+     * null included.
+     */
+    public static void injectAdapter(RepairsRecordActivity instance, RepairsListAdapter adapter) {
+        instance.adapter = adapter;
+    }
+
+    public static void injectListHelper(RepairsRecordActivity instance, AppUtils appUtils) {
+        instance.appUtils = appUtils;
+    }
+
+
+}

@@ -1,0 +1,59 @@
+package com.zenrinex.whome.mvp.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.LinearInterpolator;
+
+import com.gxz.library.b_2;
+import com.gxz.library.c;
+import com.jess.arms.base.f;
+import com.jess.arms.base.g;
+import com.zenrinex.whome.R;
+import com.zenrinex.whome.mvp.model.entity.DeviceManageData;
+import com.zenrinex.whome.mvp.ui.holder.DeviceManageItemHolder;
+
+import java.util.List;
+
+public class DeviceManageAdapter extends g<DeviceManageData.DeviceInfo> {
+
+    private final c activity;
+
+    public DeviceManageAdapter(Context context, List<DeviceManageData.DeviceInfo> infos) {
+        super(infos);
+        // The context must be a c. Any other Context fails here with ClassCastException, when the
+        // adapter is built.
+        activity = (c) context;
+    }
+
+    @Override
+    public f<DeviceManageData.DeviceInfo> a(View view, int viewType) {
+        return new DeviceManageItemHolder(view);
+    }
+
+    @Override
+    public f<DeviceManageData.DeviceInfo> a(ViewGroup parent, int viewType) {
+        // activity.a() is fetched again for every new holder and handed to b_2.a together with the
+        // layout from b(viewType).
+        com.gxz.library.b.b uiContainer = activity.a();
+        // The result is cast to View, so b_2.a must return a View for this layout.
+        View itemView = (View) b_2.a(parent, b(viewType), uiContainer, new LinearInterpolator(), new LinearInterpolator());
+        f<DeviceManageData.DeviceInfo> viewHolder = a(itemView, viewType);
+        viewHolder.a(new f.a_2() {
+            @Override
+            public void onViewClick(View view, int position) {
+                // Clicks are dropped while b is null or a is empty. Otherwise position must be
+                // below a.size() for a.get to succeed.
+                if (b != null && a.size() > 0) {
+                    b.a(view, viewType, a.get(position), position);
+                }
+            }
+        });
+        return viewHolder;
+    }
+
+    @Override
+    public int b(int viewType) {
+        return R.layout.list_item_device_manage;
+    }
+}

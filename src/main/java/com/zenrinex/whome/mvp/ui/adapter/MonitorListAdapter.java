@@ -1,0 +1,34 @@
+package com.zenrinex.whome.mvp.ui.adapter;
+
+import android.view.View;
+
+import com.jess.arms.base.f;
+import com.jess.arms.base.g;
+import com.zenrinex.whome.R;
+import com.zenrinex.whome.mvp.model.entity.MonitorListData;
+import com.zenrinex.whome.mvp.ui.holder.MonitorItemHolder;
+
+import java.util.List;
+
+/**
+ * Camera list. Every row uses one layout and one holder type.
+ */
+public class MonitorListAdapter extends g<MonitorListData.Monitor> {
+
+    public MonitorListAdapter(List<MonitorListData.Monitor> list) {
+        super(list);
+    }
+
+    @Override
+    public f<MonitorListData.Monitor> a(View convertView, int viewType) {
+        return new MonitorItemHolder(convertView);
+    }
+
+    /**
+     * The same layout for every item, whatever the argument.
+     */
+    @Override
+    public int b(int position) {
+        return R.layout.list_item_monitor;
+    }
+}

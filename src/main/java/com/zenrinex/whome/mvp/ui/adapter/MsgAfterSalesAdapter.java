@@ -1,0 +1,52 @@
+package com.zenrinex.whome.mvp.ui.adapter;
+
+import android.view.View;
+
+import com.jess.arms.base.f;
+import com.jess.arms.base.g;
+import com.zenrinex.whome.R;
+import com.zenrinex.whome.mvp.model.entity.MessageListData;
+import com.zenrinex.whome.mvp.ui.holder.MsgAfterSalesItemHolder;
+
+import java.util.List;
+
+public class MsgAfterSalesAdapter extends g<MessageListData.MessageData> {
+
+    private boolean editMode;
+
+    public MsgAfterSalesAdapter(List<MessageListData.MessageData> infos) {
+        super(infos);
+    }
+
+    @Override
+    public f<MessageListData.MessageData> a(View view, int viewType) {
+        return new MsgAfterSalesItemHolder(view);
+    }
+
+    /**
+     * Edit mode is set on the holder before super.a binds it. The cast requires every holder to be
+     * a MsgAfterSalesItemHolder, as a(View, int) creates.
+     */
+    @Override
+    public void a(f holder, int position) {
+        ((MsgAfterSalesItemHolder) holder).setEditMode(editMode);
+
+        super.a(holder, position);
+    }
+
+    @Override
+    public int b(int viewType) {
+        return R.layout.list_item_msg_after_sales;
+    }
+
+    public boolean getEditMode() {
+        return editMode;
+    }
+
+    public void setEditMode(boolean editMode) {
+        // notifyDataSetChanged rebinds every row, so holders already on screen pick up the new
+        // mode.
+        this.editMode = editMode;
+        notifyDataSetChanged();
+    }
+}

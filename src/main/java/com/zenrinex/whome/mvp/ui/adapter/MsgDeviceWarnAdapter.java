@@ -1,0 +1,51 @@
+package com.zenrinex.whome.mvp.ui.adapter;
+
+import android.view.View;
+
+import com.jess.arms.base.f;
+import com.jess.arms.base.g;
+import com.zenrinex.whome.R;
+import com.zenrinex.whome.mvp.model.entity.MessageListData;
+import com.zenrinex.whome.mvp.ui.holder.MsgDeviceWarnItemHolder;
+
+import java.util.List;
+
+public class MsgDeviceWarnAdapter extends g<MessageListData.MessageData> {
+
+    private boolean editMode;
+
+    public MsgDeviceWarnAdapter(List<MessageListData.MessageData> infos) {
+        super(infos);
+    }
+
+    @Override
+    public f<MessageListData.MessageData> a(View view, int viewType) {
+        return new MsgDeviceWarnItemHolder(view);
+    }
+
+    /**
+     * Edit mode is set on the holder before super.a binds it. The cast requires every holder to be
+     * a MsgDeviceWarnItemHolder.
+     */
+    @Override
+    public void a(f holder, int position) {
+        ((MsgDeviceWarnItemHolder) holder).setEditMode(editMode);
+
+        super.a(holder, position);
+    }
+
+    @Override
+    public int b(int viewType) {
+        return R.layout.list_item_msg_device_warn;
+    }
+
+    public boolean getEditMode() {
+        return editMode;
+    }
+
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+        // notifyDataSetChanged rebinds every row so visible holders show the new mode.
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,43 @@
+package com.zenrinex.whome.mvp.ui.adapter;
+
+import android.view.View;
+
+import com.jess.arms.base.f;
+import com.jess.arms.base.g;
+import com.zenrinex.whome.R;
+import com.zenrinex.whome.mvp.model.entity.OblatixDetectorData;
+import com.zenrinex.whome.mvp.ui.holder.RelevanceDeviceHolder;
+
+import java.util.List;
+
+/**
+ * 管家网关添加关联设备
+ */
+public class RelevanceDeviceListAdapter extends g<OblatixDetectorData.OblatixDetector> {
+    /**
+     * 关联设备模式
+     */
+    private int mode;
+
+    public RelevanceDeviceListAdapter(List<OblatixDetectorData.OblatixDetector> list) {
+        super(list);
+    }
+
+    @Override
+    public f<OblatixDetectorData.OblatixDetector> a(View view, int viewType) {
+        return new RelevanceDeviceHolder(view, mode);
+    }
+
+    /**
+     * Doesn't redraw. Holders already created keep the mode they were built with, so set this
+     * before rows appear.
+     */
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public int b(int position) {
+        return R.layout.list_item_gateway_relevance_device;
+    }
+}

@@ -1,0 +1,35 @@
+package com.zenrinex.whome.mvp.ui.adapter;
+
+import android.view.View;
+
+import com.zenrinex.whome.R;
+import com.zenrinex.whome.mvp.model.entity.RepairsListData;
+import com.zenrinex.whome.mvp.ui.holder.RepairsItemHolder;
+
+import java.util.List;
+
+/**
+ * 维修列表适配器
+ */
+
+public class RepairsAdapter extends com.jess.arms.base.g<RepairsListData.RepairsData> {
+
+    /**
+     * This adapter has a single row type. Every item is shown with RepairsItemHolder.
+     */
+    public RepairsAdapter(List<RepairsListData.RepairsData> infos) {
+        super(infos);
+    }
+
+    @Override
+    public com.jess.arms.base.f<RepairsListData.RepairsData> a(View v, int viewType) {
+        // viewType is ignored, since b(int) always returns the same layout.
+        return new RepairsItemHolder(v);
+    }
+
+    @Override
+    public int b(int viewType) {
+        return R.layout.list_item_repairs;
+    }
+
+}

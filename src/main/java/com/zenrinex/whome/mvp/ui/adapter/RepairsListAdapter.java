@@ -1,0 +1,37 @@
+package com.zenrinex.whome.mvp.ui.adapter;
+
+import android.view.View;
+
+import com.jess.arms.base.f;
+import com.jess.arms.base.g;
+import com.zenrinex.whome.R;
+import com.zenrinex.whome.mvp.model.entity.RepairsListData;
+import com.zenrinex.whome.mvp.ui.holder.RepairsItemHolder;
+
+import java.util.List;
+
+/**
+ * 报修
+ */
+public class RepairsListAdapter extends g<RepairsListData.RepairsData> {
+
+    /**
+     * Repair request list. Every row uses one layout and holder type.
+     */
+    public RepairsListAdapter(List<RepairsListData.RepairsData> list) {
+        super(list);
+    }
+
+    @Override
+    public f<RepairsListData.RepairsData> a(View view, int viewType) {
+        return new RepairsItemHolder(view);
+    }
+
+    /**
+     * The argument is ignored. Every repair row uses the same layout.
+     */
+    @Override
+    public int b(int position) {
+        return R.layout.list_item_repairs;
+    }
+}

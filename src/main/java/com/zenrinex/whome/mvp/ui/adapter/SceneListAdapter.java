@@ -1,0 +1,37 @@
+package com.zenrinex.whome.mvp.ui.adapter;
+
+import android.view.View;
+
+import com.jess.arms.base.f;
+import com.jess.arms.base.g;
+import com.zenrinex.whome.R;
+import com.zenrinex.whome.mvp.model.entity.SceneData;
+import com.zenrinex.whome.mvp.ui.holder.SceneItemHolder;
+
+import java.util.List;
+
+/**
+ * 情景模式列表
+ */
+public class SceneListAdapter extends g<SceneData.SceneInfo> {
+
+    /**
+     * Scene list. Every row shares one layout and holder type.
+     */
+    public SceneListAdapter(List<SceneData.SceneInfo> list) {
+        super(list);
+    }
+
+    @Override
+    public f<SceneData.SceneInfo> a(View view, int viewType) {
+        return new SceneItemHolder(view);
+    }
+
+    /**
+     * The argument is ignored. Every scene uses the same layout.
+     */
+    @Override
+    public int b(int position) {
+        return R.layout.list_item_scene;
+    }
+}

@@ -1,0 +1,40 @@
+package com.zenrinex.whome.mvp.ui.adapter;
+
+import android.view.View;
+
+import com.jess.arms.base.f;
+import com.jess.arms.base.g;
+import com.zenrinex.whome.R;
+import com.zenrinex.whome.mvp.model.entity.SecurityDeviceData;
+import com.zenrinex.whome.mvp.ui.holder.SecurityChildItemHolder;
+
+import java.util.List;
+
+/**
+ * 安防设备子设备列表
+ */
+public class SecurityChildListAdapter extends g<SecurityDeviceData.DeviceInfo.ChildDevice> {
+
+    /**
+     * Fixed at construction and passed to each holder when it is created. No setter exists.
+     */
+    private boolean checkable;
+
+    public SecurityChildListAdapter(List<SecurityDeviceData.DeviceInfo.ChildDevice> list, boolean checkable) {
+        super(list);
+        this.checkable = checkable;
+    }
+
+    @Override
+    public f<SecurityDeviceData.DeviceInfo.ChildDevice> a(View view, int viewType) {
+        return new SecurityChildItemHolder(view, checkable);
+    }
+
+    /**
+     * The argument is ignored. Every child device uses the same layout.
+     */
+    @Override
+    public int b(int position) {
+        return R.layout.list_item_security;
+    }
+}

@@ -1,0 +1,53 @@
+package com.zenrinex.whome.mvp.ui.fragment;
+
+import com.zenrinex.whome.app.utils.list.DeviceListHelper;
+import com.zenrinex.whome.mvp.presenter.DeviceListPresenter;
+import com.zenrinex.whome.mvp.ui.adapter.DeviceListAdapter;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Gives a DeviceListFragment a presenter, an adapter and a helper. Each is taken from its provider
+ * on every injectMembers call.
+ */
+public final class DeviceListFragmentMembersInjector implements MembersInjector<DeviceListFragment> {
+  private final Provider<DeviceListPresenter> presenterProvider;
+
+  private final Provider<DeviceListAdapter> adapterProvider;
+
+  private final Provider<DeviceListHelper> helperProvider;
+
+  public DeviceListFragmentMembersInjector(Provider<DeviceListPresenter> presenterProvider,
+      Provider<DeviceListAdapter> adapterProvider, Provider<DeviceListHelper> helperProvider) {
+    this.presenterProvider = presenterProvider;
+    this.adapterProvider = adapterProvider;
+    this.helperProvider = helperProvider;
+  }
+
+  public static MembersInjector<DeviceListFragment> create(Provider<DeviceListPresenter> presenterProvider,
+      Provider<DeviceListAdapter> adapterProvider, Provider<DeviceListHelper> helperProvider) {
+    return new DeviceListFragmentMembersInjector(presenterProvider, adapterProvider, helperProvider);
+  }
+
+  @Override
+  public void injectMembers(DeviceListFragment instance) {
+    // The presenter step runs first, then the adapter and the helper. Adapter and helper are
+    // written straight to fields, so those fields must not be private.
+    com.jess.arms.base.e.a(instance, presenterProvider.get());
+    injectAdapter(instance, adapterProvider.get());
+    injectHelper(instance, helperProvider.get());
+  }
+
+  /**
+   * This static setter needs no provider, so a caller can set the field with an instance it
+   * already has.
+   */
+  public static void injectAdapter(DeviceListFragment instance, DeviceListAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  public static void injectHelper(DeviceListFragment instance, DeviceListHelper helper) {
+    instance.helper = helper;
+  }
+}

@@ -1,0 +1,52 @@
+package com.zenrinex.whome.mvp.ui.fragment;
+
+import com.zenrinex.whome.app.utils.list.MessageListHelper;
+import com.zenrinex.whome.mvp.presenter.MsgAfterSalesPresenter;
+import com.zenrinex.whome.mvp.ui.adapter.MsgAfterSalesAdapter;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Gives a MsgAfterSalesFragment a presenter, an adapter and a MessageListHelper, each taken from
+ * its provider on every injectMembers call.
+ */
+public final class MsgAfterSalesFragmentMembersInjector implements MembersInjector<MsgAfterSalesFragment> {
+  private final Provider<MsgAfterSalesPresenter> presenterProvider;
+
+  private final Provider<MsgAfterSalesAdapter> adapterProvider;
+
+  private final Provider<MessageListHelper> helperProvider;
+
+  public MsgAfterSalesFragmentMembersInjector(Provider<MsgAfterSalesPresenter> presenterProvider,
+      Provider<MsgAfterSalesAdapter> adapterProvider, Provider<MessageListHelper> helperProvider) {
+    this.presenterProvider = presenterProvider;
+    this.adapterProvider = adapterProvider;
+    this.helperProvider = helperProvider;
+  }
+
+  public static MembersInjector<MsgAfterSalesFragment> create(Provider<MsgAfterSalesPresenter> presenterProvider,
+      Provider<MsgAfterSalesAdapter> adapterProvider, Provider<MessageListHelper> helperProvider) {
+    return new MsgAfterSalesFragmentMembersInjector(presenterProvider, adapterProvider, helperProvider);
+  }
+
+  @Override
+  public void injectMembers(MsgAfterSalesFragment instance) {
+    // The presenter step runs first, then adapter and helper. The last two assign fields directly,
+    // so those fields must stay at least package-visible.
+    com.jess.arms.base.e.a(instance, presenterProvider.get());
+    injectAdapter(instance, adapterProvider.get());
+    injectHelper(instance, helperProvider.get());
+  }
+
+  public static void injectAdapter(MsgAfterSalesFragment instance, MsgAfterSalesAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  /**
+   * Static and provider-free, so the field can be set with an existing MessageListHelper.
+   */
+  public static void injectHelper(MsgAfterSalesFragment instance, MessageListHelper helper) {
+    instance.helper = helper;
+  }
+}
