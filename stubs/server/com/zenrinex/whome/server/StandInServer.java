@@ -102,7 +102,7 @@ public class StandInServer {
         }
     }
 
-    /** The whole live state (the seed's layout: members, homes, inventory, messages, repairs, feedback, upgrade, ...). */
+    /** The whole live state (the seed's layout: members, homes, inventory, messages, repairs, feedback, upgrade, ...); a new object after reset(). */
     public JsonObject state() {
         return state.root;
     }
