@@ -35,6 +35,12 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
      */
     public abstract int initView(@Nullable Bundle savedInstanceState);
 
+    /**
+     * Called once the layout is set; subclasses style the status bar here.
+     */
+    protected void initStatusBar() {
+    }
+
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
@@ -57,6 +63,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         int layoutResID = initView(savedInstanceState);
         if (layoutResID != 0) {
             setContentView(layoutResID);
+            initStatusBar();
             mUnbinder = ButterKnife.bind(this);
         }
         initData(savedInstanceState);
