@@ -11,59 +11,59 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.jess.arms.b.b.d;
-import com.jess.arms.base.a.h;
-import com.jess.arms.c.k;
-import com.jess.arms.mvp.b;
+import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
+import com.jess.arms.base.delegate.IActivity;
+import com.jess.arms.utils.ThirdViewUtil;
+import com.jess.arms.mvp.IPresenter;
 import com.zenrinex.whome.R;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
 
-public abstract class BaseActivity<P extends b> extends AppCompatActivity implements d, h {
+public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity implements ActivityLifecycleable, IActivity {
     protected final String mClassName = getClass().getSimpleName();
     /**
      * A BehaviorSubject replays the most recent lifecycle event to each new subscriber, so late
      * subscribers still see the current state.
      */
     private final BehaviorSubject<ActivityEvent> mLifecycleSubject = BehaviorSubject.create();
-    @javax.a.a_2
+    @javax.inject.Inject
     protected P mPresenter;
-    private com.jess.arms.b.a.a_2<String, Object> mCache;
+    private com.jess.arms.integration.cache.Cache<String, Object> mCache;
     private Unbinder mUnbinder;
 
     @Override
     @NonNull
-    public synchronized com.jess.arms.b.a.a_2<String, Object> g_() {
+    public synchronized com.jess.arms.integration.cache.Cache<String, Object> provideCache() {
         // Built lazily on first use; the method is synchronized so concurrent callers share one
         // instance.
         if (mCache == null) {
-            mCache = com.jess.arms.c.a_2.d(this).j().a(com.jess.arms.b.a.b.i);
+            mCache = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).cacheFactory().build(com.jess.arms.integration.cache.CacheType.ACTIVITY_CACHE);
         }
         return mCache;
     }
 
     @Override
     @NonNull
-    public final Subject<ActivityEvent> b() {
+    public final Subject<ActivityEvent> provideLifecycleSubject() {
         return mLifecycleSubject;
     }
 
     @Override
-    public boolean d_() {
+    public boolean useEventBus() {
         return true;
     }
 
     @Override
-    public boolean e_() {
+    public boolean useFragment() {
         return true;
     }
 
     @Override
     public View onCreateView(String name, Context context, AttributeSet attrs) {
         // A null result falls back to the platform's own view inflation.
-        View view = k.a(name, context, attrs);
+        View view = ThirdViewUtil.convertAutoView(name, context, attrs);
         return view == null ? super.onCreateView(name, context, attrs) : view;
     }
 
@@ -74,6 +74,8 @@ public abstract class BaseActivity<P extends b> extends AppCompatActivity implem
         // never need to call initStatusBar themselves.
         initStatusBar();
     }
+
+    public abstract int getLayoutId(Bundle savedInstanceState);
 
     /**
      * Subclasses can override this to change or skip the status bar color.
@@ -87,7 +89,7 @@ public abstract class BaseActivity<P extends b> extends AppCompatActivity implem
         super.onCreate(savedInstanceState);
         try {
             // A result of 0 skips both setContentView and view binding, so mUnbinder stays null.
-            int layoutResID = a(savedInstanceState);
+            int layoutResID = getLayoutId(savedInstanceState);
             if (layoutResID != 0) {
                 setContentView(layoutResID);
                 // Binding must follow setContentView because the views have to exist before they
@@ -99,7 +101,7 @@ public abstract class BaseActivity<P extends b> extends AppCompatActivity implem
             // runs.
             e.printStackTrace();
         }
-        b(savedInstanceState);
+        initData(savedInstanceState);
     }
 
     @Override
@@ -110,7 +112,7 @@ public abstract class BaseActivity<P extends b> extends AppCompatActivity implem
             this.mUnbinder.unbind();
         this.mUnbinder = null;
         if (mPresenter != null) {
-            mPresenter.b();
+            mPresenter.onDestroy();
         }
         // Cleared after b() so the destroyed activity no longer holds the presenter.
         this.mPresenter = null;
