@@ -9,7 +9,7 @@ import dagger.Component;
 /**
  * @Description:BindThirdComponent
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 @Component(modules = BindThirdModule.class, dependencies = AppComponent.class)
 public interface BindThirdComponent {
     /**

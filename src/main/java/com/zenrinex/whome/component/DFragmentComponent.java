@@ -9,7 +9,7 @@ import dagger.Component;
 /**
  * Component for DFragment; DModule and AppComponent must both be supplied when it is built.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 @Component(modules = DModule.class, dependencies = AppComponent.class)
 public interface DFragmentComponent {
     /**

@@ -91,8 +91,8 @@ public final class DFragmentComponentImpl implements DFragmentComponent {
   
   private DFragment injectFragment(final DFragment instance) {
     // The first get() creates the presenter; later injections through this component hand
-    // com.jess.arms.base.e.a that same instance.
-    com.jess.arms.base.e.a(instance, presenterProvider.get());
+    // com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter that same instance.
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
   

@@ -22,15 +22,15 @@ public final class DaggerDFragmentComponent implements DFragmentComponent {
      * Set once in initialize. Providers wrapped by DoubleCheck yield one object per component; the
      * plain appComponent providers are read again on each get().
      */
-    private javax.inject.Provider<com.jess.arms.b.i> appManager;
+    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManager;
     private javax.inject.Provider<com.google.gson.Gson> gson;
     private javax.inject.Provider<Application> application;
     private javax.inject.Provider<DModel> dModel;
     private javax.inject.Provider<DContract.Model> dContract;
     private javax.inject.Provider<DContract.View> dView;
     private javax.inject.Provider<RxErrorHandler> rxErrorHandler;
-    private javax.inject.Provider<com.jess.arms.http.imageloader.c> imageLoader;
-    private javax.inject.Provider<com.jess.arms.b.d> dataSource;
+    private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
+    private javax.inject.Provider<com.jess.arms.integration.AppManager> dataSource;
     private javax.inject.Provider<DPresenter> dPresenter;
 
     /**
@@ -81,7 +81,7 @@ public final class DaggerDFragmentComponent implements DFragmentComponent {
         // All inject calls on one component pass the same cached presenter, so fragments injected
         // through one component share it. A null from appComponent fails here with a
         // NullPointerException.
-        com.jess.arms.base.e.a(instance, dPresenter.get());
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, dPresenter.get());
         return instance;
     }
 
@@ -91,7 +91,7 @@ public final class DaggerDFragmentComponent implements DFragmentComponent {
      */
     public static final class Builder {
         private DModule module;
-        private com.jess.arms.a.a.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         private Builder() {
         }
@@ -105,7 +105,7 @@ public final class DaggerDFragmentComponent implements DFragmentComponent {
                 throw new IllegalStateException(DModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
             return new DaggerDFragmentComponent(this);
         }
@@ -115,7 +115,7 @@ public final class DaggerDFragmentComponent implements DFragmentComponent {
             return this;
         }
 
-        public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -125,20 +125,20 @@ public final class DaggerDFragmentComponent implements DFragmentComponent {
      * Nothing is cached: each get() reads appComponent and throws a NullPointerException with the
      * message below on null.
      */
-    private static class AppManagerFactory implements javax.inject.Provider<com.jess.arms.b.i> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class AppManagerFactory implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerFactory(com.jess.arms.a.a.a_2 appComponent) {
+        AppManagerFactory(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.i get() {
+        public com.jess.arms.integration.IRepositoryManager get() {
             return provideAppManager();
         }
 
-        public com.jess.arms.b.i provideAppManager() {
-            return dagger.internal.Preconditions.checkNotNull(appComponent.c(),
+        public com.jess.arms.integration.IRepositoryManager provideAppManager() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -147,9 +147,9 @@ public final class DaggerDFragmentComponent implements DFragmentComponent {
      * Read fresh and null-checked on every get(); only the model consumes it.
      */
     private static class GsonFactory implements javax.inject.Provider<com.google.gson.Gson> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        GsonFactory(com.jess.arms.a.a.a_2 appComponent) {
+        GsonFactory(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -159,7 +159,7 @@ public final class DaggerDFragmentComponent implements DFragmentComponent {
         }
 
         public com.google.gson.Gson provideGson() {
-            return dagger.internal.Preconditions.checkNotNull(appComponent.g(),
+            return dagger.internal.Preconditions.checkNotNull(appComponent.gson(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -168,9 +168,9 @@ public final class DaggerDFragmentComponent implements DFragmentComponent {
      * Used by both the model and the presenter; the null check runs on every read.
      */
     private static class ApplicationFactory implements javax.inject.Provider<Application> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ApplicationFactory(com.jess.arms.a.a.a_2 appComponent) {
+        ApplicationFactory(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -180,15 +180,15 @@ public final class DaggerDFragmentComponent implements DFragmentComponent {
         }
 
         public Application provideApplication() {
-            return dagger.internal.Preconditions.checkNotNull(appComponent.a(),
+            return dagger.internal.Preconditions.checkNotNull(appComponent.application(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class RxErrorHandlerFactory implements javax.inject.Provider<RxErrorHandler> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        RxErrorHandlerFactory(com.jess.arms.a.a.a_2 appComponent) {
+        RxErrorHandlerFactory(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -198,43 +198,43 @@ public final class DaggerDFragmentComponent implements DFragmentComponent {
         }
 
         public RxErrorHandler provideRxErrorHandler() {
-            return dagger.internal.Preconditions.checkNotNull(appComponent.d(),
+            return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ImageLoaderFactory implements javax.inject.Provider<com.jess.arms.http.imageloader.c> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ImageLoaderFactory implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ImageLoaderFactory(com.jess.arms.a.a.a_2 appComponent) {
+        ImageLoaderFactory(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.http.imageloader.c get() {
+        public com.jess.arms.http.imageloader.ImageLoader get() {
             return provideImageLoader();
         }
 
-        public com.jess.arms.http.imageloader.c provideImageLoader() {
-            return dagger.internal.Preconditions.checkNotNull(appComponent.e(),
+        public com.jess.arms.http.imageloader.ImageLoader provideImageLoader() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class DataSourceFactory implements javax.inject.Provider<com.jess.arms.b.d> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class DataSourceFactory implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        DataSourceFactory(com.jess.arms.a.a.a_2 appComponent) {
+        DataSourceFactory(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.d get() {
+        public com.jess.arms.integration.AppManager get() {
             return provideDataSource();
         }
 
-        public com.jess.arms.b.d provideDataSource() {
-            return dagger.internal.Preconditions.checkNotNull(appComponent.b(),
+        public com.jess.arms.integration.AppManager provideDataSource() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

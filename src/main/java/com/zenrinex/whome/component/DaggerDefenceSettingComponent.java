@@ -23,15 +23,15 @@ public final class DaggerDefenceSettingComponent implements DefenceSettingCompon
      * Filled once in initialize. DoubleCheck-wrapped providers hand out a single instance per
      * component; those built on appComponent re-read it on each get().
      */
-    private javax.inject.Provider<com.jess.arms.b.i> appManager;
+    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManager;
     private javax.inject.Provider<com.google.gson.Gson> gson;
     private javax.inject.Provider<Application> application;
     private javax.inject.Provider<DefenceSettingModel> defenceSettingModel;
     private javax.inject.Provider<DefenceSettingContract.Model> defenceSettingContract;
     private javax.inject.Provider<DefenceSettingContract.View> defenceSettingView;
     private javax.inject.Provider<RxErrorHandler> rxErrorHandler;
-    private javax.inject.Provider<com.jess.arms.http.imageloader.c> imageLoader;
-    private javax.inject.Provider<com.jess.arms.b.d> dataSource;
+    private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
+    private javax.inject.Provider<com.jess.arms.integration.AppManager> dataSource;
     private javax.inject.Provider<DefenceSettingPresenter> defenceSettingPresenter;
 
     /**
@@ -93,7 +93,7 @@ public final class DaggerDefenceSettingComponent implements DefenceSettingCompon
      */
     public static final class Builder {
         private DefenceSettingModule module;
-        private com.jess.arms.a.a.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         private Builder() {
         }
@@ -108,7 +108,7 @@ public final class DaggerDefenceSettingComponent implements DefenceSettingCompon
                 throw new IllegalStateException(DefenceSettingModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
             return new DaggerDefenceSettingComponent(this);
         }
@@ -118,7 +118,7 @@ public final class DaggerDefenceSettingComponent implements DefenceSettingCompon
             return this;
         }
 
-        public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -128,20 +128,20 @@ public final class DaggerDefenceSettingComponent implements DefenceSettingCompon
      * Keeps no value: each get() queries appComponent and throws a NullPointerException with the
      * message below when the result is null.
      */
-    private static class AppManagerFactory implements javax.inject.Provider<com.jess.arms.b.i> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class AppManagerFactory implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerFactory(com.jess.arms.a.a.a_2 appComponent) {
+        AppManagerFactory(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.i get() {
+        public com.jess.arms.integration.IRepositoryManager get() {
             return provideAppManager();
         }
 
-        public com.jess.arms.b.i provideAppManager() {
-            return dagger.internal.Preconditions.checkNotNull(appComponent.c(),
+        public com.jess.arms.integration.IRepositoryManager provideAppManager() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -150,9 +150,9 @@ public final class DaggerDefenceSettingComponent implements DefenceSettingCompon
      * A fresh appComponent read and null check on each get(), with nothing stored.
      */
     private static class GsonFactory implements javax.inject.Provider<com.google.gson.Gson> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        GsonFactory(com.jess.arms.a.a.a_2 appComponent) {
+        GsonFactory(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -162,7 +162,7 @@ public final class DaggerDefenceSettingComponent implements DefenceSettingCompon
         }
 
         public com.google.gson.Gson provideGson() {
-            return dagger.internal.Preconditions.checkNotNull(appComponent.g(),
+            return dagger.internal.Preconditions.checkNotNull(appComponent.gson(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -171,9 +171,9 @@ public final class DaggerDefenceSettingComponent implements DefenceSettingCompon
      * Shared input of the model and the presenter; every read is null-checked.
      */
     private static class ApplicationFactory implements javax.inject.Provider<Application> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ApplicationFactory(com.jess.arms.a.a.a_2 appComponent) {
+        ApplicationFactory(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -183,15 +183,15 @@ public final class DaggerDefenceSettingComponent implements DefenceSettingCompon
         }
 
         public Application provideApplication() {
-            return dagger.internal.Preconditions.checkNotNull(appComponent.a(),
+            return dagger.internal.Preconditions.checkNotNull(appComponent.application(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class RxErrorHandlerFactory implements javax.inject.Provider<RxErrorHandler> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        RxErrorHandlerFactory(com.jess.arms.a.a.a_2 appComponent) {
+        RxErrorHandlerFactory(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -201,43 +201,43 @@ public final class DaggerDefenceSettingComponent implements DefenceSettingCompon
         }
 
         public RxErrorHandler provideRxErrorHandler() {
-            return dagger.internal.Preconditions.checkNotNull(appComponent.d(),
+            return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ImageLoaderFactory implements javax.inject.Provider<com.jess.arms.http.imageloader.c> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ImageLoaderFactory implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ImageLoaderFactory(com.jess.arms.a.a.a_2 appComponent) {
+        ImageLoaderFactory(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.http.imageloader.c get() {
+        public com.jess.arms.http.imageloader.ImageLoader get() {
             return provideImageLoader();
         }
 
-        public com.jess.arms.http.imageloader.c provideImageLoader() {
-            return dagger.internal.Preconditions.checkNotNull(appComponent.e(),
+        public com.jess.arms.http.imageloader.ImageLoader provideImageLoader() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class DataSourceFactory implements javax.inject.Provider<com.jess.arms.b.d> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class DataSourceFactory implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        DataSourceFactory(com.jess.arms.a.a.a_2 appComponent) {
+        DataSourceFactory(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.d get() {
+        public com.jess.arms.integration.AppManager get() {
             return provideDataSource();
         }
 
-        public com.jess.arms.b.d provideDataSource() {
-            return dagger.internal.Preconditions.checkNotNull(appComponent.b(),
+        public com.jess.arms.integration.AppManager provideDataSource() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

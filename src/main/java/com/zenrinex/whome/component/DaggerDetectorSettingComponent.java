@@ -23,15 +23,15 @@ public final class DaggerDetectorSettingComponent implements DetectorSettingComp
      * Assigned only in initialize. Providers wrapped by DoubleCheck give one instance per
      * component; the appComponent-backed ones fetch anew on each get().
      */
-    private javax.inject.Provider<com.jess.arms.b.i> appManager;
+    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManager;
     private javax.inject.Provider<com.google.gson.Gson> gson;
     private javax.inject.Provider<Application> application;
     private javax.inject.Provider<DetectorSettingModel> detectorSettingModel;
     private javax.inject.Provider<DetectorSettingContract.Model> detectorSettingContract;
     private javax.inject.Provider<DetectorSettingContract.View> detectorSettingView;
     private javax.inject.Provider<RxErrorHandler> rxErrorHandler;
-    private javax.inject.Provider<com.jess.arms.http.imageloader.c> imageLoader;
-    private javax.inject.Provider<com.jess.arms.b.d> dataSource;
+    private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
+    private javax.inject.Provider<com.jess.arms.integration.AppManager> dataSource;
     private javax.inject.Provider<DetectorSettingPresenter> detectorSettingPresenter;
 
     /**
@@ -94,7 +94,7 @@ public final class DaggerDetectorSettingComponent implements DetectorSettingComp
      */
     public static final class Builder {
         private DetectorSettingModule module;
-        private com.jess.arms.a.a.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         private Builder() {
         }
@@ -108,7 +108,7 @@ public final class DaggerDetectorSettingComponent implements DetectorSettingComp
                 throw new IllegalStateException(DetectorSettingModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
             return new DaggerDetectorSettingComponent(this);
         }
@@ -118,7 +118,7 @@ public final class DaggerDetectorSettingComponent implements DetectorSettingComp
             return this;
         }
 
-        public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -128,20 +128,20 @@ public final class DaggerDetectorSettingComponent implements DetectorSettingComp
      * Stores nothing: each get() queries appComponent and throws a NullPointerException carrying
      * the message below if the result is null.
      */
-    private static class AppManagerFactory implements javax.inject.Provider<com.jess.arms.b.i> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class AppManagerFactory implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerFactory(com.jess.arms.a.a.a_2 appComponent) {
+        AppManagerFactory(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.i get() {
+        public com.jess.arms.integration.IRepositoryManager get() {
             return provideAppManager();
         }
 
-        public com.jess.arms.b.i provideAppManager() {
-            return dagger.internal.Preconditions.checkNotNull(appComponent.c(),
+        public com.jess.arms.integration.IRepositoryManager provideAppManager() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -150,9 +150,9 @@ public final class DaggerDetectorSettingComponent implements DetectorSettingComp
      * Re-read from appComponent and null-checked on every get(); only the model uses it.
      */
     private static class GsonFactory implements javax.inject.Provider<com.google.gson.Gson> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        GsonFactory(com.jess.arms.a.a.a_2 appComponent) {
+        GsonFactory(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -162,7 +162,7 @@ public final class DaggerDetectorSettingComponent implements DetectorSettingComp
         }
 
         public com.google.gson.Gson provideGson() {
-            return dagger.internal.Preconditions.checkNotNull(appComponent.g(),
+            return dagger.internal.Preconditions.checkNotNull(appComponent.gson(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -171,9 +171,9 @@ public final class DaggerDetectorSettingComponent implements DetectorSettingComp
      * Both the model and the presenter draw on this provider; the null check applies to each read.
      */
     private static class ApplicationFactory implements javax.inject.Provider<Application> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ApplicationFactory(com.jess.arms.a.a.a_2 appComponent) {
+        ApplicationFactory(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -183,15 +183,15 @@ public final class DaggerDetectorSettingComponent implements DetectorSettingComp
         }
 
         public Application provideApplication() {
-            return dagger.internal.Preconditions.checkNotNull(appComponent.a(),
+            return dagger.internal.Preconditions.checkNotNull(appComponent.application(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class RxErrorHandlerFactory implements javax.inject.Provider<RxErrorHandler> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        RxErrorHandlerFactory(com.jess.arms.a.a.a_2 appComponent) {
+        RxErrorHandlerFactory(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -201,43 +201,43 @@ public final class DaggerDetectorSettingComponent implements DetectorSettingComp
         }
 
         public RxErrorHandler provideRxErrorHandler() {
-            return dagger.internal.Preconditions.checkNotNull(appComponent.d(),
+            return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ImageLoaderFactory implements javax.inject.Provider<com.jess.arms.http.imageloader.c> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ImageLoaderFactory implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ImageLoaderFactory(com.jess.arms.a.a.a_2 appComponent) {
+        ImageLoaderFactory(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.http.imageloader.c get() {
+        public com.jess.arms.http.imageloader.ImageLoader get() {
             return provideImageLoader();
         }
 
-        public com.jess.arms.http.imageloader.c provideImageLoader() {
-            return dagger.internal.Preconditions.checkNotNull(appComponent.e(),
+        public com.jess.arms.http.imageloader.ImageLoader provideImageLoader() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class DataSourceFactory implements javax.inject.Provider<com.jess.arms.b.d> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class DataSourceFactory implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        DataSourceFactory(com.jess.arms.a.a.a_2 appComponent) {
+        DataSourceFactory(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.d get() {
+        public com.jess.arms.integration.AppManager get() {
             return provideDataSource();
         }
 
-        public com.jess.arms.b.d provideDataSource() {
-            return dagger.internal.Preconditions.checkNotNull(appComponent.b(),
+        public com.jess.arms.integration.AppManager provideDataSource() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

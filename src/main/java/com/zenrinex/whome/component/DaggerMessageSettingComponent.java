@@ -33,9 +33,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * only after both inputs are set.
  */
 public final class DaggerMessageSettingComponent implements MessageSettingComponent {
-  private javax.inject.Provider<com.jess.arms.b.i> appManager;
+  private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManager;
 
-  private javax.inject.Provider<com.google.gson.e> gson;
+  private javax.inject.Provider<com.google.gson.Gson> gson;
 
   private javax.inject.Provider<Application> application;
 
@@ -47,9 +47,9 @@ public final class DaggerMessageSettingComponent implements MessageSettingCompon
 
   private javax.inject.Provider<RxErrorHandler> rxErrorHandler;
 
-  private javax.inject.Provider<com.jess.arms.http.imageloader.c> imageLoader;
+  private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private javax.inject.Provider<com.jess.arms.b.d> cache;
+  private javax.inject.Provider<com.jess.arms.integration.AppManager> cache;
 
   private javax.inject.Provider<List<MsgClassifyListData.MsgClassify>> classifyList;
 
@@ -76,21 +76,21 @@ public final class DaggerMessageSettingComponent implements MessageSettingCompon
     this.appManager = new AppManagerProvider(builder.appComponent);
     this.gson = new GsonProvider(builder.appComponent);
     this.application = new ApplicationProvider(builder.appComponent);
-    this.messageSettingModel = dagger.internal.d.a(MessageSettingModel_Factory.create(appManager, gson, application));
+    this.messageSettingModel = dagger.internal.DoubleCheck.provider(MessageSettingModel_Factory.create(appManager, gson, application));
     // The view is made by MessageSettingModelFactory from the module and the model provider, so
     // messageSettingModel must already be assigned above.
-    this.messageSettingView = dagger.internal.d.a(MessageSettingModelFactory.create(builder.messageSettingModule, messageSettingModel));
-    this.messageSettingBinding = dagger.internal.d.a(MessageSettingViewFactory.create(builder.messageSettingModule));
+    this.messageSettingView = dagger.internal.DoubleCheck.provider(MessageSettingModelFactory.create(builder.messageSettingModule, messageSettingModel));
+    this.messageSettingBinding = dagger.internal.DoubleCheck.provider(MessageSettingViewFactory.create(builder.messageSettingModule));
     this.rxErrorHandler = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoader = new ImageLoaderProvider(builder.appComponent);
     this.cache = new CacheProvider(builder.appComponent);
     // classifyList is assigned before both the adapter and the presenter, and both receive this
     // same provider object.
-    this.classifyList = dagger.internal.d.a(MessageSettingListFactory.create(builder.messageSettingModule));
+    this.classifyList = dagger.internal.DoubleCheck.provider(MessageSettingListFactory.create(builder.messageSettingModule));
     this.classifyAdapter =
-        dagger.internal.d.a(MessageSettingAdapterFactory.create(builder.messageSettingModule, classifyList));
+        dagger.internal.DoubleCheck.provider(MessageSettingAdapterFactory.create(builder.messageSettingModule, classifyList));
     this.messageSettingPresenter =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             MessageSettingPresenterFactory.create(
                 messageSettingView,
                 messageSettingBinding,
@@ -101,7 +101,7 @@ public final class DaggerMessageSettingComponent implements MessageSettingCompon
                 classifyList,
                 classifyAdapter));
     // The list helper depends only on the module, so it can follow the presenter.
-    this.dialogHelper = dagger.internal.d.a(MessageSettingDividerFactory.create(builder.messageSettingModule));
+    this.dialogHelper = dagger.internal.DoubleCheck.provider(MessageSettingDividerFactory.create(builder.messageSettingModule));
   }
 
   @Override
@@ -124,10 +124,10 @@ public final class DaggerMessageSettingComponent implements MessageSettingCompon
    * Adapts one app component accessor to a Provider. The other nested providers below follow the
    * same pattern, each with a different accessor.
    */
-  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.b.i> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -136,80 +136,80 @@ public final class DaggerMessageSettingComponent implements MessageSettingCompon
      * NullPointerException with this message when get() runs, not when the component is built.
      */
     @Override
-    public com.jess.arms.b.i get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements javax.inject.Provider<com.google.gson.e> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements javax.inject.Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.c> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CacheProvider implements javax.inject.Provider<com.jess.arms.b.d> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class CacheProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+    CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.d get() {
-      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static final class MessageSettingComponentBuilder {
     private MessageSettingModule messageSettingModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private MessageSettingComponentBuilder() {
     }
@@ -223,7 +223,7 @@ public final class DaggerMessageSettingComponent implements MessageSettingCompon
         throw new IllegalStateException(MessageSettingModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerMessageSettingComponent(this);
     }
@@ -238,7 +238,7 @@ public final class DaggerMessageSettingComponent implements MessageSettingCompon
       return this;
     }
 
-    public MessageSettingComponentBuilder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public MessageSettingComponentBuilder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -21,9 +21,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * and the rest come from the app component passed to the builder.
  */
 public final class DaggerMineComponent implements MineComponent {
-  private javax.inject.Provider<com.jess.arms.b.i> appManager;
+  private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManager;
 
-  private javax.inject.Provider<com.google.gson.e> gson;
+  private javax.inject.Provider<com.google.gson.Gson> gson;
 
   private javax.inject.Provider<Application> application;
 
@@ -35,9 +35,9 @@ public final class DaggerMineComponent implements MineComponent {
 
   private javax.inject.Provider<RxErrorHandler> rxErrorHandler;
 
-  private javax.inject.Provider<com.jess.arms.http.imageloader.c> imageLoader;
+  private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private javax.inject.Provider<com.jess.arms.b.d> cache;
+  private javax.inject.Provider<com.jess.arms.integration.AppManager> cache;
 
   private javax.inject.Provider<MinePresenter> minePresenter;
 
@@ -57,18 +57,18 @@ public final class DaggerMineComponent implements MineComponent {
     this.appManager = new AppManagerProvider(builder.appComponent);
     this.gson = new GsonProvider(builder.appComponent);
     this.application = new ApplicationProvider(builder.appComponent);
-    this.mineModel = dagger.internal.d.a(MineModel_Factory.create(appManager, gson, application));
+    this.mineModel = dagger.internal.DoubleCheck.provider(MineModel_Factory.create(appManager, gson, application));
     // The view is made by MineModelFactory from the module and the model provider assigned just
     // above.
-    this.mineView = dagger.internal.d.a(MineModelFactory.create(builder.mineModule, mineModel));
-    this.mineBinding = dagger.internal.d.a(MineViewFactory.create(builder.mineModule));
+    this.mineView = dagger.internal.DoubleCheck.provider(MineModelFactory.create(builder.mineModule, mineModel));
+    this.mineBinding = dagger.internal.DoubleCheck.provider(MineViewFactory.create(builder.mineModule));
     this.rxErrorHandler = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoader = new ImageLoaderProvider(builder.appComponent);
     this.cache = new CacheProvider(builder.appComponent);
     // The presenter gets the view, the binding and four app component services. appManager and
     // gson reach it only through the model.
     this.minePresenter =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             MinePresenterFactory.create(
                 mineView, mineBinding, rxErrorHandler, application, imageLoader, cache));
   }
@@ -83,94 +83,94 @@ public final class DaggerMineComponent implements MineComponent {
    * it was given.
    */
   private MineFragment injectMineFragment(MineFragment instance) {
-    com.jess.arms.base.e.a(instance, minePresenter.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, minePresenter.get());
     return instance;
   }
 
-  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.b.i> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.i get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       // Asks the app component on every get(). A null result throws NullPointerException here, at
       // get() time rather than at build time.
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements javax.inject.Provider<com.google.gson.e> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements javax.inject.Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.c> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CacheProvider implements javax.inject.Provider<com.jess.arms.b.d> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class CacheProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+    CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.d get() {
-      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static final class MineComponentBuilder {
     private MineModule mineModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private MineComponentBuilder() {
     }
@@ -184,7 +184,7 @@ public final class DaggerMineComponent implements MineComponent {
         throw new IllegalStateException(MineModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerMineComponent(this);
     }
@@ -198,7 +198,7 @@ public final class DaggerMineComponent implements MineComponent {
       return this;
     }
 
-    public MineComponentBuilder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public MineComponentBuilder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

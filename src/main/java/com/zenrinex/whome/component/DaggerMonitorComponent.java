@@ -26,9 +26,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * builder.
  */
 public final class DaggerMonitorComponent implements MonitorComponent {
-  private javax.inject.Provider<com.jess.arms.b.i> appManager;
+  private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManager;
 
-  private javax.inject.Provider<com.google.gson.e> gson;
+  private javax.inject.Provider<com.google.gson.Gson> gson;
 
   private javax.inject.Provider<Application> application;
 
@@ -40,9 +40,9 @@ public final class DaggerMonitorComponent implements MonitorComponent {
 
   private javax.inject.Provider<RxErrorHandler> rxErrorHandler;
 
-  private javax.inject.Provider<com.jess.arms.http.imageloader.c> imageLoader;
+  private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private javax.inject.Provider<com.jess.arms.b.d> cache;
+  private javax.inject.Provider<com.jess.arms.integration.AppManager> cache;
 
   private javax.inject.Provider<MonitorPresenter> monitorPresenter;
 
@@ -64,21 +64,21 @@ public final class DaggerMonitorComponent implements MonitorComponent {
     this.appManager = new AppManagerProvider(builder.appComponent);
     this.gson = new GsonProvider(builder.appComponent);
     this.application = new ApplicationProvider(builder.appComponent);
-    this.monitorModel = dagger.internal.d.a(MonitorModel_Factory.create(appManager, gson, application));
+    this.monitorModel = dagger.internal.DoubleCheck.provider(MonitorModel_Factory.create(appManager, gson, application));
     // The view is made by MonitorModelFactory from the module and the model provider assigned just
     // above.
-    this.monitorView = dagger.internal.d.a(MonitorModelFactory.create(builder.monitorModule, monitorModel));
-    this.monitorBinding = dagger.internal.d.a(MonitorViewFactory.create(builder.monitorModule));
+    this.monitorView = dagger.internal.DoubleCheck.provider(MonitorModelFactory.create(builder.monitorModule, monitorModel));
+    this.monitorBinding = dagger.internal.DoubleCheck.provider(MonitorViewFactory.create(builder.monitorModule));
     this.rxErrorHandler = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoader = new ImageLoaderProvider(builder.appComponent);
     this.cache = new CacheProvider(builder.appComponent);
     this.monitorPresenter =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             MonitorPresenterFactory.create(
                 monitorView, monitorBinding, rxErrorHandler, application, imageLoader, cache));
     // RxPermissions depends only on the module and is not given to the presenter. It reaches the
     // activity only through injectRxPermissions.
-    this.rxPermissions = dagger.internal.d.a(MonitorPermissionsFactory.create(builder.monitorModule));
+    this.rxPermissions = dagger.internal.DoubleCheck.provider(MonitorPermissionsFactory.create(builder.monitorModule));
   }
 
   @Override
@@ -96,90 +96,90 @@ public final class DaggerMonitorComponent implements MonitorComponent {
     return instance;
   }
 
-  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.b.i> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.i get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       // Asks the app component on every get() and keeps nothing between calls. A null result
       // throws NullPointerException with this message at get() time.
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements javax.inject.Provider<com.google.gson.e> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements javax.inject.Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.c> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CacheProvider implements javax.inject.Provider<com.jess.arms.b.d> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class CacheProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+    CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.d get() {
-      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static final class MonitorComponentBuilder {
     private MonitorModule monitorModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private MonitorComponentBuilder() {
     }
@@ -193,7 +193,7 @@ public final class DaggerMonitorComponent implements MonitorComponent {
         throw new IllegalStateException(MonitorModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerMonitorComponent(this);
     }
@@ -207,7 +207,7 @@ public final class DaggerMonitorComponent implements MonitorComponent {
       return this;
     }
 
-    public MonitorComponentBuilder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public MonitorComponentBuilder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -23,9 +23,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the builder. Only a presenter is set on the activity.
  */
 public final class DaggerMonitorSettingsComponent implements MonitorSettingsComponent {
-  private javax.inject.Provider<com.jess.arms.b.i> appManager;
+  private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManager;
 
-  private javax.inject.Provider<com.google.gson.e> gson;
+  private javax.inject.Provider<com.google.gson.Gson> gson;
 
   private javax.inject.Provider<Application> application;
 
@@ -37,9 +37,9 @@ public final class DaggerMonitorSettingsComponent implements MonitorSettingsComp
 
   private javax.inject.Provider<RxErrorHandler> rxErrorHandler;
 
-  private javax.inject.Provider<com.jess.arms.http.imageloader.c> imageLoader;
+  private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private javax.inject.Provider<com.jess.arms.b.d> cache;
+  private javax.inject.Provider<com.jess.arms.integration.AppManager> cache;
 
   private javax.inject.Provider<MonitorSettingsPresenter> monitorSettingsPresenter;
 
@@ -60,20 +60,20 @@ public final class DaggerMonitorSettingsComponent implements MonitorSettingsComp
     this.gson = new GsonProvider(builder.appComponent);
     this.application = new ApplicationProvider(builder.appComponent);
     this.monitorSettingsModel =
-        dagger.internal.d.a(MonitorSettingsModel_Factory.create(appManager, gson, application));
+        dagger.internal.DoubleCheck.provider(MonitorSettingsModel_Factory.create(appManager, gson, application));
     // The view is made by MonitorSettingsModelFactory from the module and the model provider
     // assigned just above.
     this.monitorSettingsView =
-        dagger.internal.d.a(MonitorSettingsModelFactory.create(builder.monitorSettingsModule, monitorSettingsModel));
+        dagger.internal.DoubleCheck.provider(MonitorSettingsModelFactory.create(builder.monitorSettingsModule, monitorSettingsModel));
     this.monitorSettingsBinding =
-        dagger.internal.d.a(MonitorSettingsViewFactory.create(builder.monitorSettingsModule));
+        dagger.internal.DoubleCheck.provider(MonitorSettingsViewFactory.create(builder.monitorSettingsModule));
     this.rxErrorHandler = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoader = new ImageLoaderProvider(builder.appComponent);
     this.cache = new CacheProvider(builder.appComponent);
     // The presenter gets the view, the binding and four app component services. appManager and
     // gson reach it only through the model.
     this.monitorSettingsPresenter =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             MonitorSettingsPresenterFactory.create(
                 monitorSettingsView,
                 monitorSettingsBinding,
@@ -96,90 +96,90 @@ public final class DaggerMonitorSettingsComponent implements MonitorSettingsComp
     return instance;
   }
 
-  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.b.i> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.i get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       // Asks the app component on every get() and keeps nothing between calls. A null result
       // throws NullPointerException with this message at get() time, not at build time.
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements javax.inject.Provider<com.google.gson.e> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements javax.inject.Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.c> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CacheProvider implements javax.inject.Provider<com.jess.arms.b.d> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class CacheProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+    CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.d get() {
-      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static final class MonitorSettingsComponentBuilder {
     private MonitorSettingsModule monitorSettingsModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private MonitorSettingsComponentBuilder() {
     }
@@ -195,7 +195,7 @@ public final class DaggerMonitorSettingsComponent implements MonitorSettingsComp
             + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerMonitorSettingsComponent(this);
     }
@@ -213,7 +213,7 @@ public final class DaggerMonitorSettingsComponent implements MonitorSettingsComp
     /**
      * Null is rejected here too. The app component given last is the one build() uses.
      */
-    public MonitorSettingsComponentBuilder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public MonitorSettingsComponentBuilder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

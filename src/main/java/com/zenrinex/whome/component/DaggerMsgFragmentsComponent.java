@@ -40,15 +40,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * through the same component share those objects.
  */
 public final class DaggerMsgFragmentsComponent implements MsgFragmentComponent {
-  private Provider<com.jess.arms.b.i> configProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> configProvider;
   private Provider<Gson> gsonProvider;
   private Provider<Application> applicationProvider;
   private Provider<MsgSystemModel> msgSystemModelProvider;
   private Provider<MsgSystemContract.Model> msgSystemRepositoryProvider;
   private Provider<MsgSystemContract.View2> msgSystemApiProvider;
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
-  private Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private Provider<com.jess.arms.b.d> appManagerProvider;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
   private Provider<List<MessageListData.MessageData>> messageListProvider;
   private Provider<MsgDeviceWarnAdapter> msgSystemAdapterProvider;
   private Provider<MsgSystemPresenter> msgSystemPresenterProvider;
@@ -156,14 +156,14 @@ public final class DaggerMsgFragmentsComponent implements MsgFragmentComponent {
    * and later injections reuse them. The instance passed in is returned unchanged.
    */
   private MsgSystemFragment injectMsgSystemFragment(MsgSystemFragment instance) {
-    com.jess.arms.base.e.a(instance, msgSystemPresenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, msgSystemPresenterProvider.get());
     MsgSystemFragment_MembersInjector.injectAdapter(instance, msgSystemAdapterProvider.get());
     MsgSystemFragment_MembersInjector.injectHelper(instance, cacheUtilsProvider.get());
     return instance;
   }
 
   private MsgAfterSalesFragment injectMsgAfterSalesFragment(MsgAfterSalesFragment instance) {
-    com.jess.arms.base.e.a(instance, msgAfterSalesPresenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, msgAfterSalesPresenterProvider.get());
     MsgAfterSalesFragment_MembersInjector.injectAdapter(instance, msgAfterSalesAdapterProvider.get());
     MsgAfterSalesFragment_MembersInjector.injectHelper(instance, cacheUtilsProvider.get());
     return instance;
@@ -174,87 +174,87 @@ public final class DaggerMsgFragmentsComponent implements MsgFragmentComponent {
    * message below instead of being injected, and the other app-level provider classes apply the
    * same check to their own appComponent method.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.b.d> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.d get() {
+    public com.jess.arms.integration.AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c get() {
+    public com.jess.arms.http.imageloader.ImageLoader get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ConfigProvider implements Provider<com.jess.arms.b.i> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ConfigProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ConfigProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ConfigProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.i get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -265,7 +265,7 @@ public final class DaggerMsgFragmentsComponent implements MsgFragmentComponent {
   public static final class Builder {
     private MsgSystemModule msgModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -275,7 +275,7 @@ public final class DaggerMsgFragmentsComponent implements MsgFragmentComponent {
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerMsgFragmentsComponent(this);
     }
@@ -289,7 +289,7 @@ public final class DaggerMsgFragmentsComponent implements MsgFragmentComponent {
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -3,7 +3,7 @@ package com.zenrinex.whome.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
 import com.zenrinex.whome.di.module.ItemDecorationProvider;
 import com.zenrinex.whome.di.module.RoomPanelAdapterProvider;
@@ -35,7 +35,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * new component is needed to get a new model, presenter, adapter or list.
  */
 public final class DeviceListComponentImpl implements DeviceListComponent {
-  private Provider<com.jess.arms.b.i> appManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -49,9 +49,9 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.b.d> coreDelegateProvider;
+  private Provider<com.jess.arms.integration.AppManager> coreDelegateProvider;
 
   private Provider<List<RoomStatusData.RoomPanel>> roomPanelListProvider;
 
@@ -127,7 +127,7 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
   }
 
     private DeviceListFragment injectFragment(DeviceListFragment instance) {
-        com.jess.arms.base.e.a(instance, deviceListPresenterProvider.get());
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, deviceListPresenterProvider.get());
         // The adapter provider is memoized, so the fragment receives the same adapter instance
         // that the presenter's provider yields.
         DeviceListFragmentInjector.injectRoomPanelAdapter(instance, roomPanelAdapterProvider.get());
@@ -140,86 +140,86 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
    * NullPointerException with the message below.
    */
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 component;
+    private final AppComponent component;
 
-      ApplicationProvider(a_2 component) {
+      ApplicationProvider(AppComponent component) {
           this.component = component;
       }
 
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          component.a(), "Cannot return null from a non-@Nullable component method");
+          component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CoreDelegateProvider implements Provider<com.jess.arms.b.d> {
-    private final a_2 component;
+  private static class CoreDelegateProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final AppComponent component;
 
-      CoreDelegateProvider(a_2 component) {
+      CoreDelegateProvider(AppComponent component) {
           this.component = component;
       }
 
     @Override
-    public com.jess.arms.b.d get() {
+    public com.jess.arms.integration.AppManager get() {
       return Preconditions.checkNotNull(
-          component.b(), "Cannot return null from a non-@Nullable component method");
+          component.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final a_2 component;
+    private final AppComponent component;
 
-      GsonProvider(a_2 component) {
+      GsonProvider(AppComponent component) {
           this.component = component;
       }
 
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          component.g(), "Cannot return null from a non-@Nullable component method");
+          component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c> {
-    private final a_2 component;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final AppComponent component;
 
-      ImageLoaderProvider(a_2 component) {
+      ImageLoaderProvider(AppComponent component) {
           this.component = component;
       }
 
     @Override
-    public com.jess.arms.http.imageloader.c get() {
+    public com.jess.arms.http.imageloader.ImageLoader get() {
       return Preconditions.checkNotNull(
-          component.e(), "Cannot return null from a non-@Nullable component method");
+          component.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 component;
+    private final AppComponent component;
 
-      RxErrorHandlerProvider(a_2 component) {
+      RxErrorHandlerProvider(AppComponent component) {
           this.component = component;
       }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          component.d(), "Cannot return null from a non-@Nullable component method");
+          component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.b.i> {
-    private final a_2 component;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final AppComponent component;
 
-      AppManagerProvider(a_2 component) {
+      AppManagerProvider(AppComponent component) {
           this.component = component;
       }
 
     @Override
-    public com.jess.arms.b.i get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          component.c(), "Cannot return null from a non-@Nullable component method");
+          component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -229,7 +229,7 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
   public static final class DeviceListComponentBuilder {
     private RoomStatusModule module;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private DeviceListComponentBuilder() {
     }
@@ -243,7 +243,7 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
         throw new IllegalStateException(RoomStatusModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DeviceListComponentImpl(this);
     }
@@ -254,7 +254,7 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
       return this;
     }
 
-    public DeviceListComponentBuilder setAppComponent(a_2 appComponent) {
+    public DeviceListComponentBuilder setAppComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -3,7 +3,7 @@ package com.zenrinex.whome.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.zenrinex.whome.base.BaseActivityInjector;
 import com.zenrinex.whome.di.module.DeviceSoundSelectModelProvider;
 import com.zenrinex.whome.di.module.DeviceSoundSelectModule;
@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * per component. Anything taken from the app component is requested from it again on every get().
  */
 public final class DeviceSoundSelectComponentImpl implements DeviceSoundSelectComponent {
-  private Provider<com.jess.arms.b.i> appManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -40,9 +40,9 @@ public final class DeviceSoundSelectComponentImpl implements DeviceSoundSelectCo
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.b.d> coreDelegateProvider;
+  private Provider<com.jess.arms.integration.AppManager> coreDelegateProvider;
 
   private Provider<DeviceSoundSelectPresenter> deviceSoundSelectPresenterProvider;
 
@@ -108,24 +108,24 @@ public final class DeviceSoundSelectComponentImpl implements DeviceSoundSelectCo
         return instance;
     }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.b.i> {
-    private final a_2 component;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final AppComponent component;
 
-      AppManagerProvider(a_2 component) {
+      AppManagerProvider(AppComponent component) {
           this.component = component;
       }
 
     @Override
-    public com.jess.arms.b.i get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          component.c(), "Cannot return null from a non-@Nullable component method");
+          component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 component;
+    private final AppComponent component;
 
-      ApplicationProvider(a_2 component) {
+      ApplicationProvider(AppComponent component) {
           this.component = component;
       }
 
@@ -136,63 +136,63 @@ public final class DeviceSoundSelectComponentImpl implements DeviceSoundSelectCo
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          component.a(), "Cannot return null from a non-@Nullable component method");
+          component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c> {
-    private final a_2 component;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final AppComponent component;
 
-      ImageLoaderProvider(a_2 component) {
+      ImageLoaderProvider(AppComponent component) {
           this.component = component;
       }
 
     @Override
-    public com.jess.arms.http.imageloader.c get() {
+    public com.jess.arms.http.imageloader.ImageLoader get() {
       return Preconditions.checkNotNull(
-          component.e(), "Cannot return null from a non-@Nullable component method");
+          component.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CoreDelegateProvider implements Provider<com.jess.arms.b.d> {
-    private final a_2 component;
+  private static class CoreDelegateProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final AppComponent component;
 
-      CoreDelegateProvider(a_2 component) {
+      CoreDelegateProvider(AppComponent component) {
           this.component = component;
       }
 
     @Override
-    public com.jess.arms.b.d get() {
+    public com.jess.arms.integration.AppManager get() {
       return Preconditions.checkNotNull(
-          component.b(), "Cannot return null from a non-@Nullable component method");
+          component.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 component;
+    private final AppComponent component;
 
-      RxErrorHandlerProvider(a_2 component) {
+      RxErrorHandlerProvider(AppComponent component) {
           this.component = component;
       }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          component.d(), "Cannot return null from a non-@Nullable component method");
+          component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final a_2 component;
+    private final AppComponent component;
 
-      GsonProvider(a_2 component) {
+      GsonProvider(AppComponent component) {
           this.component = component;
       }
 
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          component.g(), "Cannot return null from a non-@Nullable component method");
+          component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -202,7 +202,7 @@ public final class DeviceSoundSelectComponentImpl implements DeviceSoundSelectCo
   public static final class DeviceSoundSelectComponentBuilder {
     private DeviceSoundSelectModule module;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private DeviceSoundSelectComponentBuilder() {
     }
@@ -216,7 +216,7 @@ public final class DeviceSoundSelectComponentImpl implements DeviceSoundSelectCo
         throw new IllegalStateException(DeviceSoundSelectModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DeviceSoundSelectComponentImpl(this);
     }
@@ -227,7 +227,7 @@ public final class DeviceSoundSelectComponentImpl implements DeviceSoundSelectCo
       return this;
     }
 
-    public DeviceSoundSelectComponentBuilder setAppComponent(a_2 appComponent) {
+    public DeviceSoundSelectComponentBuilder setAppComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

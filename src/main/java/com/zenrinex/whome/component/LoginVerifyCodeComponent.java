@@ -6,11 +6,11 @@ import com.zenrinex.whome.mvp.ui.activity.LoginVerifyCodeActivity;
 import dagger.Component;
 
 /**
- * Building needs a LoginVerifyCodeModule and a com.jess.arms.a.a.a_2 dependency instance to
+ * Building needs a LoginVerifyCodeModule and a com.jess.arms.di.component.AppComponent dependency instance to
  * inject.
  */
-@com.jess.arms.a.c.a_2
-@Component(modules = LoginVerifyCodeModule.class, dependencies = com.jess.arms.a.a.a_2.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(modules = LoginVerifyCodeModule.class, dependencies = com.jess.arms.di.component.AppComponent.class)
 public interface LoginVerifyCodeComponent {
     void inject(LoginVerifyCodeActivity activity);
 }

@@ -6,10 +6,10 @@ import com.zenrinex.whome.mvp.ui.activity.MessageActivity;
 import dagger.Component;
 
 /**
- * Building needs a MessageModule and a com.jess.arms.a.a.a_2 dependency instance.
+ * Building needs a MessageModule and a com.jess.arms.di.component.AppComponent dependency instance.
  */
-@com.jess.arms.a.c.a_2
-@Component(modules = MessageModule.class, dependencies = com.jess.arms.a.a.a_2.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(modules = MessageModule.class, dependencies = com.jess.arms.di.component.AppComponent.class)
 public interface MessageComponent {
     void inject(MessageActivity activity);
 }

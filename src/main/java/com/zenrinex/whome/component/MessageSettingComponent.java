@@ -6,10 +6,10 @@ import com.zenrinex.whome.mvp.ui.activity.MessageSettingActivity;
 import dagger.Component;
 
 /**
- * Building needs a MessageSettingModule and a com.jess.arms.a.a.a_2 dependency instance to inject.
+ * Building needs a MessageSettingModule and a com.jess.arms.di.component.AppComponent dependency instance to inject.
  */
-@com.jess.arms.a.c.a_2
-@Component(modules = {MessageSettingModule.class}, dependencies = com.jess.arms.a.a.a_2.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(modules = {MessageSettingModule.class}, dependencies = com.jess.arms.di.component.AppComponent.class)
 public interface MessageSettingComponent {
     void inject(MessageSettingActivity activity);
 }

@@ -9,8 +9,8 @@ import dagger.Component;
 /**
  * One component serves two fragment types, both drawing on MsgSystemModule's bindings.
  */
-@com.jess.arms.a.c.a_2
-@Component(modules = {MsgSystemModule.class}, dependencies = com.jess.arms.a.a.a_2.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(modules = {MsgSystemModule.class}, dependencies = com.jess.arms.di.component.AppComponent.class)
 public interface MsgFragmentComponent {
 
     void inject(MsgSystemFragment fragment);

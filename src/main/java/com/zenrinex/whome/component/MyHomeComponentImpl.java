@@ -27,15 +27,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * component passed to the builder, and screen values come from MyHomeModule.
  */
 public final class MyHomeComponentImpl implements MyHomeComponent {
-    private Provider<com.jess.arms.b.i> repositoryManager;
-    private Provider<com.google.gson.e> gson;
+    private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
+    private Provider<com.google.gson.Gson> gson;
     private Provider<Application> application;
     private Provider<MyHomeModel> myHomeModel;
     private Provider<HomeListContract.Model> myHomeContractModel;
     private Provider<HomeListContract.View2> myHomeContractView;
     private Provider<RxErrorHandler> rxErrorHandler;
-    private Provider<com.jess.arms.http.imageloader.c> imageLoader;
-    private Provider<com.jess.arms.b.d> appManager;
+    private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
+    private Provider<com.jess.arms.integration.AppManager> appManager;
     private Provider<List<HomeListData.HomeItem>> homeMemberList;
     private Provider<HomeItemAdapter> homeMemberAdapter;
     private Provider<MyHomePresenter> presenter;
@@ -93,7 +93,7 @@ public final class MyHomeComponentImpl implements MyHomeComponent {
 
 
     public static final class Builder {
-        private com.jess.arms.a.a.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         private MyHomeModule myHomeModule;
 
@@ -109,7 +109,7 @@ public final class MyHomeComponentImpl implements MyHomeComponent {
                 throw new IllegalStateException(MyHomeModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
 
             return new MyHomeComponentImpl(this);
@@ -122,7 +122,7 @@ public final class MyHomeComponentImpl implements MyHomeComponent {
             return this;
         }
 
-        public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+        public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -132,20 +132,20 @@ public final class MyHomeComponentImpl implements MyHomeComponent {
      * Queries appComponent.g() on every get() and never caches the result. A null result throws
      * NullPointerException with the message below instead of reaching a consumer.
      */
-    private static class GsonProvider implements Provider<com.google.gson.e> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+        GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.google.gson.e get() {
+        public com.google.gson.Gson get() {
             return getGson();
         }
 
-        public com.google.gson.e getGson() {
-            return Preconditions.checkNotNull(appComponent.g(),
+        public com.google.gson.Gson getGson() {
+            return Preconditions.checkNotNull(appComponent.gson(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -154,9 +154,9 @@ public final class MyHomeComponentImpl implements MyHomeComponent {
      * Same pattern as GsonProvider, reading appComponent.a().
      */
     private static class ApplicationProvider implements Provider<Application> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -166,7 +166,7 @@ public final class MyHomeComponentImpl implements MyHomeComponent {
         }
 
         public Application getApplication() {
-            return Preconditions.checkNotNull(appComponent.a(),
+            return Preconditions.checkNotNull(appComponent.application(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -174,20 +174,20 @@ public final class MyHomeComponentImpl implements MyHomeComponent {
     /**
      * Same pattern, reading appComponent.c().
      */
-    private static class RepositoryManagerProvider implements Provider<com.jess.arms.b.i> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.i get() {
+        public com.jess.arms.integration.IRepositoryManager get() {
             return getRepositoryManager();
         }
 
-        public com.jess.arms.b.i getRepositoryManager() {
-            return Preconditions.checkNotNull(appComponent.c(),
+        public com.jess.arms.integration.IRepositoryManager getRepositoryManager() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -196,9 +196,9 @@ public final class MyHomeComponentImpl implements MyHomeComponent {
      * Same pattern, reading appComponent.d().
      */
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -208,7 +208,7 @@ public final class MyHomeComponentImpl implements MyHomeComponent {
         }
 
         public RxErrorHandler getRxErrorHandler() {
-            return Preconditions.checkNotNull(appComponent.d(),
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -216,20 +216,20 @@ public final class MyHomeComponentImpl implements MyHomeComponent {
     /**
      * Same pattern, reading appComponent.e().
      */
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.http.imageloader.c get() {
+        public com.jess.arms.http.imageloader.ImageLoader get() {
             return getImageLoader();
         }
 
-        public com.jess.arms.http.imageloader.c getImageLoader() {
-            return Preconditions.checkNotNull(appComponent.e(),
+        public com.jess.arms.http.imageloader.ImageLoader getImageLoader() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -237,20 +237,20 @@ public final class MyHomeComponentImpl implements MyHomeComponent {
     /**
      * Same pattern, reading appComponent.b().
      */
-    private static class AppManagerProvider implements Provider<com.jess.arms.b.d> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.d get() {
+        public com.jess.arms.integration.AppManager get() {
             return getAppManager();
         }
 
-        public com.jess.arms.b.d getAppManager() {
-            return Preconditions.checkNotNull(appComponent.b(),
+        public com.jess.arms.integration.AppManager getAppManager() {
+            return Preconditions.checkNotNull(appComponent.appManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

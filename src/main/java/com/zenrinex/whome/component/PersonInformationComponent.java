@@ -20,16 +20,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * appComponent; create instances only through builder().
  */
 public final class PersonInformationComponent implements PersonInformationComponent2 {
-  private javax.a.c<com.jess.arms.b.i> repositoryManagerProvider;
-  private javax.a.c<com.google.gson.e> gsonProvider;
-  private javax.a.c<Application> applicationProvider;
-  private javax.a.c<PersonInformationModel> personInformationModelProvider;
-  private javax.a.c<PersonInformationContract.Model> personInformationServiceProvider;
-  private javax.a.c<PersonInformationContract.View> personInformationDataSourceProvider;
-  private javax.a.c<RxErrorHandler> rxErrorHandlerProvider;
-  private javax.a.c<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private javax.a.c<com.jess.arms.b.d> appManagerProvider;
-  private javax.a.c<PersonInformationPresenter> personInformationPresenterProvider;
+  private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
+  private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private javax.inject.Provider<Application> applicationProvider;
+  private javax.inject.Provider<PersonInformationModel> personInformationModelProvider;
+  private javax.inject.Provider<PersonInformationContract.Model> personInformationServiceProvider;
+  private javax.inject.Provider<PersonInformationContract.View> personInformationDataSourceProvider;
+  private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+  private javax.inject.Provider<PersonInformationPresenter> personInformationPresenterProvider;
 
   /**
    * Private, so the only way in is Builder.build, which has already checked that both inputs are
@@ -52,24 +52,24 @@ public final class PersonInformationComponent implements PersonInformationCompon
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.personInformationModelProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             PersonInformationModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     // Needs the module and the model provider, so it must follow the model assignment above.
     this.personInformationServiceProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             PersonInfoModelFactory.create(
                 builder.personInformationModule, personInformationModelProvider));
     // Depends only on the module, so it can sit anywhere among these steps as long as it comes
     // before the presenter.
     this.personInformationDataSourceProvider =
-        dagger.internal.d.a(PersonInfoViewFactory.create(builder.personInformationModule));
+        dagger.internal.DoubleCheck.provider(PersonInfoViewFactory.create(builder.personInformationModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // The presenter consumes six providers, so every one of them must already be assigned here.
     this.personInformationPresenterProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             PersonInformationPresenterFactory.create(
                 personInformationServiceProvider,
                 personInformationDataSourceProvider,
@@ -87,14 +87,14 @@ public final class PersonInformationComponent implements PersonInformationCompon
 
   private PersonInformationActivity injectActivity(PersonInformationActivity instance) {
     // Calls b() on the presenter provider once per inject call.
-    ActivityMembersInjector.injectPresenter(instance, personInformationPresenterProvider.b());
+    ActivityMembersInjector.injectPresenter(instance, personInformationPresenterProvider.get());
     return instance;
   }
 
   public static final class Builder {
     private PersonInfoModule personInformationModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -109,7 +109,7 @@ public final class PersonInformationComponent implements PersonInformationCompon
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       // Each call builds a new component from the builder's current fields, so one builder can
       // produce several.
@@ -118,12 +118,12 @@ public final class PersonInformationComponent implements PersonInformationCompon
 
     public Builder personInformationModule(
         PersonInfoModule personInformationModule) {
-      this.personInformationModule = dagger.internal.l.a(personInformationModule);
+      this.personInformationModule = dagger.internal.Preconditions.checkNotNull(personInformationModule);
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = dagger.internal.l.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -132,15 +132,15 @@ public final class PersonInformationComponent implements PersonInformationCompon
    * These providers store only appComponent and query it on every b() call; they hold no value
    * themselves.
    */
-  private static class AppManagerProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -148,100 +148,100 @@ public final class PersonInformationComponent implements PersonInformationCompon
      * The provider classes differ only in which appComponent method they read; keep that pairing
      * when editing one.
      */
-    public com.jess.arms.b.d provide() {
-      return dagger.internal.l.a(
-          appComponent.b(),
+    public com.jess.arms.integration.AppManager provide() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.appManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
-    public com.jess.arms.http.imageloader.c provide() {
-      return dagger.internal.l.a(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader provide() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
     public RxErrorHandler provide() {
-      return dagger.internal.l.a(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
     public Application provide() {
-      return dagger.internal.l.a(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
-    public com.google.gson.e provide() {
-      return dagger.internal.l.a(
-          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson provide() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RepositoryManagerProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
-    public com.jess.arms.b.i provide() {
-      return dagger.internal.l.a(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager provide() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -6,11 +6,11 @@ import com.zenrinex.whome.mvp.ui.activity.PersonInformationActivity;
 import dagger.Component;
 
 /**
- * Injects PersonInformationActivity; building needs a PersonInfoModule and a com.jess.arms.a.a.a_2
+ * Injects PersonInformationActivity; building needs a PersonInfoModule and a com.jess.arms.di.component.AppComponent
  * instance.
  */
-@com.jess.arms.a.c.a_2
-@Component(modules = PersonInfoModule.class, dependencies = com.jess.arms.a.a.a_2.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(modules = PersonInfoModule.class, dependencies = com.jess.arms.di.component.AppComponent.class)
 public interface PersonInformationComponent2 {
     void inject(PersonInformationActivity activity);
 }

@@ -19,16 +19,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * 报修申请组件注入类
  */
 public final class RepairsComponent implements RepairsComponent2 {
-  private javax.a.c<com.jess.arms.b.i> repositoryManagerProvider;
-  private javax.a.c<com.google.gson.e> gsonProvider;
-  private javax.a.c<Application> applicationProvider;
-  private javax.a.c<RepairsModel> repairsModelProvider;
-  private javax.a.c<RepairsContract.Model> repairsServiceProvider;
-  private javax.a.c<RepairsContract.View> repairsDataSourceProvider;
-  private javax.a.c<RxErrorHandler> rxErrorHandlerProvider;
-  private javax.a.c<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private javax.a.c<com.jess.arms.b.d> appManagerProvider;
-  private javax.a.c<RepairsPresenter> repairsPresenterProvider;
+  private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
+  private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private javax.inject.Provider<Application> applicationProvider;
+  private javax.inject.Provider<RepairsModel> repairsModelProvider;
+  private javax.inject.Provider<RepairsContract.Model> repairsServiceProvider;
+  private javax.inject.Provider<RepairsContract.View> repairsDataSourceProvider;
+  private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+  private javax.inject.Provider<RepairsPresenter> repairsPresenterProvider;
 
   /**
    * Private; instances come only from Builder.build after both inputs are checked.
@@ -51,22 +51,22 @@ public final class RepairsComponent implements RepairsComponent2 {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The model takes the three appComponent-backed providers created just above.
     this.repairsModelProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             RepairsModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     // Uses repairsModelProvider, so this must stay after the model assignment.
     this.repairsServiceProvider =
-        dagger.internal.d.a(RepairsContractFactory.create(builder.repairsModule, repairsModelProvider));
+        dagger.internal.DoubleCheck.provider(RepairsContractFactory.create(builder.repairsModule, repairsModelProvider));
     // Built from the module alone.
     this.repairsDataSourceProvider =
-        dagger.internal.d.a(RepairsViewFactory.create(builder.repairsModule));
+        dagger.internal.DoubleCheck.provider(RepairsViewFactory.create(builder.repairsModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Last step: all six providers it receives are assigned by now. Moving it up would hand the
     // factory null fields.
     this.repairsPresenterProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             RepairsPresenterFactory.create(
                 repairsServiceProvider,
                 repairsDataSourceProvider,
@@ -84,14 +84,14 @@ public final class RepairsComponent implements RepairsComponent2 {
 
   private RepairsActivity injectActivity(RepairsActivity instance) {
     // Asks the presenter provider for a value on each inject call.
-    ActivityMembersInjector.injectPresenter(instance, repairsPresenterProvider.b());
+    ActivityMembersInjector.injectPresenter(instance, repairsPresenterProvider.get());
     return instance;
   }
 
   public static final class Builder {
     private RepairsModule repairsModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -105,7 +105,7 @@ public final class RepairsComponent implements RepairsComponent2 {
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       // Creates a fresh component per call, reading the builder's fields at that moment.
       return new RepairsComponent(this);
@@ -115,12 +115,12 @@ public final class RepairsComponent implements RepairsComponent2 {
      * Replaces any module set earlier; build uses the last value set.
      */
     public Builder repairsModule(RepairsModule repairsModule) {
-      this.repairsModule = dagger.internal.l.a(repairsModule);
+      this.repairsModule = dagger.internal.Preconditions.checkNotNull(repairsModule);
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = dagger.internal.l.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -128,15 +128,15 @@ public final class RepairsComponent implements RepairsComponent2 {
   /**
    * The providers below keep only appComponent and read from it on each b() call, storing nothing.
    */
-  private static class AppManagerProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -144,95 +144,95 @@ public final class RepairsComponent implements RepairsComponent2 {
      * Each provider maps to one appComponent method; keep the mapping identical across the
      * component classes.
      */
-    public com.jess.arms.b.d provide() {
-      return dagger.internal.l.a(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager provide() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
-    public com.jess.arms.http.imageloader.c provide() {
-      return dagger.internal.l.a(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader provide() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
     public RxErrorHandler provide() {
-      return dagger.internal.l.a(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
     public Application provide() {
-      return dagger.internal.l.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
-    public com.google.gson.e provide() {
-      return dagger.internal.l.a(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson provide() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RepositoryManagerProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
-    public com.jess.arms.b.i provide() {
-      return dagger.internal.l.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager provide() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

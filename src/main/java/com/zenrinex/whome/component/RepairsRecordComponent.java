@@ -28,19 +28,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * 报修记录列表组件注册类
  */
 public final class RepairsRecordComponent implements RepairsRecordComponent2 {
-  private javax.a.c<com.jess.arms.b.i> repositoryManagerProvider;
-  private javax.a.c<com.google.gson.e> gsonProvider;
-  private javax.a.c<Application> applicationProvider;
-  private javax.a.c<RepairsRecordModel> repairsRecordModelProvider;
-  private javax.a.c<RepairsRecordContract.Model> repairsRecordServiceProvider;
-  private javax.a.c<RepairsRecordContract.View> repairsRecordDataSourceProvider;
-  private javax.a.c<RxErrorHandler> rxErrorHandlerProvider;
-  private javax.a.c<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private javax.a.c<com.jess.arms.b.d> appManagerProvider;
-  private javax.a.c<List<RepairsListData.RepairsData>> repairsListProvider;
-  private javax.a.c<RepairsAdapter> repairsAdapterProvider;
-  private javax.a.c<RepairsRecordPresenter> repairsRecordPresenterProvider;
-  private javax.a.c<DividerItemDecoration> itemDecorationProvider;
+  private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
+  private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private javax.inject.Provider<Application> applicationProvider;
+  private javax.inject.Provider<RepairsRecordModel> repairsRecordModelProvider;
+  private javax.inject.Provider<RepairsRecordContract.Model> repairsRecordServiceProvider;
+  private javax.inject.Provider<RepairsRecordContract.View> repairsRecordDataSourceProvider;
+  private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+  private javax.inject.Provider<List<RepairsListData.RepairsData>> repairsListProvider;
+  private javax.inject.Provider<RepairsAdapter> repairsAdapterProvider;
+  private javax.inject.Provider<RepairsRecordPresenter> repairsRecordPresenterProvider;
+  private javax.inject.Provider<DividerItemDecoration> itemDecorationProvider;
 
   /**
    * Private; reached only through Builder.build once both inputs are present.
@@ -63,29 +63,29 @@ public final class RepairsRecordComponent implements RepairsRecordComponent2 {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.repairsRecordModelProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             RepairsRecordModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     // Takes repairsRecordModelProvider, so it has to come after the model step.
     this.repairsRecordServiceProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             RepairsRecordContractFactory.create(
                 builder.repairsRecordModule, repairsRecordModelProvider));
     this.repairsRecordDataSourceProvider =
-        dagger.internal.d.a(RepairsRecordViewFactory.create(builder.repairsRecordModule));
+        dagger.internal.DoubleCheck.provider(RepairsRecordViewFactory.create(builder.repairsRecordModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // One list provider feeds both the adapter factory and the presenter factory below.
     this.repairsListProvider =
-        dagger.internal.d.a(RepairsRecordListFactory.create(builder.repairsRecordModule));
+        dagger.internal.DoubleCheck.provider(RepairsRecordListFactory.create(builder.repairsRecordModule));
     // Needs repairsListProvider assigned first.
     this.repairsAdapterProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             RepairsRecordAdapterFactory.create(builder.repairsRecordModule, repairsListProvider));
     // Takes the adapter and list providers as well as the usual six, so it must follow both.
     this.repairsRecordPresenterProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             RepairsRecordPresenterFactory.create(
                 repairsRecordServiceProvider,
                 repairsRecordDataSourceProvider,
@@ -97,7 +97,7 @@ public final class RepairsRecordComponent implements RepairsRecordComponent2 {
                 repairsListProvider));
     // Uses only the module; it is read by injectActivity, not by the presenter.
     this.itemDecorationProvider =
-        dagger.internal.d.a(RecordLayoutManagerFactory.create(builder.repairsRecordModule));
+        dagger.internal.DoubleCheck.provider(RecordLayoutManagerFactory.create(builder.repairsRecordModule));
   }
 
   @Override
@@ -108,18 +108,18 @@ public final class RepairsRecordComponent implements RepairsRecordComponent2 {
   private RepairsRecordActivity injectActivity(RepairsRecordActivity instance) {
     // The presenter, adapter and item decoration are injected in that order, each fetched with b()
     // on this call.
-    ActivityMembersInjector.injectPresenter(instance, repairsRecordPresenterProvider.b());
+    ActivityMembersInjector.injectPresenter(instance, repairsRecordPresenterProvider.get());
     // The same adapter provider object was passed to the presenter factory in initialize.
-    RepairsRecordActivityMembersInjector.injectAdapter(instance, repairsAdapterProvider.b());
+    RepairsRecordActivityMembersInjector.injectAdapter(instance, repairsAdapterProvider.get());
     // injectHelper receives the DividerItemDecoration produced by RecordLayoutManagerFactory.
-    RepairsRecordActivityMembersInjector.injectHelper(instance, itemDecorationProvider.b());
+    RepairsRecordActivityMembersInjector.injectHelper(instance, itemDecorationProvider.get());
     return instance;
   }
 
   public static final class Builder {
     private RepairsRecordModule repairsRecordModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -134,7 +134,7 @@ public final class RepairsRecordComponent implements RepairsRecordComponent2 {
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       // Every call creates a separate component from the current builder fields.
       return new RepairsRecordComponent(this);
@@ -144,12 +144,12 @@ public final class RepairsRecordComponent implements RepairsRecordComponent2 {
      * Setting it again overwrites; build uses whichever module was set last.
      */
     public Builder repairsRecordModule(RepairsRecordModule repairsRecordModule) {
-      this.repairsRecordModule = dagger.internal.l.a(repairsRecordModule);
+      this.repairsRecordModule = dagger.internal.Preconditions.checkNotNull(repairsRecordModule);
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = dagger.internal.l.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -157,15 +157,15 @@ public final class RepairsRecordComponent implements RepairsRecordComponent2 {
   /**
    * These providers hold just appComponent and call into it on every b(); no value is kept.
    */
-  private static class AppManagerProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -173,93 +173,93 @@ public final class RepairsRecordComponent implements RepairsRecordComponent2 {
      * Each provider reads one fixed appComponent method; the pairing must match the other
      * components.
      */
-    public com.jess.arms.b.d provide() {
-      return dagger.internal.l.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager provide() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
-    public com.jess.arms.http.imageloader.c provide() {
-      return dagger.internal.l.a(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader provide() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
     public RxErrorHandler provide() {
-      return dagger.internal.l.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
     public Application provide() {
-      return dagger.internal.l.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
-    public com.google.gson.e provide() {
-      return dagger.internal.l.a(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson provide() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RepositoryManagerProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
-    public com.jess.arms.b.i provide() {
-      return dagger.internal.l.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager provide() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -19,16 +19,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * 视频轨播组件注册
  */
 public final class RtmpPlayerComponent implements RtmpPlayerComponent2 {
-  private javax.a.c<com.jess.arms.b.i> repositoryManagerProvider;
-  private javax.a.c<com.google.gson.e> gsonProvider;
-  private javax.a.c<Application> applicationProvider;
-  private javax.a.c<RtmpPlayerModel> rtmpPlayerModelProvider;
-  private javax.a.c<RtmpPlayerContract.Model> rtmpPlayerServiceProvider;
-  private javax.a.c<RtmpPlayerContract.View> rtmpPlayerDataSourceProvider;
-  private javax.a.c<RxErrorHandler> rxErrorHandlerProvider;
-  private javax.a.c<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private javax.a.c<com.jess.arms.b.d> appManagerProvider;
-  private javax.a.c<RtmpPlayerPresenter> rtmpPlayerPresenterProvider;
+  private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
+  private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private javax.inject.Provider<Application> applicationProvider;
+  private javax.inject.Provider<RtmpPlayerModel> rtmpPlayerModelProvider;
+  private javax.inject.Provider<RtmpPlayerContract.Model> rtmpPlayerServiceProvider;
+  private javax.inject.Provider<RtmpPlayerContract.View> rtmpPlayerDataSourceProvider;
+  private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+  private javax.inject.Provider<RtmpPlayerPresenter> rtmpPlayerPresenterProvider;
 
   /**
    * Private; only Builder.build creates instances, after checking both inputs.
@@ -51,22 +51,22 @@ public final class RtmpPlayerComponent implements RtmpPlayerComponent2 {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The model draws on the repository manager, gson and application providers set just before.
     this.rtmpPlayerModelProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             RtmpPlayerModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     // Depends on rtmpPlayerModelProvider, so it must follow that assignment.
     this.rtmpPlayerServiceProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             RtmpPlayerContractFactory.create(builder.rtmpPlayerModule, rtmpPlayerModelProvider));
     // Needs only the module.
     this.rtmpPlayerDataSourceProvider =
-        dagger.internal.d.a(RtmpPlayerViewFactory.create(builder.rtmpPlayerModule));
+        dagger.internal.DoubleCheck.provider(RtmpPlayerViewFactory.create(builder.rtmpPlayerModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Final step: the presenter takes six providers, all of which must already be assigned.
     this.rtmpPlayerPresenterProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             RtmpPlayerPresenterFactory.create(
                 rtmpPlayerServiceProvider,
                 rtmpPlayerDataSourceProvider,
@@ -84,14 +84,14 @@ public final class RtmpPlayerComponent implements RtmpPlayerComponent2 {
 
   private RtmpPlayerActivity injectActivity(RtmpPlayerActivity instance) {
     // The presenter provider is asked via b() each time inject runs.
-    ActivityMembersInjector.injectPresenter(instance, rtmpPlayerPresenterProvider.b());
+    ActivityMembersInjector.injectPresenter(instance, rtmpPlayerPresenterProvider.get());
     return instance;
   }
 
   public static final class Builder {
     private RtmpPlayerModule rtmpPlayerModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -105,7 +105,7 @@ public final class RtmpPlayerComponent implements RtmpPlayerComponent2 {
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       // Builds a new component per call, so reusing a builder yields separate component objects.
       return new RtmpPlayerComponent(this);
@@ -115,12 +115,12 @@ public final class RtmpPlayerComponent implements RtmpPlayerComponent2 {
      * A later call replaces the module; build uses the last one.
      */
     public Builder rtmpPlayerModule(RtmpPlayerModule rtmpPlayerModule) {
-      this.rtmpPlayerModule = dagger.internal.l.a(rtmpPlayerModule);
+      this.rtmpPlayerModule = dagger.internal.Preconditions.checkNotNull(rtmpPlayerModule);
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = dagger.internal.l.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -128,15 +128,15 @@ public final class RtmpPlayerComponent implements RtmpPlayerComponent2 {
   /**
    * The providers below retain only appComponent and read it on every b() call, holding no value.
    */
-  private static class AppManagerProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -144,93 +144,93 @@ public final class RtmpPlayerComponent implements RtmpPlayerComponent2 {
      * Each one reads a single appComponent method; keep that pairing the same as in the other
      * components.
      */
-    public com.jess.arms.b.d provide() {
-      return dagger.internal.l.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager provide() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
-    public com.jess.arms.http.imageloader.c provide() {
-      return dagger.internal.l.a(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader provide() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
     public RxErrorHandler provide() {
-      return dagger.internal.l.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
     public Application provide() {
-      return dagger.internal.l.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
-    public com.google.gson.e provide() {
-      return dagger.internal.l.a(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson provide() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements javax.a.c {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RepositoryManagerProvider implements javax.inject.Provider {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
-    public com.jess.arms.b.i provide() {
-      return dagger.internal.l.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager provide() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -9,7 +9,7 @@ import dagger.Component;
 /**
  * @Description:修改用户名component
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 @Component(modules = SecurityModifyNameModule.class, dependencies = AppComponent.class)
 public interface SecurityModifyNameComponent {
     /**

@@ -9,7 +9,7 @@ import dagger.Component;
 /**
  * @Description:设置component
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 @Component(modules = SettingsModule.class, dependencies = AppComponent.class)
 public interface SettingsComponent {
     /**

@@ -9,7 +9,7 @@ import dagger.Component;
 /**
  * Description: 欢迎页Component
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 @Component(modules = SplashModule.class, dependencies = AppComponent.class)
 public interface SplashComponent {
     /**

@@ -9,7 +9,7 @@ import dagger.Component;
 /**
  * @Description:编辑用户名component
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 @Component(modules = UserNameEditModule.class, dependencies = AppComponent.class)
 public interface UserNameEditComponent2 {
     /**

@@ -9,7 +9,7 @@ import dagger.Component;
 /**
  * Component for WFragment; WModule and AppComponent must both be supplied when it is built.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 @Component(modules = WModule.class, dependencies = AppComponent.class)
 public interface WFragmentComponent2 {
     /**

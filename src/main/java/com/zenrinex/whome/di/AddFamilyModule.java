@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.mvp.contract.NotifyContract;
 import com.zenrinex.whome.mvp.model.AddFamilyModel;
 
@@ -18,13 +18,13 @@ public class AddFamilyModule {
         this.view = view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     NotifyContract.View2 provideAddFamilyView() {
         return this.view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     NotifyContract.Model provideAddFamilyContract(AddFamilyModel addFamilyModel) {
         return addFamilyModel;

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.mvp.contract.AccountContract;
 import com.zenrinex.whome.mvp.model.BindThirdModel;
 
@@ -20,7 +20,7 @@ public class BindThirdModule {
         this.view = view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     AccountContract.View2 provideView() {
         return this.view;
@@ -29,7 +29,7 @@ public class BindThirdModule {
     /**
      * Returns the injected instance itself.
      */
-    @a_2
+    @ActivityScope
     @Provides
     AccountContract.Model provideModel(BindThirdModel model) {
         return model;

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.mvp.contract.RoomMenuContract;
 import com.zenrinex.whome.mvp.model.DModel;
 
@@ -19,7 +19,7 @@ public class DModule {
         this.view = view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     RoomMenuContract.View2 provideView() {
         return this.view;
@@ -28,7 +28,7 @@ public class DModule {
     /**
      * Returns the injected instance itself.
      */
-    @a_2
+    @ActivityScope
     @Provides
     RoomMenuContract.Model provideModel(DModel model) {
         return model;

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.app.utils.b.TopSpacingDecoration;
 import com.zenrinex.whome.mvp.contract.RoomStatusContract;
 import com.zenrinex.whome.mvp.model.DeviceListModel;
@@ -26,13 +26,13 @@ public class DeviceListModule {
         this.view = view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     RoomStatusContract.View2 provideView() {
         return this.view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     RoomPanelAdapter provideAdapter(List<RoomStatusData.RoomPanel> roomPanels) {
         return new RoomPanelAdapter(roomPanels);
@@ -42,7 +42,7 @@ public class DeviceListModule {
      * A new empty ArrayList on every call. An adapter shares its list with another consumer only
      * if both receive the same instance.
      */
-    @a_2
+    @ActivityScope
     @Provides
     List<RoomStatusData.RoomPanel> provideRoomPanels() {
         return new ArrayList<>();
@@ -51,13 +51,13 @@ public class DeviceListModule {
     /**
      * Reads the view's context twice, so a null view fails here rather than in the view factory.
      */
-    @a_2
+    @ActivityScope
     @Provides
     TopSpacingDecoration provideItemDecoration() {
-        return new TopSpacingDecoration(com.jess.arms.c.a_2.a(view.getContext(), 10.0F), com.jess.arms.c.a_2.a(view.getContext(), 20.0F));
+        return new TopSpacingDecoration(com.jess.arms.utils.ArmsUtils.dip2px(view.getContext(), 10.0F), com.jess.arms.utils.ArmsUtils.dip2px(view.getContext(), 20.0F));
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     RoomStatusContract.Model provideModel(DeviceListModel model) {
         return model;

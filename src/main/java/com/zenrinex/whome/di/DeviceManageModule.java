@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.mvp.contract.DeviceManageContract;
 import com.zenrinex.whome.mvp.model.DeviceManageModel;
 import com.zenrinex.whome.mvp.model.entity.DeviceManageData;
@@ -25,7 +25,7 @@ public class DeviceManageModule {
         this.view = view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     DeviceManageContract.View2 provideView() {
         return this.view;
@@ -35,7 +35,7 @@ public class DeviceManageModule {
      * Calls view.getContext2(), so the view must be non-null when the adapter is built. The
      * adapter gets the list instance passed in.
      */
-    @a_2
+    @ActivityScope
     @Provides
     DeviceManageAdapter provideAdapter(List<DeviceManageData.DeviceInfo> deviceInfos) {
         return new DeviceManageAdapter(view.getContext2(), deviceInfos);
@@ -44,13 +44,13 @@ public class DeviceManageModule {
     /**
      * A new empty list on every call.
      */
-    @a_2
+    @ActivityScope
     @Provides
     List<DeviceManageData.DeviceInfo> provideDeviceInfos() {
         return new ArrayList<>();
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     DeviceManageContract.Model provideModel(DeviceManageModel model) {
         return model;

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.mvp.contract.WeatherContract;
 import com.zenrinex.whome.mvp.model.FeedbackModel;
 
@@ -20,7 +20,7 @@ public class FeedbackModule {
         this.view = view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     WeatherContract.View2 provideView() {
         return this.view;
@@ -29,7 +29,7 @@ public class FeedbackModule {
     /**
      * Returns the injected instance itself.
      */
-    @a_2
+    @ActivityScope
     @Provides
     WeatherContract.Model provideModel(FeedbackModel model) {
         return model;

@@ -19,7 +19,7 @@ public class HomeInfoModule {
         this.view = view;
     }
 
-    @com.jess.arms.a.c.a_2
+    @com.jess.arms.di.scope.ActivityScope
     @Provides
     HomeInfoContract.View2 provideView() {
         return view;
@@ -29,13 +29,13 @@ public class HomeInfoModule {
      * Wraps the list passed in rather than making one, so the adapter shares that list with
      * anything else given it. view.getContext2() is read when this method is called.
      */
-    @com.jess.arms.a.c.a_2
+    @com.jess.arms.di.scope.ActivityScope
     @Provides
     HomeMemberAdapter provideMemberAdapter(List<HomeInfoData.HomeMember> list) {
         return new HomeMemberAdapter(view.getContext2(), list);
     }
 
-    @com.jess.arms.a.c.a_2
+    @com.jess.arms.di.scope.ActivityScope
     @Provides
     List<HomeInfoData.HomeMember> provideMemberList() {
         // Returns a new empty list on every call. Sharing one list requires caching around this
@@ -43,7 +43,7 @@ public class HomeInfoModule {
         return new ArrayList<>();
     }
 
-    @com.jess.arms.a.c.a_2
+    @com.jess.arms.di.scope.ActivityScope
     @Provides
     HomeInfoContract.Model provideModel(HomeInfoModel model) {
         return model;

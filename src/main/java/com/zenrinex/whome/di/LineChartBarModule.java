@@ -18,13 +18,13 @@ public class LineChartBarModule {
         this.view = view;
     }
 
-    @com.jess.arms.a.c.a_2
+    @com.jess.arms.di.scope.ActivityScope
     @Provides
     EnvChartContract.View2 provideView() {
         return view;
     }
 
-    @com.jess.arms.a.c.a_2
+    @com.jess.arms.di.scope.ActivityScope
     @Provides
     EnvChartContract.Model provideModel(LineChartBarModel model) {
         return model;

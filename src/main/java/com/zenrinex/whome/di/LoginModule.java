@@ -15,7 +15,7 @@ public class LoginModule {
         this.view = view;
     }
 
-    @com.jess.arms.a.c.a_2
+    @com.jess.arms.di.scope.ActivityScope
     @Provides
     LoginContract.View2 provideView() {
         return view;
@@ -25,13 +25,13 @@ public class LoginModule {
      * view.getActivity() is read each time this is called, not when the module is built. Each
      * RxPermissions is therefore tied to the activity returned at that moment.
      */
-    @com.jess.arms.a.c.a_2
+    @com.jess.arms.di.scope.ActivityScope
     @Provides
     RxPermissions provideRxPermissions() {
         return new RxPermissions(view.getActivity());
     }
 
-    @com.jess.arms.a.c.a_2
+    @com.jess.arms.di.scope.ActivityScope
     @Provides
     LoginContract.Model provideModel(LoginModel model) {
         return model;

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.mvp.contract.TokenContract;
 import com.zenrinex.whome.mvp.model.LoginVerifyCodeModel;
 
@@ -18,13 +18,13 @@ public class LoginVerifyCodeModule {
         this.mView = view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     TokenContract.View view() {
         return mView;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     TokenContract.Model model(LoginVerifyCodeModel model) {
         // Binds the interface to the concrete model without wrapping it.

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.mvp.contract.ProfileContract;
 import com.zenrinex.whome.mvp.model.MainModel;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -19,20 +19,20 @@ public class MainModule {
         this.mView = view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     ProfileContract.View view() {
         return mView;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     RxPermissions permissions() {
         // Reads the activity at provide time, and each call builds a new RxPermissions.
         return new RxPermissions(mView.getFragmentActivity());
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     ProfileContract.Model model(MainModel model) {
         return model;

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.mvp.contract.MsgClassifyContract;
 import com.zenrinex.whome.mvp.model.MessageCategoryModel;
@@ -24,20 +24,20 @@ public class MessageCategoryModule {
         this.mView = view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     MsgClassifyContract.View view() {
         return this.mView;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     MsgCategoryAdapter adapter(List<MsgClassifyListData.MsgClassify> list) {
         // Builds the adapter from whatever list the graph supplies for this type.
         return new MsgCategoryAdapter(list);
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     List<MsgClassifyListData.MsgClassify> list() {
         // Returns a new empty list on each call, so it is shared only if the component scopes this
@@ -45,14 +45,14 @@ public class MessageCategoryModule {
         return new ArrayList<>();
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     DividerItemDecoration layoutManager() {
         // Reads the view's context at call time.
         return new DividerItemDecoration(mView.getContext(), 1);
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     MsgClassifyContract.Model model(MessageCategoryModel model) {
         return model;

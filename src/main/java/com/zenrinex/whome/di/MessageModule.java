@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.mvp.contract.DetailContract;
 import com.zenrinex.whome.mvp.model.MessageModel;
 
@@ -18,13 +18,13 @@ public class MessageModule {
         this.view = view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     DetailContract.View view() {
         return this.view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     DetailContract.Model model(MessageModel model) {
         // Exposes MessageModel as DetailContract.Model without wrapping it.

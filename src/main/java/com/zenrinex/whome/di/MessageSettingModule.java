@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.mvp.contract.MessageListContract;
 import com.zenrinex.whome.mvp.model.MessageSettingModel;
@@ -24,13 +24,13 @@ public class MessageSettingModule {
         this.view = view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     MessageListContract.View view() {
         return this.view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     MsgNotifyAdapter adapter(List<MsgClassifyListData.MsgClassify> list) {
         // Builds the adapter from whatever list the graph supplies for List<MsgClassify>; the
@@ -38,21 +38,21 @@ public class MessageSettingModule {
         return new MsgNotifyAdapter(list);
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     List<MsgClassifyListData.MsgClassify> list() {
         // Returns a new empty ArrayList on each call unless the component scopes this binding.
         return new ArrayList<>();
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     DividerItemDecoration layoutManager() {
         // The context is read at provide time.
         return new DividerItemDecoration(view.getContext(), 1);
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     MessageListContract.Model model(MessageSettingModel model) {
         return model;

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.mvp.contract.MessageListContract2;
 import com.zenrinex.whome.mvp.model.MsgSystemModel;
@@ -25,13 +25,13 @@ public class MsgSystemModule {
         this.view = view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     MessageListContract2.View view() {
         return this.view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     MsgDeviceWarnAdapter adapter(List<MessageListData.MessageData> list) {
         // Both adapters ask for the same list binding, so whether they share one list depends on
@@ -39,27 +39,27 @@ public class MsgSystemModule {
         return new MsgDeviceWarnAdapter(list);
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     MsgAfterSalesAdapter messsageAdapter(List<MessageListData.MessageData> list) {
         return new MsgAfterSalesAdapter(list);
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     List<MessageListData.MessageData> list() {
         // Returns a new empty ArrayList on each call unless the component scopes this binding.
         return new ArrayList<>();
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     DividerItemDecoration layoutManager() {
         // The context is read at provide time.
         return new DividerItemDecoration(view.getContext(), 1);
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     MessageListContract2.Model model(MsgSystemModel model) {
         return model;

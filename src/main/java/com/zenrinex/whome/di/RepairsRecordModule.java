@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.mvp.contract.RepairsListContract;
 import com.zenrinex.whome.mvp.model.RepairsRecordModel;
@@ -25,33 +25,33 @@ public class RepairsRecordModule {
         this.view = view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     RepairsListContract.View2 provideRepairsRecordView() {
         return this.view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     RepairsAdapter provideRepairsRecordAdapter(List<RepairsListData.RepairsData> list) {
         return new RepairsAdapter(list);
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     List<RepairsListData.RepairsData> provideRepairsRecordList() {
         // Each call returns a new empty list.
         return new ArrayList();
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     DividerItemDecoration provideRecordLayoutManager() {
         // The view's context is read at provision time, not when the module is constructed.
         return new DividerItemDecoration(this.view.getContext7(), 1);
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     RepairsListContract.Model provideRepairsRecordContract(RepairsRecordModel repairsRecordModel) {
         return repairsRecordModel;

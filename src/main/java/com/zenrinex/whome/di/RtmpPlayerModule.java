@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.mvp.contract.PanelContract;
 import com.zenrinex.whome.mvp.model.RtmpPlayerModel;
 
@@ -18,13 +18,13 @@ public class RtmpPlayerModule {
         this.view = view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     PanelContract.View2 provideRtmpPlayerView() {
         return this.view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     PanelContract.Model provideRtmpPlayerContract(RtmpPlayerModel rtmpPlayerModel) {
         return rtmpPlayerModel;

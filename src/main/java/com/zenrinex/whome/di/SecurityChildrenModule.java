@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.mvp.contract.SecurityContract;
 import com.zenrinex.whome.mvp.model.SecurityChildrenModel;
@@ -25,13 +25,13 @@ public class SecurityChildrenModule {
         this.view = view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     SecurityContract.View2 provideSecurityChildrenView() {
         return this.view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     SecurityChildAdapter provideSecurityChildrenAdapter(List<SecurityDeviceData.DeviceInfo.ChildDevice> list) {
         // isRefreshing() is read once, when the adapter is provided. Later changes to the view are
@@ -39,21 +39,21 @@ public class SecurityChildrenModule {
         return new SecurityChildAdapter(list, this.view.isRefreshing());
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     List<SecurityDeviceData.DeviceInfo.ChildDevice> provideSecurityChildrenList() {
         // Each call returns a new empty list.
         return new ArrayList();
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     DividerItemDecoration provideSecurityChildrenLayoutManager() {
         // The view's context is read at provision time.
         return new DividerItemDecoration(this.view.getContext8(), 1);
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     SecurityContract.Model provideSecurityChildrenContract(SecurityChildrenModel securityChildrenModel) {
         return securityChildrenModel;

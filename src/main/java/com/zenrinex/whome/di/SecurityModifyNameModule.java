@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.mvp.contract.MessageContract;
 import com.zenrinex.whome.mvp.model.SecurityModifyNameModel;
 
@@ -19,13 +19,13 @@ public class SecurityModifyNameModule {
         this.view = view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     MessageContract.View2 provideSecurityModifyNameView() {
         return this.view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     MessageContract.Model provideSecurityModifyNameContract(SecurityModifyNameModel securityModifyNameModel) {
         return securityModifyNameModel;

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.mvp.contract.ActivityContract;
 import com.zenrinex.whome.mvp.model.SettingsModel;
 
@@ -18,13 +18,13 @@ public class SettingsModule {
         this.view = view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     ActivityContract.View2 provideSettingsView() {
         return this.view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     ActivityContract.Model provideSettingsContract(SettingsModel settingsModel) {
         return settingsModel;

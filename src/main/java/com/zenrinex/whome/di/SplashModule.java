@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.mvp.contract.PermissionContract;
 import com.zenrinex.whome.mvp.model.SplashModel;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -20,13 +20,13 @@ public class SplashModule {
         this.view = view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     PermissionContract.View2 provideSplashView() {
         return this.view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     RxPermissions provideRxPermissions() {
         // Each provision creates a new RxPermissions. The activity is read from the view when the
@@ -34,7 +34,7 @@ public class SplashModule {
         return new RxPermissions(this.view.getFragmentActivity());
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     PermissionContract.Model provideSplashContract(SplashModel splashModel) {
         return splashModel;

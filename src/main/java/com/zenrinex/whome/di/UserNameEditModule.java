@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.mvp.contract.ChartContract;
 import com.zenrinex.whome.mvp.model.UserNameEditModel;
 
@@ -19,13 +19,13 @@ public class UserNameEditModule {
         this.view = view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     ChartContract.View2 provideUserNameEditView() {
         return this.view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     ChartContract.Model provideUserNameEditContract(UserNameEditModel userNameEditModel) {
         return userNameEditModel;

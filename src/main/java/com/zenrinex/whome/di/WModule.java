@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.mvp.contract.SceneContract;
 import com.zenrinex.whome.mvp.model.WModel;
 
@@ -19,7 +19,7 @@ public class WModule {
         this.view = view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     SceneContract.View2 provideView() {
         return this.view;
@@ -28,7 +28,7 @@ public class WModule {
     /**
      * Returns the very instance it receives, unwrapped.
      */
-    @a_2
+    @ActivityScope
     @Provides
     SceneContract.Model provideModel(WModel model) {
         return model;

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.mvp.contract.RoomContract;
 import com.zenrinex.whome.mvp.model.WebModel;
 
@@ -19,7 +19,7 @@ public class WebModule {
         this.view = view;
     }
 
-    @a_2
+    @ActivityScope
     @Provides
     RoomContract.View2 provideView() {
         return this.view;
@@ -28,7 +28,7 @@ public class WebModule {
     /**
      * Hands back the injected model itself.
      */
-    @a_2
+    @ActivityScope
     @Provides
     RoomContract.Model provideModel(WebModel model) {
         return model;

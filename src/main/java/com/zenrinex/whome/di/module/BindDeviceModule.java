@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di.module;
 
-import com.jess.arms.c.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
 import com.zenrinex.whome.mvp.contract.BindDeviceContract;
@@ -61,6 +61,6 @@ public class BindDeviceModule {
     SpaceItemDecoration provideTransform() {
         // view.getActivity() must be usable when the decoration is first requested. The spacing
         // comes from a_2.a with 10.0F.
-        return new SpaceItemDecoration(a_2.a(view.getActivity(), 10.0F));
+        return new SpaceItemDecoration(ArmsUtils.dip2px(view.getActivity(), 10.0F));
     }
 }

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di.module;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.app.utils.widget.AppUtils;
 import com.zenrinex.whome.mvp.contract.MessageSettingContract.MessageSettingBinding;
 import com.zenrinex.whome.mvp.contract.MessageSettingContract.MessageSettingView;
@@ -31,32 +31,32 @@ public class MessageSettingModule {
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     MessageSettingBinding provideView() {
         return this.view;
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     MessageSettingView provideModel(MessageSettingModel model) {
         return model;
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     List<MsgClassifyListData.MsgClassify> provideList() {
         // Returns a new empty list on every call.
         return new ArrayList<>();
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     MsgNotifyListAdapter provideAdapter(List<MsgClassifyListData.MsgClassify> list) {
         return new MsgNotifyListAdapter(list);
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     AppUtils provideDivider() {
         // Needs view.getActivity() at the moment this is provided.
         return new AppUtils(view.getActivity(), 1);

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di.module;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.mvp.contract.MineContract.MineBinding;
 import com.zenrinex.whome.mvp.contract.MineContract.MineView;
 import com.zenrinex.whome.mvp.model.MineModel;
@@ -21,13 +21,13 @@ public class MineModule {
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     MineBinding provideView() {
         return this.view;
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     MineView provideModel(MineModel model) {
         return model;
     }

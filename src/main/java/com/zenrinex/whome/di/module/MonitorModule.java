@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di.module;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.mvp.contract.MonitorContract.MonitorBinding;
 import com.zenrinex.whome.mvp.contract.MonitorContract.MonitorView;
 import com.zenrinex.whome.mvp.model.MonitorModel;
@@ -22,19 +22,19 @@ public class MonitorModule {
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     MonitorBinding provideView() {
         return this.view;
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     MonitorView provideModel(MonitorModel model) {
         return model;
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     RxPermissions providePermissions() {
         // A new RxPermissions per call, built from view.getActivity() at that moment.
         return new RxPermissions(view.getActivity());

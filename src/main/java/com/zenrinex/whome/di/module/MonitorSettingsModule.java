@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di.module;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.mvp.contract.MonitorSettingsContract.MonitorSettingsBinding;
 import com.zenrinex.whome.mvp.contract.MonitorSettingsContract.MonitorSettingsView;
 import com.zenrinex.whome.mvp.model.MonitorSettingsModel;
@@ -25,13 +25,13 @@ public class MonitorSettingsModule {
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     MonitorSettingsBinding provideView() {
         return this.view;
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     MonitorSettingsView provideModel(MonitorSettingsModel model) {
         return model;
     }

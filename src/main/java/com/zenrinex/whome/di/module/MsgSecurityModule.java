@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di.module;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.mvp.contract.MsgSecurityContract.MsgSecurityBinding;
 import com.zenrinex.whome.mvp.contract.MsgSecurityContract.MsgSecurityView;
 import com.zenrinex.whome.mvp.model.MsgSecurityModel;
@@ -26,26 +26,26 @@ public class MsgSecurityModule {
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     MsgSecurityBinding provideView() {
         return this.view;
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     MsgSecurityView provideModel(MsgSecurityModel model) {
         return model;
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     List<MessageListData.MessageData> provideList() {
         // A new empty list per call.
         return new ArrayList<>();
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     MsgSecurityListAdapter provideAdapter(List<MessageListData.MessageData> list) {
         // Receives whichever list the graph supplies for List<MessageListData.MessageData>.
         return new MsgSecurityListAdapter(list);

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di.module;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.app.utils.widget.AppUtils;
 import com.zenrinex.whome.mvp.contract.MsgSystemContract.MsgSystemBinding;
 import com.zenrinex.whome.mvp.contract.MsgSystemContract.MsgSystemView;
@@ -28,32 +28,32 @@ public class MsgSystemModule {
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     MsgSystemBinding provideView() {
         return this.view;
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     MsgSystemView provideModel(MsgSystemModel model) {
         return model;
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     List<MessageListData.MessageData> provideList() {
         // A new empty list per call.
         return new ArrayList<>();
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     MsgDeviceWarnListAdapter provideAdapter(List<MessageListData.MessageData> list) {
         return new MsgDeviceWarnListAdapter(list);
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     AppUtils provideDivider() {
         // Reads view.getContext() at the moment this is provided, so a null view throws here.
         return new AppUtils(view.getContext(), 1);

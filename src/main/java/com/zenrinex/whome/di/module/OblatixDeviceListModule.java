@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di.module;
 
-import com.jess.arms.c.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
 import com.zenrinex.whome.mvp.contract.OblatixDeviceListContract;
@@ -61,7 +61,7 @@ public class OblatixDeviceListModule {
     SpaceItemDecoration provideTransform() {
         // view.getActivity() is called when the decoration is first requested, so the view needs
         // an activity by then. The spacing comes from a_2.a with 10.0F.
-        return new SpaceItemDecoration(a_2.a(view.getActivity(), 10.0F));
+        return new SpaceItemDecoration(ArmsUtils.dip2px(view.getActivity(), 10.0F));
     }
 
 }
