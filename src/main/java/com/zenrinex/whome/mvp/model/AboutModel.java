@@ -13,7 +13,7 @@ import javax.inject.Inject;
  * Implements SettingsContract.Model but adds no requests; it only holds Gson and the Application
  * until onDestroy.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class AboutModel extends BaseModel implements SettingsContract.Model {
 
 	private Gson gson;

@@ -19,7 +19,7 @@ import javax.inject.Inject;
 /**
  * Although it implements NotifyContract.Model, fetchNotify sends an add-family request.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class AddFamilyModel extends BaseModel implements NotifyContract.Model {
 
 	private Gson gson;

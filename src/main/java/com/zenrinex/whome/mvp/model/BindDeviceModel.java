@@ -20,14 +20,14 @@ import io.reactivex.functions.Function;
  * Model for linking cameras to a detector. It keeps no state of its own beyond the two injected
  * references.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class BindDeviceModel extends BaseModel implements BindDeviceContract.Model {
 
     private Gson gson;
     private Application application;
 
     @Inject
-    public BindDeviceModel(com.jess.arms.b.g repositoryManager, Gson gson, Application application) {
+    public BindDeviceModel(com.jess.arms.integration.IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -38,8 +38,8 @@ public class BindDeviceModel extends BaseModel implements BindDeviceContract.Mod
      * after this returns.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -48,8 +48,8 @@ public class BindDeviceModel extends BaseModel implements BindDeviceContract.Mod
     public Observable<OblatixIpcCanBindListData> getBindableIpcList(String token, String detectorSerial) {
         // The service Observable is built while this method runs, but flatMap subscribes to it
         // only when the result is subscribed, passing its items and errors through unchanged.
-        return Observable.just(a_4
-                .a(OblatixService.class)
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixService.class)
                 .getBindableIpcList("https://open.ys7.com/api/lapp/detector/ipc/list/bindable", token, detectorSerial))
                 .flatMap(new Function<Observable<OblatixIpcCanBindListData>, ObservableSource<OblatixIpcCanBindListData>>() {
                     @Override
@@ -64,8 +64,8 @@ public class BindDeviceModel extends BaseModel implements BindDeviceContract.Mod
      */
     @Override
     public Observable<OblatixBaseJson> setIpcRelation(String token, String ipcSerial, String detectorSerial, String ipcName, int type) {
-        return Observable.just(a_4
-                .a(OblatixService.class)
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixService.class)
                 .setIpcRelation("https://open.ys7.com/api/lapp/detector/ipc/relation/set", token, ipcSerial, detectorSerial, ipcName, type))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override

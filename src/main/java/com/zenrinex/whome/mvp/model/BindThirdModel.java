@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * Implements AccountContract.Model: token, user info, phone login and registration, each a direct
  * pass-through of one CommonApiService call.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class BindThirdModel extends BaseModel implements AccountContract.Model {
 
 	private Gson gson;

@@ -23,7 +23,7 @@ import javax.inject.Inject;
 /**
  * Model for RoomMenuContract: a cached room menu per home and an uncached entity lookup.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class DModel extends BaseModel implements RoomMenuContract.Model {
 
 	private Gson gson;
@@ -54,7 +54,7 @@ public class DModel extends BaseModel implements RoomMenuContract.Model {
 					public ObservableSource<RoomMenuData> apply(@NonNull Observable<RoomMenuData> upstream) throws Exception {
                         return mRepositoryManager.obtainCacheService(HomeCacheProviders.class)
                                 .getRoomMenuCache(upstream, new DynamicKey(homeId),
-                                        new io.rx_cache2.h(noCache))
+                                        new io.rx_cache2.EvictDynamicKey(noCache))
                                 .map(new Function<Reply<RoomMenuData>, RoomMenuData>() {
 									@Override
 									public RoomMenuData apply(@NonNull Reply<RoomMenuData> listReply) throws Exception {

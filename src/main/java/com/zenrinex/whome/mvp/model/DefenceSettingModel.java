@@ -18,14 +18,14 @@ import io.reactivex.functions.Function;
 /**
  * Model for switching a single detector's state under a gateway.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class DefenceSettingModel extends BaseModel implements DefenceSettingContract.DefenceSettingModel {
 
     private Gson gson;
     private Application application;
 
     @Inject
-    public DefenceSettingModel(com.jess.arms.b.g repositoryManager, Gson gson, Application application) {
+    public DefenceSettingModel(com.jess.arms.integration.IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -35,8 +35,8 @@ public class DefenceSettingModel extends BaseModel implements DefenceSettingCont
      * Base a() runs first; after it gson and application are null.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -47,8 +47,8 @@ public class DefenceSettingModel extends BaseModel implements DefenceSettingCont
      */
     @Override
     public Observable<OblatixBaseJson> setDetectorStatus(String token, String gatewaySerial, String detectorSerial, int type, int status) {
-        return Observable.just(a_4
-                .a(OblatixService.class)
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixService.class)
                 .setDetectorStatus("https://open.ys7.com/api/lapp/detector/status/set", token, gatewaySerial, detectorSerial, type, status))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override

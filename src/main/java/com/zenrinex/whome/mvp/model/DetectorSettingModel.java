@@ -19,14 +19,14 @@ import io.reactivex.functions.Function;
 /**
  * Model for a detector's bound cameras and its gateway's device info.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class DetectorSettingModel extends BaseModel implements DetectorSettingContract.DetectorSettingModel {
 
     private Gson gson;
     private Application application;
 
     @Inject
-    public DetectorSettingModel(com.jess.arms.b.g repositoryManager, Gson gson, Application application) {
+    public DetectorSettingModel(com.jess.arms.integration.IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -36,8 +36,8 @@ public class DetectorSettingModel extends BaseModel implements DetectorSettingCo
      * Base a() runs first; after it gson and application are null and must not be read.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -48,8 +48,8 @@ public class DetectorSettingModel extends BaseModel implements DetectorSettingCo
      */
     @Override
     public Observable<OblatixIpcBindListData> getIpcBindList(String token, String gatewaySerial, String detectorSerial) {
-        return Observable.just(a_4
-                .a(OblatixService.class)
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixService.class)
                 .getIpcBindList("https://open.ys7.com/api/lapp/detector/ipc/list/bind", token, gatewaySerial, detectorSerial))
                 .flatMap(new Function<Observable<OblatixIpcBindListData>, ObservableSource<OblatixIpcBindListData>>() {
                     @Override
@@ -65,8 +65,8 @@ public class DetectorSettingModel extends BaseModel implements DetectorSettingCo
      */
     @Override
     public Observable<OblatixDeviceInfoData> getDeviceInfo(String token, String gatewaySerial) {
-        return Observable.just(a_4
-                .a(OblatixService.class)
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixService.class)
                 .getDeviceInfo("https://open.ys7.com/api/lapp/device/info", token, gatewaySerial))
                 .flatMap(new Function<Observable<OblatixDeviceInfoData>, ObservableSource<OblatixDeviceInfoData>>() {
                     @Override

@@ -26,7 +26,7 @@ import javax.inject.Inject;
  * Model for RoomStatusContract: room status per home, panel and music status per device, and the
  * commands that change them.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class DeviceListModel extends BaseModel implements RoomStatusContract.Model {
 
 	private Gson gson;
@@ -57,7 +57,7 @@ public class DeviceListModel extends BaseModel implements RoomStatusContract.Mod
 					public ObservableSource<RoomStatusData> apply(@NonNull Observable<RoomStatusData> upstream) throws Exception {
                         return mRepositoryManager.obtainCacheService(HomeCacheProviders.class)
                                 .getRoomStatusCache(upstream, new DynamicKey(homeId),
-                                        new io.rx_cache2.h(noCache))
+                                        new io.rx_cache2.EvictDynamicKey(noCache))
                                 .map(new Function<Reply<RoomStatusData>, RoomStatusData>() {
 									@Override
 									public RoomStatusData apply(@NonNull Reply<RoomStatusData> listReply) throws Exception {
@@ -79,7 +79,7 @@ public class DeviceListModel extends BaseModel implements RoomStatusContract.Mod
 						.flatMap(new Function<Observable<PanelButtonStatusData>, ObservableSource<PanelButtonStatusData>>() {
 							@Override
 							public ObservableSource<PanelButtonStatusData> apply(@NonNull Observable<PanelButtonStatusData> upstream) throws Exception {
-								return mRepositoryManager.obtainCacheService(HomeCacheProviders.class).getPanelStatusCache(upstream,new DynamicKey(deviceId), new io.rx_cache2.h(true))
+								return mRepositoryManager.obtainCacheService(HomeCacheProviders.class).getPanelStatusCache(upstream,new DynamicKey(deviceId), new io.rx_cache2.EvictDynamicKey(true))
 										.map(new Function<Reply<PanelButtonStatusData>, PanelButtonStatusData>() {
 											@Override
 											public PanelButtonStatusData apply(@NonNull Reply<PanelButtonStatusData> cache) throws Exception {
@@ -113,7 +113,7 @@ public class DeviceListModel extends BaseModel implements RoomStatusContract.Mod
 						.flatMap(new Function<Observable<MusicStatusData>, ObservableSource<MusicStatusData>>() {
 							@Override
 							public ObservableSource<MusicStatusData> apply(@NonNull Observable<MusicStatusData> upstream) throws Exception {
-								return mRepositoryManager.obtainCacheService(HomeCacheProviders.class).getMusicStatusCache(upstream,new DynamicKey(deviceId),new io.rx_cache2.h(true))
+								return mRepositoryManager.obtainCacheService(HomeCacheProviders.class).getMusicStatusCache(upstream,new DynamicKey(deviceId),new io.rx_cache2.EvictDynamicKey(true))
 										.map(new Function<Reply<MusicStatusData>, MusicStatusData>() {
 											@Override
 											public MusicStatusData apply(@NonNull Reply<MusicStatusData> musicStatusDataReply) throws Exception {

@@ -23,7 +23,7 @@ import javax.inject.Inject;
 /**
  * Model for DeviceManageContract: a cached device list per home, and device removal.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class DeviceManageModel extends BaseModel implements DeviceManageContract.Model {
 
 	private Gson gson;
@@ -55,7 +55,7 @@ public class DeviceManageModel extends BaseModel implements DeviceManageContract
 						// old key unreachable.
 						return mRepositoryManager.obtainCacheService(HomeCacheProviders.class)
 								.getDevicesCache(upstream, new DynamicKey("device_manage_list_"+homeId),
-										new io.rx_cache2.h(noCache))
+										new io.rx_cache2.EvictDynamicKey(noCache))
 								.map(new Function<Reply<DeviceManageData>, DeviceManageData>() {
 									@Override
 									public DeviceManageData apply(@NonNull Reply<DeviceManageData> listReply) throws Exception {

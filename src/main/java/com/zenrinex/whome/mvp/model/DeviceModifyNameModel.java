@@ -18,14 +18,14 @@ import io.reactivex.functions.Function;
 /**
  * Model for renaming a device under a gateway.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class DeviceModifyNameModel extends BaseModel implements DeviceModifyNameContract.DeviceModifyNameModel {
 
     private Gson gson;
     private Application application;
 
     @Inject
-    public DeviceModifyNameModel(com.jess.arms.b.g repositoryManager, Gson gson, Application application) {
+    public DeviceModifyNameModel(com.jess.arms.integration.IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -35,8 +35,8 @@ public class DeviceModifyNameModel extends BaseModel implements DeviceModifyName
      * Base a() runs first; after it gson and application are null.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -47,8 +47,8 @@ public class DeviceModifyNameModel extends BaseModel implements DeviceModifyName
      */
     @Override
     public Observable<OblatixBaseJson> updateDeviceName(String token, String gatewaySerial, String deviceName) {
-        return Observable.just(a_4
-                .a(OblatixService.class)
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixService.class)
                 .updateDeviceName("https://open.ys7.com/api/lapp/device/name/update", token, gatewaySerial, deviceName))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override

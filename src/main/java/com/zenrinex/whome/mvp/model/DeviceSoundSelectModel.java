@@ -18,14 +18,14 @@ import io.reactivex.functions.Function;
 /**
  * Model for choosing a gateway's alarm sound.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class DeviceSoundSelectModel extends BaseModel implements DeviceSoundSelectContract.DeviceSoundSelectModel {
 
     private Gson gson;
     private Application application;
 
     @Inject
-    public DeviceSoundSelectModel(com.jess.arms.b.g repositoryManager, Gson gson, Application application) {
+    public DeviceSoundSelectModel(com.jess.arms.integration.IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -35,8 +35,8 @@ public class DeviceSoundSelectModel extends BaseModel implements DeviceSoundSele
      * Base a() runs first; after it gson and application are null.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -47,8 +47,8 @@ public class DeviceSoundSelectModel extends BaseModel implements DeviceSoundSele
      */
     @Override
     public Observable<OblatixBaseJson> setAlarmSound(String token, String gatewaySerial, int soundId) {
-        return Observable.just(a_4
-                .a(OblatixService.class)
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixService.class)
                 .setAlarmSound("https://open.ys7.com/api/lapp/device/alarm/sound/set", token, gatewaySerial, soundId))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override

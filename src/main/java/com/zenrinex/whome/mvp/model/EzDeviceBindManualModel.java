@@ -18,13 +18,13 @@ import io.reactivex.functions.Function;
 /**
  * Model for adding a device by serial number and validation code.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class EzDeviceBindManualModel extends BaseModel implements EzDeviceBindManualContract.ManualBindModel {
     private Gson gson;
     private Application application;
 
     @Inject
-    public EzDeviceBindManualModel(com.jess.arms.b.g repositoryManager, Gson gson, Application application) {
+    public EzDeviceBindManualModel(com.jess.arms.integration.IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -34,8 +34,8 @@ public class EzDeviceBindManualModel extends BaseModel implements EzDeviceBindMa
      * Base a() runs first; after it gson and application are null.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -47,8 +47,8 @@ public class EzDeviceBindManualModel extends BaseModel implements EzDeviceBindMa
      */
     @Override
     public Observable<OblatixBaseJson> addDevice(String token, String serialNo, String validateCode) {
-        return Observable.just(a_4
-                .a(OblatixService.class)
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixService.class)
                 .addDevice("https://open.ys7.com/api/lapp/device/add", token, serialNo, validateCode))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override

@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * Implements WeatherContract.Model, but fetchWeather posts content through submitFeedback; the
  * method name does not describe the request.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class FeedbackModel extends BaseModel implements WeatherContract.Model {
 
 	private Gson gson;

@@ -19,14 +19,14 @@ import io.reactivex.functions.Function;
 /**
  * Model for a gateway's detector list and for cancelling its alarm.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class GatewayInfoModel extends BaseModel implements GatewayInfoContract.GatewayInfoModel {
 
     private Gson gson;
     private Application application;
 
     @Inject
-    public GatewayInfoModel(com.jess.arms.b.g repositoryManager, Gson gson, Application application) {
+    public GatewayInfoModel(com.jess.arms.integration.IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -36,8 +36,8 @@ public class GatewayInfoModel extends BaseModel implements GatewayInfoContract.G
      * Base a() runs first; after it gson and application are null and must not be used.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -48,8 +48,8 @@ public class GatewayInfoModel extends BaseModel implements GatewayInfoContract.G
      */
     @Override
     public Observable<OblatixDetectorData> getDetectorList(String token, String gatewaySerial) {
-        return Observable.just(a_4
-                .a(OblatixService.class)
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixService.class)
                 .getDetectorList("https://open.ys7.com/api/lapp/detector/list", token, gatewaySerial))
                 .flatMap(new Function<Observable<OblatixDetectorData>, ObservableSource<OblatixDetectorData>>() {
                     @Override
@@ -64,8 +64,8 @@ public class GatewayInfoModel extends BaseModel implements GatewayInfoContract.G
      */
     @Override
     public Observable<OblatixBaseJson> cancelAlarm(String token, String gatewaySerial) {
-        return Observable.just(a_4
-                .a(OblatixService.class)
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixService.class)
                 .cancelAlarm("https://open.ys7.com/api/lapp/detector/cancelAlarm", token, gatewaySerial))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override

@@ -19,14 +19,14 @@ import io.reactivex.functions.Function;
 /**
  * Model for a gateway's info, its removal and its notification switch.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class GatewaySettingModel extends BaseModel implements GatewaySettingContract.GatewaySettingModel {
 
     private Gson gson;
     private Application application;
 
     @Inject
-    public GatewaySettingModel(com.jess.arms.b.g repositoryManager, Gson gson, Application application) {
+    public GatewaySettingModel(com.jess.arms.integration.IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -36,8 +36,8 @@ public class GatewaySettingModel extends BaseModel implements GatewaySettingCont
      * Base a() runs first; after it gson and application are null and must not be read.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -48,8 +48,8 @@ public class GatewaySettingModel extends BaseModel implements GatewaySettingCont
      */
     @Override
     public Observable<OblatixDeviceInfoData> getDeviceInfo(String token, String gatewaySerial) {
-        return Observable.just(a_4
-                .a(OblatixService.class)
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixService.class)
                 .getDeviceInfo("https://open.ys7.com/api/lapp/device/info", token, gatewaySerial))
                 .flatMap(new Function<Observable<OblatixDeviceInfoData>, ObservableSource<OblatixDeviceInfoData>>() {
                     @Override
@@ -65,8 +65,8 @@ public class GatewaySettingModel extends BaseModel implements GatewaySettingCont
      */
     @Override
     public Observable<OblatixBaseJson> deleteDevice(String token, String gatewaySerial) {
-        return Observable.just(a_4
-                .a(OblatixService.class)
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixService.class)
                 .deleteDevice("https://open.ys7.com/api/lapp/device/delete", token, gatewaySerial))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override
@@ -82,8 +82,8 @@ public class GatewaySettingModel extends BaseModel implements GatewaySettingCont
      */
     @Override
     public Observable<OblatixBaseJson> setNotifySwitch(String token, String gatewaySerial, int type) {
-        return Observable.just(a_4
-                .a(OblatixService.class)
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixService.class)
                 .setNotifySwitch("https://open.ys7.com/api/lapp/device/notify/switch", token, gatewaySerial, type))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override

@@ -13,7 +13,7 @@ import javax.inject.Inject;
  * Implements HomeContract.Model with no requests; it only holds Gson and the Application until
  * onDestroy clears them.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class GuideModel extends BaseModel implements HomeContract.Model {
 
 	private Gson gson;

@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * Implements CategoryContract.Model: two uncached category lookups, each a pass-through of one
  * HomeApiService call.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class HomeAddModel extends BaseModel implements CategoryContract.Model {
 
 	private Gson gson;

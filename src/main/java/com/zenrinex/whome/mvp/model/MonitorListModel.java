@@ -19,14 +19,14 @@ import io.reactivex.functions.Function;
 /**
  * Model for the paged camera list, read through the cache service.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class MonitorListModel extends BaseModel implements MonitorListContract.Model {
 
     private Gson gson;
     private Application application;
 
     @Inject
-    public MonitorListModel(com.jess.arms.b.g repositoryManager, Gson gson, Application application) {
+    public MonitorListModel(com.jess.arms.integration.IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -36,8 +36,8 @@ public class MonitorListModel extends BaseModel implements MonitorListContract.M
      * Base a() runs first; after it gson and application are null.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -49,8 +49,8 @@ public class MonitorListModel extends BaseModel implements MonitorListContract.M
     public Observable<MonitorListData> getCameraList(String token, int pageStart, int pageSize, boolean isRefresh) {
         // flatMap replaces the raw network Observable with the one the cache service returns. The
         // request runs only if the cache subscribes to it.
-        return Observable.just(a_4
-                .a(OblatixCameraService.class)
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixCameraService.class)
                 .getCameraList("https://open.ys7.com/api/lapp/camera/list", token, pageStart, pageSize))
                 .flatMap(new Function<Observable<MonitorListData>, ObservableSource<MonitorListData>>() {
                     // Concatenation starts from a String and runs left to right, so the numbers
@@ -59,9 +59,9 @@ public class MonitorListModel extends BaseModel implements MonitorListContract.M
                     @Override
                     public ObservableSource<MonitorListData> apply(@NonNull Observable<MonitorListData> observable) throws Exception {
                         // cached per token and page, evicted when refreshing
-                        return a_4.b(CacheService.class)
-                                .getMonitorList(observable, new io.rx_cache2.d(token + pageStart + pageSize), new io.rx_cache2.h(isRefresh))
-                                .map(listReply -> listReply.a());
+                        return mRepositoryManager.obtainCacheService(CacheService.class)
+                                .getMonitorList(observable, new io.rx_cache2.DynamicKey(token + pageStart + pageSize), new io.rx_cache2.EvictDynamicKey(isRefresh))
+                                .map(listReply -> listReply.getData());
                     }
                 });
     }

@@ -21,14 +21,14 @@ import io.reactivex.functions.Function;
  * Model for one camera's settings: info, defence, sensitivity, notifications, mirroring and
  * removal.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class MonitorSettingsModel extends BaseModel implements MonitorSettingsContract.Model {
 
     private Gson gson;
     private Application application;
 
     @Inject
-    public MonitorSettingsModel(com.jess.arms.b.g repositoryManager, Gson gson, Application application) {
+    public MonitorSettingsModel(com.jess.arms.integration.IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -39,8 +39,8 @@ public class MonitorSettingsModel extends BaseModel implements MonitorSettingsCo
      * them after this returns.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -51,8 +51,8 @@ public class MonitorSettingsModel extends BaseModel implements MonitorSettingsCo
      */
     @Override
     public Observable<OblatixDeviceInfoData> getDeviceInfo(String token, String deviceSerial) {
-        return Observable.just(a_4
-                .a(OblatixService.class)
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixService.class)
                 .getDeviceInfo("https://open.ys7.com/api/lapp/device/info", token, deviceSerial))
                 .flatMap(new Function<Observable<OblatixDeviceInfoData>, ObservableSource<OblatixDeviceInfoData>>() {
                     @Override
@@ -68,8 +68,8 @@ public class MonitorSettingsModel extends BaseModel implements MonitorSettingsCo
      */
     @Override
     public Observable<OblatixBaseJson> setDefence(String token, String deviceSerial, int status) {
-        return Observable.just(a_4
-                .a(OblatixService.class)
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixService.class)
                 .setDefence("https://open.ys7.com/api/lapp/device/defence/set", token, deviceSerial, status))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override
@@ -86,8 +86,8 @@ public class MonitorSettingsModel extends BaseModel implements MonitorSettingsCo
      */
     @Override
     public Observable<OblatixSecuritySensitivityData> getSecuritySensitivity(String token, String deviceSerial) {
-        return Observable.just(a_4
-                .a(OblatixService.class)
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixService.class)
                 .getAlgorithmConfig("https://open.ys7.com/api/lapp/device/algorithm/config/get", token, deviceSerial))
                 .flatMap(new Function<Observable<OblatixSecuritySensitivityData>, ObservableSource<OblatixSecuritySensitivityData>>() {
                     @Override
@@ -103,8 +103,8 @@ public class MonitorSettingsModel extends BaseModel implements MonitorSettingsCo
      */
     @Override
     public Observable<OblatixBaseJson> deleteDevice(String token, String deviceSerial) {
-        return Observable.just(a_4
-                .a(OblatixService.class)
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixService.class)
                 .deleteDevice("https://open.ys7.com/api/lapp/device/delete", token, deviceSerial))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override
@@ -120,8 +120,8 @@ public class MonitorSettingsModel extends BaseModel implements MonitorSettingsCo
      */
     @Override
     public Observable<OblatixBaseJson> setNotifySwitch(String token, String deviceSerial, int status) {
-        return Observable.just(a_4
-                .a(OblatixService.class)
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixService.class)
                 .setNotifySwitch("https://open.ys7.com/api/lapp/device/notify/switch", token, deviceSerial, status))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override
@@ -137,8 +137,8 @@ public class MonitorSettingsModel extends BaseModel implements MonitorSettingsCo
      */
     @Override
     public Observable<OblatixBaseJson> setPtzMirror(String token, String deviceSerial, int mode, int status) {
-        return Observable.just(a_4
-                .a(OblatixService.class)
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixService.class)
                 .setPtzMirror("https://open.ys7.com/api/lapp/device/ptz/mirror", token, deviceSerial, mode, status))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override

@@ -11,14 +11,14 @@ import javax.inject.Inject;
 /**
  * Declares no requests of its own; it only holds the injected references.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class OblatixDeviceListModel extends BaseModel implements OblatixDeviceListContract.DeviceListModel {
 
     private Gson gson;
     private Application application;
 
     @Inject
-    public OblatixDeviceListModel(com.jess.arms.b.g repositoryManager, Gson gson, Application application) {
+    public OblatixDeviceListModel(com.jess.arms.integration.IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -28,8 +28,8 @@ public class OblatixDeviceListModel extends BaseModel implements OblatixDeviceLi
      * Base a() runs first, then both references are cleared.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
