@@ -56,12 +56,12 @@ import org.json.JSONObject;
  * account's entity tables to the agent, reacts to agent events, and sends speech and recording
  * messages.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class DPresenter extends BasePresenter<RoomMenuContract.Model, RoomMenuContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.b.d cache;
+    private com.jess.arms.integration.AppManager cache;
 
     private final List<RoomMenuData.Room> rooms = new ArrayList<>();
     private AiuiEntityData.AiuiEntity aiuiEntity;
@@ -81,7 +81,7 @@ public class DPresenter extends BasePresenter<RoomMenuContract.Model, RoomMenuCo
     @Inject
     public DPresenter(RoomMenuContract.Model model, RoomMenuContract.View2 rootView
             , RxErrorHandler handler, Application application
-            , ImageLoader imageLoader, com.jess.arms.b.d cache) {
+            , ImageLoader imageLoader, com.jess.arms.integration.AppManager cache) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -129,7 +129,7 @@ public class DPresenter extends BasePresenter<RoomMenuContract.Model, RoomMenuCo
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> showLoadingIfEmpty(disposable))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(com.jess.arms.c.j.a(mRootView))
+                    .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<RoomMenuData>(errorHandler) {
                         @Override
                         public void onNext(RoomMenuData roomMenuData) {
@@ -196,7 +196,7 @@ public class DPresenter extends BasePresenter<RoomMenuContract.Model, RoomMenuCo
         mModel.fetchEntities(accountBean.getUserName(), houseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.j.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<AiuiEntityData>(errorHandler) {
                     @Override
                     public void onNext(AiuiEntityData aiuiEntityData) {

@@ -78,7 +78,7 @@ public class DefenceSettingPresenter extends BasePresenter<DefenceSettingContrac
                             mRootView.hideLoading();
                             if (result != null) {
                                 // The server message is shown for both success and failure.
-                                com.jess.arms.c.a_2.a(result.getMsg());
+                                com.jess.arms.utils.ArmsUtils.snackbarText(result.getMsg());
                                 if(result.isSuccess()) {
                                     switch (type) {
                                         case 0:

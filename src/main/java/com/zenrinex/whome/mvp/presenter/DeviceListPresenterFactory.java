@@ -2,7 +2,7 @@ package com.zenrinex.whome.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.zenrinex.whome.mvp.contract.RoomStatusContract;
 import com.zenrinex.whome.mvp.model.entity.RoomStatusData;
@@ -30,7 +30,7 @@ public final class DeviceListPresenterFactory implements
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<RoomPanelAdapter> adapterProvider;
 
@@ -46,7 +46,7 @@ public final class DeviceListPresenterFactory implements
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<RoomPanelAdapter> adapterProvider,
       Provider<List<RoomStatusData.RoomPanel>> roomPanelsProvider) {
     this.modelProvider = modelProvider;
@@ -83,7 +83,7 @@ public final class DeviceListPresenterFactory implements
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<RoomPanelAdapter> adapterProvider,
       Provider<List<RoomStatusData.RoomPanel>> roomPanelsProvider) {
     return new DeviceListPresenterFactory(

@@ -2,7 +2,7 @@ package com.zenrinex.whome.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.zenrinex.whome.mvp.contract.DeviceManageContract;
 import com.zenrinex.whome.mvp.model.entity.DeviceManageData;
@@ -30,7 +30,7 @@ public final class DeviceManagePresenterFactory implements
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<DeviceManageAdapter> adapterProvider;
 
@@ -46,7 +46,7 @@ public final class DeviceManagePresenterFactory implements
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DeviceManageAdapter> adapterProvider,
       Provider<List<DeviceManageData.DeviceInfo>> deviceInfosProvider) {
     this.modelProvider = modelProvider;
@@ -82,7 +82,7 @@ public final class DeviceManagePresenterFactory implements
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DeviceManageAdapter> adapterProvider,
       Provider<List<DeviceManageData.DeviceInfo>> deviceInfosProvider) {
     return new DeviceManagePresenterFactory(

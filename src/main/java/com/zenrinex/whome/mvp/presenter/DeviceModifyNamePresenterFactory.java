@@ -2,7 +2,7 @@ package com.zenrinex.whome.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.zenrinex.whome.mvp.contract.DeviceModifyNameContract;
 
 import dagger.internal.Factory;
@@ -18,8 +18,8 @@ public final class DeviceModifyNamePresenterFactory implements Factory<DeviceMod
   private final Provider<DeviceModifyNameContract.DeviceModifyNameView> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private final Provider<d> appManagerProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * The providers are only stored here and not called, so no dependency is resolved until get()
@@ -29,8 +29,8 @@ public final class DeviceModifyNamePresenterFactory implements Factory<DeviceMod
       Provider<DeviceModifyNameContract.DeviceModifyNameModelContract> modelProvider, Provider<DeviceModifyNameContract.DeviceModifyNameView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.model = modelProvider;
     this.view = rootViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -54,8 +54,8 @@ public final class DeviceModifyNamePresenterFactory implements Factory<DeviceMod
       Provider<DeviceModifyNameContract.DeviceModifyNameModelContract> modelProvider, Provider<DeviceModifyNameContract.DeviceModifyNameView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new DeviceModifyNamePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

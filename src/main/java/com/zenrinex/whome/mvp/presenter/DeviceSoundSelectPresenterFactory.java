@@ -2,7 +2,7 @@ package com.zenrinex.whome.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.zenrinex.whome.mvp.contract.DeviceSoundSelectContract;
 
 import dagger.internal.Factory;
@@ -18,8 +18,8 @@ public final class DeviceSoundSelectPresenterFactory implements Factory<DeviceSo
   private final Provider<DeviceSoundSelectContract.DeviceSoundSelectView> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private final Provider<d> appManagerProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Only keeps references to the six providers. Resolution is deferred until get().
@@ -28,8 +28,8 @@ public final class DeviceSoundSelectPresenterFactory implements Factory<DeviceSo
       Provider<DeviceSoundSelectContract.DeviceSoundSelectModelContract> modelProvider, Provider<DeviceSoundSelectContract.DeviceSoundSelectView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.model = modelProvider;
     this.view = rootViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -53,8 +53,8 @@ public final class DeviceSoundSelectPresenterFactory implements Factory<DeviceSo
       Provider<DeviceSoundSelectContract.DeviceSoundSelectModelContract> modelProvider, Provider<DeviceSoundSelectContract.DeviceSoundSelectView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new DeviceSoundSelectPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -82,7 +82,7 @@ public class EzBindDevicePresenter extends BasePresenter<BindDeviceModelContract
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::showListLoading)
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.j.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object jsonObject) {
@@ -138,7 +138,7 @@ public class EzBindDevicePresenter extends BasePresenter<BindDeviceModelContract
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::showLoading)
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.j.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object jsonObject) {

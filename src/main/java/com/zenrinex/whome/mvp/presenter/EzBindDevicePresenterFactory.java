@@ -2,7 +2,7 @@ package com.zenrinex.whome.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.zenrinex.whome.mvp.contract.EzBindDeviceContract;
 import com.zenrinex.whome.mvp.model.entity.OblatixIpcCanBindListData;
 import com.zenrinex.whome.mvp.ui.adapter.EzBindDeviceAdapter;
@@ -22,8 +22,8 @@ public final class EzBindDevicePresenterFactory implements Factory<EzBindDeviceP
   private final Provider<EzBindDeviceContract.BindDeviceView> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private final Provider<d> appManagerProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
   private final Provider<EzBindDeviceAdapter> adapterProvider;
   private final Provider<List<OblatixIpcCanBindListData.OblatixIpcCanBindInfo>> listProvider;
 
@@ -34,8 +34,8 @@ public final class EzBindDevicePresenterFactory implements Factory<EzBindDeviceP
       Provider<EzBindDeviceContract.BindDeviceModelContract> modelProvider, Provider<EzBindDeviceContract.BindDeviceView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<EzBindDeviceAdapter> adapterProvider,
       Provider<List<OblatixIpcCanBindListData.OblatixIpcCanBindInfo>> listProvider) {
     this.model = modelProvider;
@@ -64,8 +64,8 @@ public final class EzBindDevicePresenterFactory implements Factory<EzBindDeviceP
       Provider<EzBindDeviceContract.BindDeviceModelContract> modelProvider, Provider<EzBindDeviceContract.BindDeviceView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<EzBindDeviceAdapter> adapterProvider,
       Provider<List<OblatixIpcCanBindListData.OblatixIpcCanBindInfo>> listProvider) {
     return new EzBindDevicePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, adapterProvider, listProvider);

@@ -2,7 +2,7 @@ package com.zenrinex.whome.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.zenrinex.whome.mvp.contract.EzDeviceBindManualContract;
 
 import dagger.internal.Factory;
@@ -18,8 +18,8 @@ public final class EzDeviceBindManualPresenterFactory implements Factory<EzDevic
   private final Provider<EzDeviceBindManualContract.EzDeviceBindManualView> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private final Provider<d> appManagerProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Only keeps the providers. Nothing is created until get() is called.
@@ -28,8 +28,8 @@ public final class EzDeviceBindManualPresenterFactory implements Factory<EzDevic
       Provider<EzDeviceBindManualContract.EzDeviceBindManualModel2> modelProvider, Provider<EzDeviceBindManualContract.EzDeviceBindManualView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.model = modelProvider;
     this.view = rootViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -52,8 +52,8 @@ public final class EzDeviceBindManualPresenterFactory implements Factory<EzDevic
       Provider<EzDeviceBindManualContract.EzDeviceBindManualModel2> modelProvider, Provider<EzDeviceBindManualContract.EzDeviceBindManualView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new EzDeviceBindManualPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

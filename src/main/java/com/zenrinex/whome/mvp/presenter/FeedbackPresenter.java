@@ -22,12 +22,12 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 /**
  * Posts feedback text and closes the screen once the server accepts it.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class FeedbackPresenter extends BasePresenter<FeedbackModel, FeedbackView> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     @Inject
     public FeedbackPresenter(FeedbackModel model,
@@ -35,7 +35,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackModel, FeedbackView
                              RxErrorHandler handler,
                              Application application,
                              ImageLoader imageLoader,
-                             com.jess.arms.b.d appManager) {
+                             com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -52,7 +52,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackModel, FeedbackView
                     mRootView.showLoading();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.j.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object data) {

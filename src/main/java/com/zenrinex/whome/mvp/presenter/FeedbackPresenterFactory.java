@@ -2,7 +2,7 @@ package com.zenrinex.whome.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.zenrinex.whome.mvp.contract.FeedbackContract;
 
 import dagger.internal.Factory;
@@ -17,8 +17,8 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter
   private final Provider<FeedbackContract.FeedbackView> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private final Provider<d> appManagerProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Stores the six providers without calling them.
@@ -27,8 +27,8 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter
       Provider<FeedbackContract.FeedbackModelContract> modelProvider, Provider<FeedbackContract.FeedbackView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.model = modelProvider;
     this.view = rootViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -51,8 +51,8 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter
       Provider<FeedbackContract.FeedbackModelContract> modelProvider, Provider<FeedbackContract.FeedbackView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new FeedbackPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -25,12 +25,12 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Lists the detectors linked to a gateway device and removes single detectors through the device
  * API.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class GatewayInfoPresenter extends BasePresenter<GatewayInfoModel, GatewayInfoView> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     /**
      * handleDetectors clears and refills this list in place and then notifies the adapter, so the
@@ -45,7 +45,7 @@ public class GatewayInfoPresenter extends BasePresenter<GatewayInfoModel, Gatewa
                                 RxErrorHandler handler,
                                 Application application,
                                 ImageLoader imageLoader,
-                                com.jess.arms.b.d appManager,
+                                com.jess.arms.integration.AppManager appManager,
                                 RelevanceDeviceListAdapter adapter,
                                 List<OblatixDetectorData.OblatixDetector> detectors) {
         super(model, rootView);
@@ -77,7 +77,7 @@ public class GatewayInfoPresenter extends BasePresenter<GatewayInfoModel, Gatewa
                     mRootView.showLoading();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.j.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object data) {
@@ -121,7 +121,7 @@ public class GatewayInfoPresenter extends BasePresenter<GatewayInfoModel, Gatewa
                     mRootView.showLoading();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.j.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object data) {

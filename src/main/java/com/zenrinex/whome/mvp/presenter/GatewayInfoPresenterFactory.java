@@ -2,7 +2,7 @@ package com.zenrinex.whome.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.zenrinex.whome.mvp.contract.GatewayInfoContract;
 import com.zenrinex.whome.mvp.model.entity.OblatixDetectorData;
 import com.zenrinex.whome.mvp.ui.adapter.RelevanceDeviceListAdapter;
@@ -22,8 +22,8 @@ public final class GatewayInfoPresenterFactory implements Factory<GatewayInfoPre
   private final Provider<GatewayInfoContract.GatewayInfoView> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private final Provider<d> appManagerProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
   private final Provider<RelevanceDeviceListAdapter> adapterProvider;
   private final Provider<List<OblatixDetectorData.OblatixDetector>> oblatixDetectorsProvider;
 
@@ -34,8 +34,8 @@ public final class GatewayInfoPresenterFactory implements Factory<GatewayInfoPre
       Provider<GatewayInfoContract.GatewayInfoModelContract> modelProvider, Provider<GatewayInfoContract.GatewayInfoView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<RelevanceDeviceListAdapter> adapterProvider,
       Provider<List<OblatixDetectorData.OblatixDetector>> oblatixDetectorsProvider) {
     this.model = modelProvider;
@@ -64,8 +64,8 @@ public final class GatewayInfoPresenterFactory implements Factory<GatewayInfoPre
       Provider<GatewayInfoContract.GatewayInfoModelContract> modelProvider, Provider<GatewayInfoContract.GatewayInfoView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<RelevanceDeviceListAdapter> adapterProvider,
       Provider<List<OblatixDetectorData.OblatixDetector>> oblatixDetectorsProvider) {
     return new GatewayInfoPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, adapterProvider, oblatixDetectorsProvider);

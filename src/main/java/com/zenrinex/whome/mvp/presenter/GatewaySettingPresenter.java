@@ -28,12 +28,12 @@ import org.simple.eventbus.EventBus;
 /**
  * Loads a gateway's info and version, changes one setting, and deletes the device.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class GatewaySettingPresenter extends BasePresenter<GatewaySettingModel, GatewaySettingView> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     @Inject
     public GatewaySettingPresenter(GatewaySettingModel model,
@@ -41,7 +41,7 @@ public class GatewaySettingPresenter extends BasePresenter<GatewaySettingModel, 
                                    RxErrorHandler handler,
                                    Application application,
                                    ImageLoader imageLoader,
-                                   com.jess.arms.b.d appManager) {
+                                   com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -67,7 +67,7 @@ public class GatewaySettingPresenter extends BasePresenter<GatewaySettingModel, 
                     mRootView.showLoading();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.j.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object data) {
@@ -133,7 +133,7 @@ public class GatewaySettingPresenter extends BasePresenter<GatewaySettingModel, 
                     mRootView.showLoading();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.j.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object data) {
@@ -169,7 +169,7 @@ public class GatewaySettingPresenter extends BasePresenter<GatewaySettingModel, 
                     mRootView.showLoading();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.j.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object data) {

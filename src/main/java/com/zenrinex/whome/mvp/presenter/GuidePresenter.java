@@ -15,12 +15,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Holds only the injected dependencies and issues no requests; onDestroy releases them after the
  * base teardown.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class GuidePresenter extends BasePresenter<GuideModel, GuideView> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     @Inject
     public GuidePresenter(GuideModel model,
@@ -28,7 +28,7 @@ public class GuidePresenter extends BasePresenter<GuideModel, GuideView> {
                           RxErrorHandler handler,
                           Application application,
                           ImageLoader imageLoader,
-                          com.jess.arms.b.d appManager) {
+                          com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;

@@ -22,12 +22,12 @@ import org.simple.eventbus.EventBus;
 /**
  * Creates a home or joins an existing one with a code; both succeed in the same way.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class HomeAddPresenter extends BasePresenter<HomeAddModel, HomeAddView> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     @Inject
     public HomeAddPresenter(HomeAddModel model,
@@ -35,7 +35,7 @@ public class HomeAddPresenter extends BasePresenter<HomeAddModel, HomeAddView> {
                             RxErrorHandler handler,
                             Application application,
                             ImageLoader imageLoader,
-                            com.jess.arms.b.d appManager) {
+                            com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -59,7 +59,7 @@ public class HomeAddPresenter extends BasePresenter<HomeAddModel, HomeAddView> {
                     mRootView.showLoading();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.j.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object data) {
@@ -101,7 +101,7 @@ public class HomeAddPresenter extends BasePresenter<HomeAddModel, HomeAddView> {
                     mRootView.showLoading();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.j.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object data) {

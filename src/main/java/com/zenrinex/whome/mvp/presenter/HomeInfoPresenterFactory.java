@@ -2,7 +2,7 @@ package com.zenrinex.whome.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.zenrinex.whome.mvp.contract.HomeInfoContract;
 import com.zenrinex.whome.mvp.model.entity.HomeInfoData;
@@ -30,7 +30,7 @@ public final class HomeInfoPresenterFactory implements
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<HomeMemberAdapter> adapterProvider;
 
@@ -46,7 +46,7 @@ public final class HomeInfoPresenterFactory implements
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<HomeMemberAdapter> adapterProvider,
       Provider<List<HomeInfoData.HomeMember>> homeMembersProvider) {
     this.modelProvider = modelProvider;
@@ -83,7 +83,7 @@ public final class HomeInfoPresenterFactory implements
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<HomeMemberAdapter> adapterProvider,
       Provider<List<HomeInfoData.HomeMember>> homeMembersProvider) {
     return new HomeInfoPresenterFactory(

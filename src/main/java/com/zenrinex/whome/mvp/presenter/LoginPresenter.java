@@ -68,19 +68,19 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate() {
-        PermissionUtil.b(new PermissionUtil.RequestPermission() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
             }
 
             @Override
-            public void a(List<String> list) {
+            public void onRequestPermissionFailure(List<String> list) {
                 mRootView.showMessage("获取存储权限失败");
 
             }
 
             @Override
-            public void b(List<String> list) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
                 mRootView.showMessage("获取存储权限失败,请打开应用存储权限");
             }
         }, mRootView.getRxPermissions(), rxErrorHandler);

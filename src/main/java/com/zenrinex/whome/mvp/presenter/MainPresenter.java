@@ -22,19 +22,19 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import org.simple.eventbus.EventBus;
 
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class MainPresenter extends BasePresenter<ProfileContract.Model, ProfileContract.View2> {
     private int counter;
     private final int initialCount;
     private final boolean enabled;
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     @Inject
     public MainPresenter(ProfileContract.Model model, ProfileContract.View2 rootView
             , RxErrorHandler errorHandler
-            , com.jess.arms.b.d appManager
+            , com.jess.arms.integration.AppManager appManager
             , Application application) {
         super(model, rootView);
         this.initialCount = 1;
@@ -52,7 +52,7 @@ public class MainPresenter extends BasePresenter<ProfileContract.Model, ProfileC
         mModel.fetchUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.j.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -91,7 +91,7 @@ public class MainPresenter extends BasePresenter<ProfileContract.Model, ProfileC
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoadingOnSubscribe(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.j.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {

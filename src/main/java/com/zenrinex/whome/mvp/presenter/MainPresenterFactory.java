@@ -29,7 +29,7 @@ public final class MainPresenterFactory implements Factory {
 
   // Unlike the other factories in this package, appManagerProvider comes before
   // applicationProvider here. This follows MainPresenter's parameter order.
-  private final Provider<com.jess.arms.b.d> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   private final Provider<Application> applicationProvider;
 
@@ -37,7 +37,7 @@ public final class MainPresenterFactory implements Factory {
       Provider<ProfileContract.Model> viewProvider,
       Provider<ProfileContract.View2> modelProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<Application> applicationProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
@@ -58,7 +58,7 @@ public final class MainPresenterFactory implements Factory {
 
   public static Factory<MainPresenter> create(Provider<ProfileContract.Model> viewProvider,
       Provider<ProfileContract.View2> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider, Provider<Application> applicationProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<Application> applicationProvider) {
     return new MainPresenterFactory(viewProvider, modelProvider, rxErrorHandlerProvider, appManagerProvider, applicationProvider);
   }
 }

@@ -18,12 +18,12 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class MessageCategoryPresenter extends BasePresenter<MsgClassifyContract.Model, MsgClassifyContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.imageloader.c imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
     private List<MsgClassifyListData.MsgClassify> categories;
     private MsgCategoryAdapter adapter;
 
@@ -31,8 +31,8 @@ public class MessageCategoryPresenter extends BasePresenter<MsgClassifyContract.
     public MessageCategoryPresenter(MsgClassifyContract.Model model, MsgClassifyContract.View2 rootView
             , RxErrorHandler errorHandler
             , Application application
-            , com.jess.arms.http.imageloader.c imageLoader
-            , com.jess.arms.b.d appManager
+            , com.jess.arms.http.imageloader.ImageLoader imageLoader
+            , com.jess.arms.integration.AppManager appManager
             , List<MsgClassifyListData.MsgClassify> categories
             , MsgCategoryAdapter adapter) {
         super(model, rootView);
@@ -65,7 +65,7 @@ public class MessageCategoryPresenter extends BasePresenter<MsgClassifyContract.
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoadingIfEmpty(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.j.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object listData) {

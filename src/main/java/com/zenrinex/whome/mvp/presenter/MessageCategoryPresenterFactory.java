@@ -33,9 +33,9 @@ public final class MessageCategoryPresenterFactory implements Factory {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.b.d> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   // Whatever list this provider returns goes to the presenter as is; this factory neither copies
   // nor creates it.
@@ -49,8 +49,8 @@ public final class MessageCategoryPresenterFactory implements Factory {
       Provider<MsgClassifyContract.View2> modelProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<List<MsgClassifyListData.MsgClassify>> messageClassifyListProvider,
       Provider<MsgCategoryAdapter> adapterProvider) {
     this.viewProvider = viewProvider;
@@ -76,8 +76,8 @@ public final class MessageCategoryPresenterFactory implements Factory {
 
   public static Factory<MessageCategoryPresenter> create(Provider<MsgClassifyContract.Model> viewProvider,
       Provider<MsgClassifyContract.View2> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<List<MsgClassifyListData.MsgClassify>> messageClassifyListProvider,
       Provider<MsgCategoryAdapter> adapterProvider) {
     return new MessageCategoryPresenterFactory(viewProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, messageClassifyListProvider, adapterProvider);

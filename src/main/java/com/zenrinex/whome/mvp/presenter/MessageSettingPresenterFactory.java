@@ -33,9 +33,9 @@ public final class MessageSettingPresenterFactory implements Factory {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.b.d> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   // Uses the same MsgClassify list element type as MessageCategoryPresenterFactory, but pairs it
   // with MsgNotifyAdapter instead of MsgCategoryAdapter.
@@ -48,8 +48,8 @@ public final class MessageSettingPresenterFactory implements Factory {
       Provider<MessageListContract.View2> modelProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<List<MsgClassifyListData.MsgClassify>> messageClassifyListProvider,
       Provider<MsgNotifyAdapter> adapterProvider) {
     this.viewProvider = viewProvider;
@@ -76,8 +76,8 @@ public final class MessageSettingPresenterFactory implements Factory {
 
   public static Factory<MessageSettingPresenter> create(Provider<MessageListContract.Model> viewProvider,
       Provider<MessageListContract.View2> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<List<MsgClassifyListData.MsgClassify>> messageClassifyListProvider,
       Provider<MsgNotifyAdapter> adapterProvider) {
     return new MessageSettingPresenterFactory(viewProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, messageClassifyListProvider, adapterProvider);

@@ -33,9 +33,9 @@ public final class MsgAfterSalesPresenterFactory implements Factory {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.b.d> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   // The MessageData list goes to the presenter unchanged. MsgSystemPresenterFactory uses the same
   // contract and list type with a different adapter.
@@ -48,8 +48,8 @@ public final class MsgAfterSalesPresenterFactory implements Factory {
       Provider<MessageListContract2.View2> modelProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<List<MessageListData.MessageData>> messageListProvider,
       Provider<MsgAfterSalesAdapter> adapterProvider) {
     this.viewProvider = viewProvider;
@@ -77,8 +77,8 @@ public final class MsgAfterSalesPresenterFactory implements Factory {
   public static Factory<MsgAfterSalesPresenter> create(Provider<MessageListContract2.Model> viewProvider,
       Provider<MessageListContract2.View2> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<List<MessageListData.MessageData>> messageListProvider,
       Provider<MsgAfterSalesAdapter> adapterProvider) {
     return new MsgAfterSalesPresenterFactory(viewProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, messageListProvider, adapterProvider);

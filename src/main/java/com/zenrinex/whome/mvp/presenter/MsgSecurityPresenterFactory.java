@@ -33,9 +33,9 @@ public final class MsgSecurityPresenterFactory implements Factory {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.b.d> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   // The message list is passed on exactly as the provider returns it, with MsgSecurityAdapter as
   // the final argument.
@@ -50,8 +50,8 @@ public final class MsgSecurityPresenterFactory implements Factory {
       Provider<MessageListViewContract.View2> modelProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<List<MessageListData.MessageData>> messageListProvider,
       Provider<MsgSecurityAdapter> adapterProvider) {
     this.viewProvider = viewProvider;
@@ -78,8 +78,8 @@ public final class MsgSecurityPresenterFactory implements Factory {
   public static Factory<MsgSecurityPresenter> create(Provider<MessageListViewContract.Model> viewProvider,
       Provider<MessageListViewContract.View2> modelProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<List<MessageListData.MessageData>> messageListProvider,
       Provider<MsgSecurityAdapter> adapterProvider) {
     return new MsgSecurityPresenterFactory(viewProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, messageListProvider, adapterProvider);

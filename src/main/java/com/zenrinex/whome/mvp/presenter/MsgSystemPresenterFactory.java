@@ -33,9 +33,9 @@ public final class MsgSystemPresenterFactory implements Factory {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.b.d> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   private final Provider<List<MessageListData.MessageData>> messageListProvider;
 
@@ -47,8 +47,8 @@ public final class MsgSystemPresenterFactory implements Factory {
       Provider<MessageListContract2.View2> modelProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<List<MessageListData.MessageData>> messageListProvider,
       Provider<MsgDeviceWarnAdapter> adapterProvider) {
     // Providers are stored as given and only read in createPresenter.
@@ -77,8 +77,8 @@ public final class MsgSystemPresenterFactory implements Factory {
   public static Factory<MsgSystemPresenter> create(Provider<MessageListContract2.Model> viewProvider,
       Provider<MessageListContract2.View2> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<List<MessageListData.MessageData>> messageListProvider,
       Provider<MsgDeviceWarnAdapter> adapterProvider) {
     return new MsgSystemPresenterFactory(viewProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, messageListProvider, adapterProvider);

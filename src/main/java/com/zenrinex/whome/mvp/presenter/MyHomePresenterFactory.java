@@ -25,9 +25,9 @@ public final class MyHomePresenterFactory implements Factory<MyHomePresenter> {
 
   private final Provider<Application> application;
 
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoader;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private final Provider<com.jess.arms.b.d> appManager;
+  private final Provider<com.jess.arms.integration.AppManager> appManager;
 
   private final Provider<HomeItemAdapter> homeItemAdapter;
 
@@ -38,8 +38,8 @@ public final class MyHomePresenterFactory implements Factory<MyHomePresenter> {
       Provider<HomeListContract.View2> homeView,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<com.jess.arms.http.imageloader.c> imageLoader,
-      Provider<com.jess.arms.b.d> appManager,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader,
+      Provider<com.jess.arms.integration.AppManager> appManager,
       Provider<HomeItemAdapter> homeItemAdapter,
       Provider<List<HomeListData.HomeItem>> homeItems) {
     this.homeModel = homeModel;
@@ -76,8 +76,8 @@ public final class MyHomePresenterFactory implements Factory<MyHomePresenter> {
       Provider<HomeListContract.View2> homeView,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<com.jess.arms.http.imageloader.c> imageLoader,
-      Provider<com.jess.arms.b.d> appManager,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader,
+      Provider<com.jess.arms.integration.AppManager> appManager,
       Provider<HomeItemAdapter> homeItemAdapter,
       Provider<List<HomeListData.HomeItem>> homeItems) {
     return new MyHomePresenterFactory(

@@ -22,17 +22,17 @@ public final class MyQrCodePresenterFactory implements Factory<MyQrCodePresenter
 
   private final Provider<Application> application;
 
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoader;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private final Provider<com.jess.arms.b.d> appManager;
+  private final Provider<com.jess.arms.integration.AppManager> appManager;
 
   public MyQrCodePresenterFactory(
       Provider<StringUpdateContract.Model> qrCodeModel,
       Provider<StringUpdateContract.View2> qrCodeView,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<com.jess.arms.http.imageloader.c> imageLoader,
-      Provider<com.jess.arms.b.d> appManager) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader,
+      Provider<com.jess.arms.integration.AppManager> appManager) {
     this.qrCodeModel = qrCodeModel;
     this.qrCodeView = qrCodeView;
     this.rxErrorHandler = rxErrorHandler;
@@ -62,8 +62,8 @@ public final class MyQrCodePresenterFactory implements Factory<MyQrCodePresenter
       Provider<StringUpdateContract.View2> qrCodeView,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<com.jess.arms.http.imageloader.c> imageLoader,
-      Provider<com.jess.arms.b.d> appManager) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader,
+      Provider<com.jess.arms.integration.AppManager> appManager) {
     return new MyQrCodePresenterFactory(
         qrCodeModel, qrCodeView, rxErrorHandler, application, imageLoader, appManager);
   }

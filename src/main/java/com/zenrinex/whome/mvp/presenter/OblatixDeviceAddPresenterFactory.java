@@ -2,7 +2,7 @@ package com.zenrinex.whome.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.zenrinex.whome.mvp.contract.OblatixDeviceAddContract;
 
 import dagger.internal.Factory;
@@ -18,8 +18,8 @@ public final class OblatixDeviceAddPresenterFactory implements Factory<OblatixDe
   private final Provider<OblatixDeviceAddContract.OblatixDeviceAddView> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private final Provider<d> appManagerProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Stores six providers and resolves none of them here.
@@ -28,8 +28,8 @@ public final class OblatixDeviceAddPresenterFactory implements Factory<OblatixDe
       Provider<OblatixDeviceAddContract.OblatixDeviceAddModel2> modelProvider, Provider<OblatixDeviceAddContract.OblatixDeviceAddView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.model = modelProvider;
     this.view = rootViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -52,8 +52,8 @@ public final class OblatixDeviceAddPresenterFactory implements Factory<OblatixDe
       Provider<OblatixDeviceAddContract.OblatixDeviceAddModel2> modelProvider, Provider<OblatixDeviceAddContract.OblatixDeviceAddView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new OblatixDeviceAddPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.zenrinex.whome.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.zenrinex.whome.mvp.contract.OblatixDeviceListContract;
 import com.zenrinex.whome.mvp.ui.adapter.OblatixDeviceListAdapter;
 import com.videogo.openapi.bean.EZDeviceInfo;
@@ -22,8 +22,8 @@ public final class OblatixDeviceListPresenterFactory implements Factory<OblatixD
   private final Provider<OblatixDeviceListContract.OblatixDeviceListView> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private final Provider<d> appManagerProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
   private final Provider<OblatixDeviceListAdapter> adapterProvider;
   private final Provider<List<EZDeviceInfo>> listProvider;
 
@@ -35,8 +35,8 @@ public final class OblatixDeviceListPresenterFactory implements Factory<OblatixD
       Provider<OblatixDeviceListContract.OblatixDeviceListModel2> modelProvider, Provider<OblatixDeviceListContract.OblatixDeviceListView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<OblatixDeviceListAdapter> adapterProvider,
       Provider<List<EZDeviceInfo>> listProvider) {
     this.model = modelProvider;
@@ -65,8 +65,8 @@ public final class OblatixDeviceListPresenterFactory implements Factory<OblatixD
       Provider<OblatixDeviceListContract.OblatixDeviceListModel2> modelProvider, Provider<OblatixDeviceListContract.OblatixDeviceListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<OblatixDeviceListAdapter> adapterProvider,
       Provider<List<EZDeviceInfo>> listProvider) {
     return new OblatixDeviceListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, adapterProvider, listProvider);

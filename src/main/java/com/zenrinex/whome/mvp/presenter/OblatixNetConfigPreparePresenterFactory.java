@@ -2,7 +2,7 @@ package com.zenrinex.whome.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.zenrinex.whome.mvp.contract.OblatixNetConfigPrepareContract;
 
 import dagger.internal.Factory;
@@ -18,8 +18,8 @@ public final class OblatixNetConfigPreparePresenterFactory implements Factory<Ob
   private final Provider<OblatixNetConfigPrepareContract.OblatixNetConfigPrepareView> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private final Provider<d> appManagerProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Only keeps references. No provider is called until get().
@@ -28,8 +28,8 @@ public final class OblatixNetConfigPreparePresenterFactory implements Factory<Ob
       Provider<OblatixNetConfigPrepareContract.OblatixNetConfigPrepareModel> modelProvider, Provider<OblatixNetConfigPrepareContract.OblatixNetConfigPrepareView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.model = modelProvider;
     this.view = rootViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -53,8 +53,8 @@ public final class OblatixNetConfigPreparePresenterFactory implements Factory<Ob
       Provider<OblatixNetConfigPrepareContract.OblatixNetConfigPrepareModel> modelProvider, Provider<OblatixNetConfigPrepareContract.OblatixNetConfigPrepareView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new OblatixNetConfigPreparePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.zenrinex.whome.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.zenrinex.whome.mvp.contract.OblatixWifiConfigContract;
 
 import dagger.internal.Factory;
@@ -17,8 +17,8 @@ public final class OblatixWifiConfigPresenterFactory implements Factory<OblatixW
   private final Provider<OblatixWifiConfigContract.OblatixWifiConfigView> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private final Provider<d> appManagerProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Stores the providers without resolving them, so any failure in a binding surfaces only at
@@ -28,8 +28,8 @@ public final class OblatixWifiConfigPresenterFactory implements Factory<OblatixW
       Provider<OblatixWifiConfigContract.OblatixWifiConfigModel> modelProvider, Provider<OblatixWifiConfigContract.OblatixWifiConfigView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.model = modelProvider;
     this.view = rootViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -53,8 +53,8 @@ public final class OblatixWifiConfigPresenterFactory implements Factory<OblatixW
       Provider<OblatixWifiConfigContract.OblatixWifiConfigModel> modelProvider, Provider<OblatixWifiConfigContract.OblatixWifiConfigView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new OblatixWifiConfigPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -20,13 +20,13 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Drives the Wi-Fi connecting screen: sends the SSID and password through the model and reports
  * the outcome to the view only as status 10 or 12.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class OblatixWifiConnectingPresenter
         extends BasePresenter<OblatixWifiConnectingModel, OblatixWifiConnectingView> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     @Inject
     public OblatixWifiConnectingPresenter(OblatixWifiConnectingModel model,
@@ -34,7 +34,7 @@ public class OblatixWifiConnectingPresenter
                                         RxErrorHandler handler,
                                         Application application,
                                         ImageLoader imageLoader,
-                                        com.jess.arms.b.d appManager) {
+                                        com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -49,7 +49,7 @@ public class OblatixWifiConnectingPresenter
         mModel.sendWifiConfig(ssid, password, "oblatixCam", null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.j.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object data) {

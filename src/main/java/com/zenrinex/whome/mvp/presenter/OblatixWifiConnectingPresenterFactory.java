@@ -2,7 +2,7 @@ package com.zenrinex.whome.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.zenrinex.whome.mvp.contract.OblatixWifiConnectingContract;
 
 import dagger.internal.Factory;
@@ -18,8 +18,8 @@ public final class OblatixWifiConnectingPresenterFactory implements Factory<Obla
   private final Provider<OblatixWifiConnectingContract.OblatixWifiConnectingView> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private final Provider<d> appManagerProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Only keeps the six providers. Nothing is looked up at construction time.
@@ -28,8 +28,8 @@ public final class OblatixWifiConnectingPresenterFactory implements Factory<Obla
       Provider<OblatixWifiConnectingContract.OblatixWifiConnectingModelContract> modelProvider, Provider<OblatixWifiConnectingContract.OblatixWifiConnectingView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.model = modelProvider;
     this.view = rootViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -52,8 +52,8 @@ public final class OblatixWifiConnectingPresenterFactory implements Factory<Obla
       Provider<OblatixWifiConnectingContract.OblatixWifiConnectingModelContract> modelProvider, Provider<OblatixWifiConnectingContract.OblatixWifiConnectingView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new OblatixWifiConnectingPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

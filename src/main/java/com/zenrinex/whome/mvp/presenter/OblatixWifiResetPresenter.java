@@ -14,12 +14,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Holds only the injected dependencies; this presenter issues no requests of its own.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class OblatixWifiResetPresenter extends BasePresenter<OblatixWifiResetModel, OblatixWifiResetView> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     @Inject
     public OblatixWifiResetPresenter(OblatixWifiResetModel model,
@@ -27,7 +27,7 @@ public class OblatixWifiResetPresenter extends BasePresenter<OblatixWifiResetMod
                                    RxErrorHandler handler,
                                    Application application,
                                    ImageLoader imageLoader,
-                                   com.jess.arms.b.d appManager) {
+                                   com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;

@@ -2,7 +2,7 @@ package com.zenrinex.whome.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.zenrinex.whome.mvp.contract.OblatixWifiResetContract;
 
 import dagger.internal.Factory;
@@ -18,8 +18,8 @@ public final class OblatixWifiResetPresenterFactory implements Factory<OblatixWi
   private final Provider<OblatixWifiResetContract.OblatixWifiResetView> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private final Provider<d> appManagerProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Keeps the providers as given. Resolution happens later, in get().
@@ -28,8 +28,8 @@ public final class OblatixWifiResetPresenterFactory implements Factory<OblatixWi
       Provider<OblatixWifiResetContract.OblatixWifiResetModelContract> modelProvider, Provider<OblatixWifiResetContract.OblatixWifiResetView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.model = modelProvider;
     this.view = rootViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -52,8 +52,8 @@ public final class OblatixWifiResetPresenterFactory implements Factory<OblatixWi
       Provider<OblatixWifiResetContract.OblatixWifiResetModelContract> modelProvider, Provider<OblatixWifiResetContract.OblatixWifiResetView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new OblatixWifiResetPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -22,17 +22,17 @@ public final class PersonInformationPresenterFactory implements Factory<PersonIn
 
   private final Provider<Application> application;
 
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoader;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private final Provider<com.jess.arms.b.d> appManager;
+  private final Provider<com.jess.arms.integration.AppManager> appManager;
 
   public PersonInformationPresenterFactory(
       Provider<WxLoginContract.Model> personInformationModel,
       Provider<WxLoginContract.View2> personInformationView,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<com.jess.arms.http.imageloader.c> imageLoader,
-      Provider<com.jess.arms.b.d> appManager) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader,
+      Provider<com.jess.arms.integration.AppManager> appManager) {
     this.personInformationModel = personInformationModel;
     this.personInformationView = personInformationView;
     this.rxErrorHandler = rxErrorHandler;
@@ -62,8 +62,8 @@ public final class PersonInformationPresenterFactory implements Factory<PersonIn
       Provider<WxLoginContract.View2> personInformationView,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<com.jess.arms.http.imageloader.c> imageLoader,
-      Provider<com.jess.arms.b.d> appManager) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader,
+      Provider<com.jess.arms.integration.AppManager> appManager) {
     return new PersonInformationPresenterFactory(
         personInformationModel, personInformationView, rxErrorHandler, application, imageLoader, appManager);
   }

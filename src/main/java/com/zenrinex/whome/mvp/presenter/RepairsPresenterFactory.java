@@ -22,17 +22,17 @@ public final class RepairsPresenterFactory implements Factory<RepairsPresenter> 
 
   private final Provider<Application> application;
 
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoader;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private final Provider<com.jess.arms.b.d> appManager;
+  private final Provider<com.jess.arms.integration.AppManager> appManager;
 
   public RepairsPresenterFactory(
       Provider<UploadContract.Model> repairsModel,
       Provider<UploadContract.View2> repairsView,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<com.jess.arms.http.imageloader.c> imageLoader,
-      Provider<com.jess.arms.b.d> appManager) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader,
+      Provider<com.jess.arms.integration.AppManager> appManager) {
     this.repairsModel = repairsModel;
     this.repairsView = repairsView;
     this.rxErrorHandler = rxErrorHandler;
@@ -62,8 +62,8 @@ public final class RepairsPresenterFactory implements Factory<RepairsPresenter> 
       Provider<UploadContract.View2> repairsView,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<com.jess.arms.http.imageloader.c> imageLoader,
-      Provider<com.jess.arms.b.d> appManager) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader,
+      Provider<com.jess.arms.integration.AppManager> appManager) {
     return new RepairsPresenterFactory(
         repairsModel, repairsView, rxErrorHandler, application, imageLoader, appManager);
   }

@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * thread and is bound to the view's lifecycle. Every outcome, whether success, rejected response
  * or error, calls finishRequest.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
@@ -60,8 +60,8 @@ public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -197,7 +197,7 @@ public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract
      * Shaped as a Consumer<Disposable> so it can be passed to doOnSubscribe.
      */
     private void showLoading(Disposable d) throws Exception {
-        d_3.c_();
+        d_3.showLoading();
     }
 
     /**
@@ -237,7 +237,7 @@ public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract
     }
 
     private void showUpdateLoading(Disposable d) throws Exception {
-        d_3.c_();
+        d_3.showLoading();
     }
 
     /**

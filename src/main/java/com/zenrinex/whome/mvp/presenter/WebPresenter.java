@@ -11,7 +11,7 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class WebPresenter extends BasePresenter<RoomContract.Model, RoomContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
@@ -32,8 +32,8 @@ public class WebPresenter extends BasePresenter<RoomContract.Model, RoomContract
      * alive.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
