@@ -19,7 +19,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements Setti
      * Builds the DI component with this activity as the view, then injects the presenter into it.
      */
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         AboutComponentImpl.builder()
                 .appComponent(appComponent)
                 .aboutModule(new AboutModule(this))
@@ -28,42 +28,42 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements Setti
     }
 
     @Override
-    public void c_() {
+    public void showLoading() {
         // Paired with c(), which dismisses the same dialog.
         LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
-    public void c() {
+    public void hideLoading() {
         LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         // Messages from the presenter are shown as toasts.
         ToastUtils.showToast(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void d() {
+    public void killMyself() {
         // Lets the presenter close this page.
         finish();
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         // Layout inflated for this page.
         return R.layout.activity_about;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 }

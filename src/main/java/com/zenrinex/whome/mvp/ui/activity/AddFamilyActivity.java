@@ -50,7 +50,7 @@ public class AddFamilyActivity extends BaseActivity<AddFamilyPresenter> implemen
     private FamilyScanData.FamilyScanInfo scanInfo;
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         AddFamilyComponentImpl
                 .builder()
                 .appComponent(appComponent)
@@ -60,12 +60,12 @@ public class AddFamilyActivity extends BaseActivity<AddFamilyPresenter> implemen
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_add_family;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         familyId = getIntent().getIntExtra("extra.ID", -1);
         familyToken = getIntent().getStringExtra("extra.ID2");
         // Each extra is read once per creation, so later intents are not picked up here.
@@ -151,29 +151,29 @@ public class AddFamilyActivity extends BaseActivity<AddFamilyPresenter> implemen
     }
 
     @Override
-    public void c_() {
+    public void showLoading() {
         LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
-    public void c() {
+    public void hideLoading() {
         LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override
-    public void a(String message) {
+    public void showMessage(String message) {
         ToastUtils.showToast(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         // Hands the intent to two helpers, in this order.
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void d() {
+    public void killMyself() {
         // Lets the presenter close this page, for example after a successful save.
         finish();
     }

@@ -81,10 +81,10 @@ public class AvatarUpdateActivity extends TransparentActivity {
 
     private void uploadAvatar(File file) {
         showLoading();
-        com.jess.arms.a.a.a_2 component = com.jess.arms.c.a_2.d(getApplicationContext());
+        com.jess.arms.di.component.AppComponent component = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getApplicationContext());
         // The request runs on the io scheduler, and onNext/onError are delivered on the main
         // thread, where the dialog and finish() are touched.
-        Observable.just(component.c().a(CommonApiService.class).uploadAvatar(
+        Observable.just(component.repositoryManager().obtainRetrofitService(CommonApiService.class).uploadAvatar(
                 RequestBody.create(MediaType.parse("multipart/form-data"), file))
         ).flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
             @Override
@@ -95,7 +95,7 @@ public class AvatarUpdateActivity extends TransparentActivity {
         })
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new ErrorHandleSubscriber<BaseJson>(component.d()) {
+        .subscribe(new ErrorHandleSubscriber<BaseJson>(component.rxErrorHandler()) {
 
             @Override
             public void onNext(BaseJson json) {

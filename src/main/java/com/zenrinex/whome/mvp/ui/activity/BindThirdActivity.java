@@ -47,7 +47,7 @@ public class BindThirdActivity extends BaseActivity<BindThirdPresenter> implemen
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         BindThirdComponentImpl.builder()
                 .appComponent(appComponent)
                 .bindThirdModule(new BindThirdModule(this))
@@ -126,8 +126,8 @@ public class BindThirdActivity extends BaseActivity<BindThirdPresenter> implemen
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
 
     }
 

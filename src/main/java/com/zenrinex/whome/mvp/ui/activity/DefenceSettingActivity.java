@@ -41,7 +41,7 @@ public class DefenceSettingActivity extends BaseActivity<DefenceSettingPresenter
      * activity, which is passed to the module as the view.
      */
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerDefenceSettingComponent
                 .builder()
                 .appComponent(appComponent)
@@ -51,7 +51,7 @@ public class DefenceSettingActivity extends BaseActivity<DefenceSettingPresenter
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // DetectorSettingActivity puts the gateway's device serial here. If the caller leaves it
         // out, it is null.
         deviceSerial = getIntent().getStringExtra("extra.ID");
@@ -59,7 +59,7 @@ public class DefenceSettingActivity extends BaseActivity<DefenceSettingPresenter
         // Every switch and click handler reads detectorInfo, so without it the screen closes
         // before any view is touched.
         if (detectorInfo == null) {
-            com.jess.arms.c.a_2.f(getApplicationContext(), R.string.device_info_empty);
+            com.jess.arms.utils.ArmsUtils.makeText(getApplicationContext(), R.string.device_info_empty);
             finish();
             return;
         }
@@ -108,33 +108,33 @@ public class DefenceSettingActivity extends BaseActivity<DefenceSettingPresenter
     }
 
     @Override
-    public void c_() {
+    public void showLoading() {
         DialogUtils.showLoadingDialog(this);
     }
 
     @Override
-    public void c() {
+    public void hideLoading() {
         DialogUtils.dismissLoadingDialog();
     }
 
     @Override
-    public void a(String message) {
-        com.jess.arms.c.a_2.a(message);
+    public void showMessage(String message) {
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void e() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_defence_setting;
     }
 

@@ -60,7 +60,7 @@ public class DetectorSettingActivity extends BaseActivity<DetectorSettingPresent
     private int iconRes;
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerDetectorSettingComponent
                 .builder()
                 .appComponent(appComponent)
@@ -70,14 +70,14 @@ public class DetectorSettingActivity extends BaseActivity<DetectorSettingPresent
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // "gateway" is optional. Without it the gateway label stays unset and no bound-camera
         // lookup runs.
         detectorInfo = getIntent().getParcelableExtra("extra.DATA");
         gatewayInfo = getIntent().getParcelableExtra("gateway");
         // detectorInfo is required because every later step dereferences it.
         if (detectorInfo == null) {
-            com.jess.arms.c.a_2.f(getApplicationContext(), R.string.device_info_empty);
+            com.jess.arms.utils.ArmsUtils.makeText(getApplicationContext(), R.string.device_info_empty);
             finish();
             return;
         }
@@ -180,33 +180,33 @@ public class DetectorSettingActivity extends BaseActivity<DetectorSettingPresent
     }
 
     @Override
-    public void c_() {
+    public void showLoading() {
         DialogUtils.showLoadingDialog(this);
     }
 
     @Override
-    public void c() {
+    public void hideLoading() {
         DialogUtils.dismissLoadingDialog();
     }
 
     @Override
-    public void a(String message) {
-        com.jess.arms.c.a_2.a(message);
+    public void showMessage(String message) {
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void e() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_detector_setting;
     }
 

@@ -37,7 +37,7 @@ import javax.inject.Inject;
  * reload goes through loadDevices(deviceId, true).
  */
 public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> implements BGARefreshLayout.a_2,
-        com.gxz.library.c, com.jess.arms.base.g.a_2, DeviceManageContract.View2, EmptyLayout.EventListener {
+        com.gxz.library.c, com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, DeviceManageContract.View2, EmptyLayout.EventListener {
 
     @BindView(R.id.rv_list)
     EmptySwapRecyclerView mRecycleView;
@@ -57,7 +57,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> im
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DeviceManageComponentImpl.builder()
                 .appComponent(appComponent)
                 .deviceManageModule(new DeviceManageModule(this))
@@ -70,10 +70,10 @@ public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> im
         // -1 when "extra.ID" is absent; the value is passed to the presenter unchanged.
         deviceId = getIntent().getIntExtra("extra.ID", -1);
         mEmptyLayout.setEmptyTextId(R.string.tip_device_empty);
-        com.jess.arms.c.a_2.b(mRecycleView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(mRecycleView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mRecycleView.setAdapter(adapter);
         mEmptyLayout.setEventListener(this);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         mRecycleView.setEmptyView(mEmptyLayout);
         RefreshLayoutUtils.setupRefreshLayout(mRefreshLayout, this, false);
         mPresenter.loadDevices(deviceId, true);
@@ -90,7 +90,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> im
     }
 
     @Override
-    public void a(View view, int viewType, Object data, int position) {
+    public void onItemClick(View view, int viewType, Object data, int position) {
         // Clicks on anything that is not a DeviceInfo are ignored.
         if (data != null && data instanceof DeviceManageData.DeviceInfo) {
             DeviceManageData.DeviceInfo device = (DeviceManageData.DeviceInfo)data;
@@ -147,8 +147,8 @@ public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> im
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
 
     }
 

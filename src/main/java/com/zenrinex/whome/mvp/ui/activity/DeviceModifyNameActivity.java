@@ -44,7 +44,7 @@ public class DeviceModifyNameActivity extends BaseActivity<DeviceModifyNamePrese
     private String deviceSerial;
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerDeviceModifyNameComponent
                 .builder()
                 .appComponent(appComponent)
@@ -54,7 +54,7 @@ public class DeviceModifyNameActivity extends BaseActivity<DeviceModifyNamePrese
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         originalName = getIntent().getStringExtra("extra.NAME");
         deviceSerial = getIntent().getStringExtra("extra.ID");
 
@@ -81,7 +81,7 @@ public class DeviceModifyNameActivity extends BaseActivity<DeviceModifyNamePrese
         // Names of only whitespace are rejected here even when the button is enabled. A name that
         // passes is sent as typed, without trimming.
         if (TextUtils.isEmpty(mEtName.getText().toString().trim())) {
-            com.jess.arms.c.a_2.f(getApplicationContext(), R.string.please_input_device_name);
+            com.jess.arms.utils.ArmsUtils.makeText(getApplicationContext(), R.string.please_input_device_name);
             return;
         }
 
@@ -89,28 +89,28 @@ public class DeviceModifyNameActivity extends BaseActivity<DeviceModifyNamePrese
     }
 
     @Override
-    public void c_() {
+    public void showLoading() {
         DialogUtils.showLoadingDialog(this);
     }
 
     @Override
-    public void c() {
+    public void hideLoading() {
         DialogUtils.dismissLoadingDialog();
     }
 
     @Override
-    public void a(String message) {
-        com.jess.arms.c.a_2.a(message);
+    public void showMessage(String message) {
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void e() {
+    public void killMyself() {
         finish();
     }
 
@@ -131,7 +131,7 @@ public class DeviceModifyNameActivity extends BaseActivity<DeviceModifyNamePrese
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_device_modify_name;
     }
 

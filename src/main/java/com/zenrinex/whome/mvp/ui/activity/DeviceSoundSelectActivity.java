@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
 import com.zenrinex.whome.R;
@@ -64,7 +64,7 @@ public class DeviceSoundSelectActivity extends BaseActivity<DeviceSoundSelectPre
         // Without a device serial there is no target for the mode, so the screen closes before any
         // view is filled.
         if (deviceInfo == null || TextUtils.isEmpty(deviceInfo.getDeviceSerial())) {
-            a_2.f(getApplicationContext(), R.string.device_serial_empty);
+            ArmsUtils.makeText(getApplicationContext(), R.string.device_serial_empty);
             finish();
             // The return is required because finish() does not stop this method, and the lines
             // below read deviceInfo.
@@ -136,13 +136,13 @@ public class DeviceSoundSelectActivity extends BaseActivity<DeviceSoundSelectPre
 
     @Override
     public void showMessage(String message) {
-        a_2.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.base.DefaultAdapter;
-import com.jess.arms.c.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
 import com.zenrinex.whome.R;
@@ -104,7 +104,7 @@ public class EzBindDeviceActivity extends BaseActivity<EzBindDevicePresenter> im
         // detectorInfo supplies the name and the detector serial for every bind call, so the
         // screen closes without it. The return keeps the setup below from running.
         if (detectorInfo == null) {
-            a_2.f(getApplicationContext(),R.string.device_info_empty);
+            ArmsUtils.makeText(getApplicationContext(),R.string.device_info_empty);
             finish();
             return;
         }
@@ -117,7 +117,7 @@ public class EzBindDeviceActivity extends BaseActivity<EzBindDevicePresenter> im
 
         // The list, adapter and click listener must be set up before showBindState(false), because
         // that call starts loading the bindable devices.
-        a_2.a(mRecycleView,new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.VERTICAL,false));
+        ArmsUtils.configRecycleView(mRecycleView,new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.VERTICAL,false));
         mRecycleView.addItemDecoration(itemDecoration);
         mRecycleView.setAdapter(adapter);
         // Retry taps on the empty layout come back through onRetry and reload the list.
@@ -166,7 +166,7 @@ public class EzBindDeviceActivity extends BaseActivity<EzBindDevicePresenter> im
     @OnClick(R.id.tv_toolbar_right_btn)
     void onOkBtnClick() {
         if (TextUtils.isEmpty(selectedSerial)) {
-            a_2.f(getApplicationContext(), R.string.oblatix_please_choose_bind_item);
+            ArmsUtils.makeText(getApplicationContext(), R.string.oblatix_please_choose_bind_item);
             return;
         }
         // The last argument is 1 here and 0 for the unbind button. The name is read back from the
@@ -217,13 +217,13 @@ public class EzBindDeviceActivity extends BaseActivity<EzBindDevicePresenter> im
 
     @Override
     public void showMessage(String message) {
-        a_2.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

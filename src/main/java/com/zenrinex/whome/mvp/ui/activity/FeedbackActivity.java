@@ -38,7 +38,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         FeedbackComponentImpl.builder()
                 .appComponent(appComponent)
                 .feedbackModule(new FeedbackModule(this))
@@ -90,8 +90,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
 
     }
 

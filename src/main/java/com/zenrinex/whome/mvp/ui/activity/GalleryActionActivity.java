@@ -136,26 +136,26 @@ public class GalleryActionActivity extends TransparentActivity
                                ActionDialog2.ActionItem item, int position) {
         switch (position) {
             case ITEM_CAPTURE:
-                com.jess.arms.a.a.a_2 appComponent = com.jess.arms.c.a_2.d(getApplicationContext());
+                com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getApplicationContext());
                 // The camera opens only from the no-argument callback. Both list callbacks only
                 // show a toast.
-                com.jess.arms.c.h.a(new com.jess.arms.c.h.a_2() {
+                com.jess.arms.utils.PermissionUtil.launchCamera(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
                     @Override
-                    public void a() {
+                    public void onRequestPermissionSuccess() {
                         File file = AppCaches.getFile(AppCaches.Type.GALLERY_CAPTURE, captureId);
                         IntentUtils.captureImage(GalleryActionActivity.this, file, REQUEST_CAPTURE);
                     }
 
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onRequestPermissionFailure(List<String> permissions) {
                         ToastUtils.showToast(getApplicationContext(), "获取相机权限失败");
                     }
 
                     @Override
-                    public void b(List<String> perms) {
+                    public void onRequestPermissionFailureWithAskNeverAgain(List<String> perms) {
                         ToastUtils.showToast(getApplicationContext(), "获取相机权限失败,请打开应用相机权限");
                     }
-                }, new RxPermissions(this), appComponent.d());
+                }, new RxPermissions(this), appComponent.rxErrorHandler());
 
                 break;
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.base.DefaultAdapter;
-import com.jess.arms.c.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.widget.autolayout.AutoToolbar;
@@ -88,14 +88,14 @@ public class GatewayInfoActivity extends BaseActivity<GatewayInfoPresenter>
 		// Handlers below use deviceInfo and its serial without checks, so a missing gateway or
 		// empty serial ends the page here, before any view setup.
 		if (deviceInfo == null || TextUtils.isEmpty(deviceInfo.getDeviceSerial())) {  //设备数据有问题
-			a_2.f(getApplicationContext(), R.string.device_serial_empty);
+			ArmsUtils.makeText(getApplicationContext(), R.string.device_serial_empty);
 			finish();
 			return;
 		}
 
 		mBtnSetting.setImageResource(R.drawable.btn_toolbar_monitor_setting_selector);
 		mBtnSetting.setVisibility(View.VISIBLE);
-		a_2.a(mRecycleView, new LinearLayoutManager(getContext(),
+		ArmsUtils.configRecycleView(mRecycleView, new LinearLayoutManager(getContext(),
 				LinearLayoutManager.VERTICAL, false));
 		mRecycleView.addItemDecoration(itemDecoration);
 		mRecycleView.setAdapter(adapter);
@@ -200,13 +200,13 @@ public class GatewayInfoActivity extends BaseActivity<GatewayInfoPresenter>
 
 	@Override
 	public void showMessage(@NonNull String message) {
-		a_2.a(message);
+		ArmsUtils.snackbarText(message);
 	}
 
 	@Override
 	public void launchActivity(@NonNull Intent intent) {
 		Preconditions.checkNotNull(intent);
-		a_2.a(intent);
+		ArmsUtils.startActivity(intent);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
 import com.zenrinex.whome.R;
@@ -78,7 +78,7 @@ public class GatewaySettingActivity extends BaseActivity<GatewaySettingPresenter
 		// Every handler below uses deviceInfo's serial without a check, so a missing gateway or
 		// empty serial finishes the page first.
 		if (deviceInfo == null || TextUtils.isEmpty(deviceInfo.getDeviceSerial())) {  //设备数据有问题
-			a_2.f(getApplicationContext(), R.string.device_serial_empty);
+			ArmsUtils.makeText(getApplicationContext(), R.string.device_serial_empty);
 			finish();
 			return;
 		}
@@ -207,13 +207,13 @@ public class GatewaySettingActivity extends BaseActivity<GatewaySettingPresenter
 
 	@Override
 	public void showMessage(@NonNull String message) {
-		a_2.a(message);
+		ArmsUtils.snackbarText(message);
 	}
 
 	@Override
 	public void launchActivity(@NonNull Intent intent) {
 		Preconditions.checkNotNull(intent);
-		a_2.a(intent);
+		ArmsUtils.startActivity(intent);
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class GuideActivity extends BaseActivity<GuidePresenter>
 	}
 
 	@Override
-	public void injectDependencies(AppComponent appComponent) {
+	public void setupActivityComponent(AppComponent appComponent) {
 		GuideComponent2.builder()
 				.appComponent(appComponent)
 				.guideModule(new GuideModule(this))
@@ -77,7 +77,7 @@ public class GuideActivity extends BaseActivity<GuidePresenter>
 	}
 
 	@Override
-	public void initViews(Bundle savedInstanceState) {
+	public void initData(Bundle savedInstanceState) {
 		/*
 		 * Banner View
 		 */

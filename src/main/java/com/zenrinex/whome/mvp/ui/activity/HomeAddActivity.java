@@ -48,7 +48,7 @@ public class HomeAddActivity extends BaseActivity<HomeAddPresenter>
 	}
 
 	@Override
-	public void injectDependencies(AppComponent appComponent) {
+	public void setupActivityComponent(AppComponent appComponent) {
 		HomeAddComponent2.builder()
 			.appComponent(appComponent)
 			.homeAddModule(new HomeAddModule(this))
@@ -57,7 +57,7 @@ public class HomeAddActivity extends BaseActivity<HomeAddPresenter>
 	}
 
 	@Override
-	public void initViews(Bundle savedInstanceState) {
+	public void initData(Bundle savedInstanceState) {
 		// null means add mode: the title and name field keep their layout defaults.
 		editingItem = getIntent().getParcelableExtra("extra.DATA");
 		if (editingItem != null) {

@@ -42,7 +42,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 public class HomeInfoActivity extends BaseActivity<HomeInfoPresenter> implements HomeInfoContract.View,
-        com.jess.arms.base.g.a_2, EmptyLayout.OnEmptyClickListener, com.gxz.library.c {
+        com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, EmptyLayout.OnEmptyClickListener, com.gxz.library.c {
 
     @BindView(R.id.toolbar_title)
     TextView mTvTitle;
@@ -66,7 +66,7 @@ public class HomeInfoActivity extends BaseActivity<HomeInfoPresenter> implements
     private HomeListData.HomeItem homeItem;
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerHomeInfoComponent.builder().appComponent(appComponent).homeInfoModule(new HomeInfoModule(this)).build().inject(this);
     }
 
@@ -76,7 +76,7 @@ public class HomeInfoActivity extends BaseActivity<HomeInfoPresenter> implements
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         homeItem = getIntent().getParcelableExtra("extra.DATA");
         // If the intent carries no home item, the screen shows a toast and finishes before any
         // view or presenter setup. Every later handler reads homeItem.id, so nothing below may run
@@ -104,13 +104,13 @@ public class HomeInfoActivity extends BaseActivity<HomeInfoPresenter> implements
             mIvDeviceManage.setImageResource(R.drawable.btn_device_manage);
         }
         mEmptyLayout.setEmptyTextId(R.string.tip_family_empty);
-        com.jess.arms.c.a_2.b(mRecycleView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(mRecycleView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mRecycleView.setAdapter(memberAdapter);
         mEmptyLayout.setEventListener(this);
         // The empty layout also serves as the list's empty view. This activity listens for its
         // clicks so a tap retries the load.
         mRecycleView.setEmptyView(mEmptyLayout);
-        memberAdapter.a(this);
+        memberAdapter.setOnItemClickListener(this);
         // This is the initial load. The same call is repeated on an empty-view click and on
         // FAMILY_SYNC.
         mPresenter.loadHomeInfo(homeItem.id, true); // 加载数据
@@ -188,8 +188,8 @@ public class HomeInfoActivity extends BaseActivity<HomeInfoPresenter> implements
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class HomeInfoActivity extends BaseActivity<HomeInfoPresenter> implements
     }
 
     @Override
-    public void a(View view, int position, Object data, int viewType) {
+    public void onItemClick(View view, int position, Object data, int viewType) {
     }
 
     private final com.gxz.library.b.b.a_2 swipeMenuListener = new com.gxz.library.b.b.a_2() {

@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     };
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerLoginComponent.builder().appComponent(appComponent).loginModule(new LoginModule(this)).build().inject(this);
     }
 
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mEtUserName.addTextChangedListener(new PhoneNumberTextWatcher(mEtUserName));
         //noinspection ConstantConditions
         AccountBean account = new AccountDao(getApplicationContext()).getBean();
@@ -197,8 +197,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class MessageCategoryActivity extends BaseActivity<MessageCategoryPresent
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mEmptyLayout.setEmptyTextId(R.string.tip_msg_empty);
         ArmsUtils.configRecyclerView(mRecycleView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mRecycleView.addItemDecoration(mItemDecoration);

@@ -68,7 +68,7 @@ public class MessageSettingActivity extends BaseActivity<MessageSettingPresenter
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mEmptyLayout.setEmptyTextId(R.string.tip_msg_set_empty);
         ArmsUtils.configRecyclerView(mRecycleView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mRecycleView.addItemDecoration(mItemDecoration);

@@ -169,7 +169,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     private AutoRotateListener orientationListener;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_monitor;
     }
 
@@ -184,7 +184,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     }
 
     @Override
-    protected void f_() {
+    protected void initStatusBar() {
         com.jaeger.library.StatusBarUtil.a(this, getResources().getColor(R.color.black), 0);
     }
 
@@ -206,13 +206,13 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         url = getIntent().getStringExtra("extra.URL");
         monitor = (MonitorListData.Monitor) getIntent().getParcelableExtra("extra.DATA");
         // Without a monitor or its device serial there is nothing to play, so the screen closes
         // before any view or player setup.
         if (monitor == null || monitor.deviceSerial == null) {
-            com.jess.arms.c.a_2.f(getApplicationContext(), R.string.notfound_monitor_resouce);
+            com.jess.arms.utils.ArmsUtils.makeText(getApplicationContext(), R.string.notfound_monitor_resouce);
             finish();
             return;
         }
@@ -260,9 +260,9 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     void onVoiceTalkClick() {
         // If permission was not already known to be granted, the first successful grant only
         // records it. Talk starts on the next click, and only while the player reports status 3.
-        com.jess.arms.c.h.f(new com.jess.arms.c.h.a_2() {
+        com.jess.arms.utils.PermissionUtil.recordAudio(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 if (hasRecordPermission && mEZUIPlayer.getStatus() == 3) {
                     // Locks portrait for the talk session. The loading dialog's dismiss listener
                     // returns to sensor rotation.
@@ -277,13 +277,13 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
             }
 
             @Override
-            public void a(List<String> LackedPermission) {
+            public void onRequestPermissionFailure(List<String> LackedPermission) {
                 showMessage("获取录音权限失败");
                 hasRecordPermission = false;
             }
 
             @Override
-            public void b(List<String> LackedPermission) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> LackedPermission) {
                 showMessage("获取录音权限失败,请打开应用录音权限");
                 hasRecordPermission = false;
             }
@@ -595,17 +595,17 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.c.a_2.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void e() {
+    public void killMyself() {
         finish();
     }
 
@@ -620,12 +620,12 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     }
 
     @Override
-    public void c_() {
+    public void showLoading() {
         DialogUtils.showLoadingDialog(this);
     }
 
     @Override
-    public void c() {
+    public void hideLoading() {
         DialogUtils.dismissLoadingDialog();
     }
 

@@ -72,7 +72,7 @@ public class MonitorListActivity extends BaseActivity<MonitorListPresenter> impl
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        com.jess.arms.c.a_2.a(mRecycleView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        com.jess.arms.utils.ArmsUtils.configRecycleView(mRecycleView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mRecycleView.addItemDecoration(itemDecoration);
         mRecycleView.setAdapter(adapter);
         mEmptyLayout.setEventListener(this);
@@ -142,13 +142,13 @@ public class MonitorListActivity extends BaseActivity<MonitorListPresenter> impl
 
     @Override
     public void showMessage(String message) {
-        com.jess.arms.c.a_2.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class MonitorSettingsActivity extends BaseActivity<MonitorSettingsPresent
         // Every action on this screen needs deviceSerial, so without one the screen closes. The
         // return keeps the presenter requests from being sent.
         if (monitor == null || TextUtils.isEmpty(monitor.deviceSerial)){
-            com.jess.arms.c.a_2.f(getApplicationContext(), R.string.device_serial_empty);
+            com.jess.arms.utils.ArmsUtils.makeText(getApplicationContext(), R.string.device_serial_empty);
             finish();
             return;
         }
@@ -187,13 +187,13 @@ public class MonitorSettingsActivity extends BaseActivity<MonitorSettingsPresent
 
     @Override
     public void showMessage(String message) {
-        com.jess.arms.c.a_2.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class MyHomeActivity extends BaseActivity<MyHomePresenter>
 
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mEmptyLayout.setEmptyTextId(R.string.tip_home_empty);
         mBtnAdd.setImageResource(R.drawable.btn_home_add_selector);
         mBtnAdd.setVisibility(View.VISIBLE);

@@ -62,7 +62,7 @@ public class MyQrCodeActivity extends BaseActivity<MyQrCodePresenter>
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Expects AccountDao to hold a stored account; its fields fill the header before the QR
         // code loads.
         final AccountBean loginInfo = new AccountDao(WHomeApplication.instance).getBean();

@@ -53,7 +53,7 @@ public class OblatixWifiConfigActivity extends BaseActivity<OblatixWifiConfigPre
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerActivityComponent.builder()
                 .appComponent(appComponent)
                 .wifiConfigModule(new WifiConfigModule(this))
@@ -157,8 +157,8 @@ public class OblatixWifiConfigActivity extends BaseActivity<OblatixWifiConfigPre
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override

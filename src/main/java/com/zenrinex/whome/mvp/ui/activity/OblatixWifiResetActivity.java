@@ -67,8 +67,8 @@ public class OblatixWifiResetActivity extends BaseActivity<OblatixWifiResetPrese
 
   @Override
   public void launchActivity(@NonNull Intent intent) {
-    com.jess.arms.c.i.a(intent);
-    com.jess.arms.c.a_2.a(intent);
+    com.jess.arms.utils.Preconditions.checkNotNull(intent);
+    com.jess.arms.utils.ArmsUtils.startActivity(intent);
   }
 
   @Override

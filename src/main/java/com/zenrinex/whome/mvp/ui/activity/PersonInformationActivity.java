@@ -88,7 +88,7 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         PersonInformationComponent.builder().appComponent(appComponent)
                 .personInfoModule(new PersonInfoModule(this)).build().inject(this);
     }
@@ -232,8 +232,8 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override

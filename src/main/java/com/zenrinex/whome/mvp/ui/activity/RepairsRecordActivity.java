@@ -33,7 +33,7 @@ import javax.inject.Inject;
  */
 public class RepairsRecordActivity extends BaseActivity<RepairsRecordPresenter>
         implements BGARefreshLayout.a_2,
-        com.jess.arms.base.g.a_2, RepairsListContract.View2, EmptyLayout.OnEmptyClickListener {
+        com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, RepairsListContract.View2, EmptyLayout.OnEmptyClickListener {
 
     @Inject
     RepairsAdapter mRecordAdapter;
@@ -47,16 +47,16 @@ public class RepairsRecordActivity extends BaseActivity<RepairsRecordPresenter>
     EmptyLayout mEmptyLayout;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_repairs_record;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Set before the empty view is attached, so the first empty state already shows this text.
         mEmptyLayout.setEmptyTextId(R.string.tip_repairs_record_empty);
 
-        com.jess.arms.c.a_2.b(mRecycleView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(mRecycleView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mRecycleView.addItemDecoration(mItemDecoration);
         mRecycleView.setAdapter(mRecordAdapter);
 
@@ -65,7 +65,7 @@ public class RepairsRecordActivity extends BaseActivity<RepairsRecordPresenter>
         // already responds.
         mRecycleView.setEmptyView(mEmptyLayout);
 
-        mRecordAdapter.a(this);
+        mRecordAdapter.setOnItemClickListener(this);
         RefreshLayoutUtils.setupRefreshLayout(mRefreshLayout, this, true);
 
         // Initial load. The empty-layout callback and a(BGARefreshLayout) repeat this exact call
@@ -77,12 +77,12 @@ public class RepairsRecordActivity extends BaseActivity<RepairsRecordPresenter>
      * Item clicks do nothing on this screen.
      */
     @Override
-    public void a(View v, int position, Object data, int viewType) {
+    public void onItemClick(View v, int position, Object data, int viewType) {
 
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         RepairsRecordComponent.builder()
                 .initialize(appComponent)
                 .repairsRecordModule(new RepairsRecordModule(this))
@@ -121,30 +121,30 @@ public class RepairsRecordActivity extends BaseActivity<RepairsRecordPresenter>
     }
 
     @Override
-    public void c_() {
+    public void showLoading() {
         LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
-    public void c() {
+    public void hideLoading() {
         mRefreshLayout.b();
         mRefreshLayout.d();
         LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override
-    public void a(String message) {
+    public void showMessage(String message) {
         ToastUtils.showToast(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void d() {
+    public void killMyself() {
         finish();
     }
 }

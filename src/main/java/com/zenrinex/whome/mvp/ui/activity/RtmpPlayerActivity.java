@@ -51,12 +51,12 @@ public class RtmpPlayerActivity extends BaseActivity<RtmpPlayerPresenter>
     private ScreenOrientationListener mOrientationListener;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_rtmp_player;
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         RtmpPlayerComponent.builder()
                 .initialize(appComponent)
                 .rtmpPlayerModule(new RtmpPlayerModule(this))
@@ -102,7 +102,7 @@ public class RtmpPlayerActivity extends BaseActivity<RtmpPlayerPresenter>
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // If the extra or its props is missing, only a toast is shown. The page stays open with no
         // source set on the player.
         mChildDevice = getIntent().getParcelableExtra("extra.DATA");
@@ -157,28 +157,28 @@ public class RtmpPlayerActivity extends BaseActivity<RtmpPlayerPresenter>
     }
 
     @Override
-    public void c_() {
+    public void showLoading() {
         LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
-    public void c() {
+    public void hideLoading() {
         LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override
-    public void a(String message) {
+    public void showMessage(String message) {
         ToastUtils.showToast(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void d() {
+    public void killMyself() {
         finish();
     }
 

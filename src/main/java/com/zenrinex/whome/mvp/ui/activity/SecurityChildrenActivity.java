@@ -38,7 +38,7 @@ import javax.inject.Inject;
  */
 public class SecurityChildrenActivity extends BaseActivity<SecurityChildrenPresenter>
         implements BGARefreshLayout.a_2,
-        com.jess.arms.base.g.a_2, SecurityContract.View2, EmptyLayout.OnEmptyClickListener {
+        com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, SecurityContract.View2, EmptyLayout.OnEmptyClickListener {
 
     /**
      * 安防单元子设备列表页. It reloads on the SECURITY_CHILD_SYNC event and opens either the player or the
@@ -61,12 +61,12 @@ public class SecurityChildrenActivity extends BaseActivity<SecurityChildrenPrese
     private boolean mIsRtmpHost;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_security_children;
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerSecurityChildrenComponent.builder()
                 .initialize(appComponent)
                 .securityChildrenModule(new SecurityChildrenModule(this))
@@ -75,7 +75,7 @@ public class SecurityChildrenActivity extends BaseActivity<SecurityChildrenPrese
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // A missing id gives 0, and that value is still sent to the presenter.
         mDeviceId = getIntent().getIntExtra("extra.ID", 0);
         // The constant comes first, so a missing product key gives false instead of throwing.
@@ -89,14 +89,14 @@ public class SecurityChildrenActivity extends BaseActivity<SecurityChildrenPrese
             }
         });
 
-        com.jess.arms.c.a_2.b(mRecycleView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(mRecycleView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mRecycleView.addItemDecoration(mItemDecoration);
         mRecycleView.setAdapter(mAdapter);
 
         mEmptyLayout.setEventListener(this);
         mRecycleView.setEmptyView(mEmptyLayout);
 
-        mAdapter.a(this);
+        mAdapter.setOnItemClickListener(this);
         RefreshLayoutUtils.setupRefreshLayout(mRefreshLayout, this, false);
 
         // Initial load. The empty-layout callback, the refresh callback and the sync event all
@@ -128,7 +128,7 @@ public class SecurityChildrenActivity extends BaseActivity<SecurityChildrenPrese
     }
 
     @Override
-    public void a(View view, int position, Object data, int viewType) {
+    public void onItemClick(View view, int position, Object data, int viewType) {
         // Taps on anything other than a ChildDevice are ignored, as are all taps when
         // "extra.ENABLE" is false.
         if (data instanceof SecurityDeviceData.DeviceInfo.ChildDevice && isRefreshing()) {
@@ -163,29 +163,29 @@ public class SecurityChildrenActivity extends BaseActivity<SecurityChildrenPrese
     }
 
     @Override
-    public void c_() {
+    public void showLoading() {
         LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
-    public void c() {
+    public void hideLoading() {
         LoadingDialogUtils.dismissLoadingDialog();
         mRefreshLayout.b();
     }
 
     @Override
-    public void a(String message) {
+    public void showMessage(String message) {
         ToastUtils.showToast(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void d() {
+    public void killMyself() {
         finish();
     }
 

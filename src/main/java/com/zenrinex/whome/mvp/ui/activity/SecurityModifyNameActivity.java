@@ -40,12 +40,12 @@ public class SecurityModifyNameActivity extends BaseActivity<SecurityModifyNameP
     private SecurityDeviceData.DeviceInfo.ChildDevice mChildDevice;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_security_modify_name;
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerSecurityModifyNameComponent.builder()
                 .initialize(appComponent)
                 .securityModifyNameModule(new SecurityModifyNameModule(this))
@@ -54,7 +54,7 @@ public class SecurityModifyNameActivity extends BaseActivity<SecurityModifyNameP
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // 传递数据
         mChildDevice = getIntent().getParcelableExtra("extra.DATA");
         // Without a device the page cannot save anything. It shows a toast and closes, and the
@@ -99,28 +99,28 @@ public class SecurityModifyNameActivity extends BaseActivity<SecurityModifyNameP
     }
 
     @Override
-    public void c_() {
+    public void showLoading() {
         LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
-    public void c() {
+    public void hideLoading() {
         LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override
-    public void a(String message) {
+    public void showMessage(String message) {
         ToastUtils.showToast(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void d() {
+    public void killMyself() {
         finish();
     }
 

@@ -7,15 +7,15 @@ import android.view.animation.LinearInterpolator;
 
 import com.gxz.library.b_2;
 import com.gxz.library.c;
-import com.jess.arms.base.f;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.model.entity.DeviceManageData;
 import com.zenrinex.whome.mvp.ui.holder.DeviceManageItemHolder;
 
 import java.util.List;
 
-public class DeviceManageAdapter extends g<DeviceManageData.DeviceInfo> {
+public class DeviceManageAdapter extends DefaultAdapter<DeviceManageData.DeviceInfo> {
 
     private final c activity;
 
@@ -27,25 +27,25 @@ public class DeviceManageAdapter extends g<DeviceManageData.DeviceInfo> {
     }
 
     @Override
-    public f<DeviceManageData.DeviceInfo> a(View view, int viewType) {
+    public BaseHolder<DeviceManageData.DeviceInfo> getHolder(View view, int viewType) {
         return new DeviceManageItemHolder(view);
     }
 
     @Override
-    public f<DeviceManageData.DeviceInfo> a(ViewGroup parent, int viewType) {
+    public BaseHolder<DeviceManageData.DeviceInfo> onCreateViewHolder(ViewGroup parent, int viewType) {
         // activity.a() is fetched again for every new holder and handed to b_2.a together with the
         // layout from b(viewType).
         com.gxz.library.b.b uiContainer = activity.a();
         // The result is cast to View, so b_2.a must return a View for this layout.
-        View itemView = (View) b_2.a(parent, b(viewType), uiContainer, new LinearInterpolator(), new LinearInterpolator());
-        f<DeviceManageData.DeviceInfo> viewHolder = a(itemView, viewType);
-        viewHolder.a(new f.a_2() {
+        View itemView = (View) b_2.a(parent, getLayoutId(viewType), uiContainer, new LinearInterpolator(), new LinearInterpolator());
+        BaseHolder<DeviceManageData.DeviceInfo> viewHolder = getHolder(itemView, viewType);
+        viewHolder.setOnItemClickListener(new BaseHolder.OnViewClickListener() {
             @Override
             public void onViewClick(View view, int position) {
                 // Clicks are dropped while b is null or a is empty. Otherwise position must be
                 // below a.size() for a.get to succeed.
-                if (b != null && a.size() > 0) {
-                    b.a(view, viewType, a.get(position), position);
+                if (mOnItemClickListener != null && mInfos.size() > 0) {
+                    mOnItemClickListener.onItemClick(view, viewType, mInfos.get(position), position);
                 }
             }
         });
@@ -53,7 +53,7 @@ public class DeviceManageAdapter extends g<DeviceManageData.DeviceInfo> {
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.list_item_device_manage;
     }
 }

@@ -7,15 +7,15 @@ import android.view.animation.LinearInterpolator;
 
 import com.gxz.library.b_2;
 import com.gxz.library.c;
-import com.jess.arms.base.f;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.model.entity.HomeListData;
 import com.zenrinex.whome.mvp.ui.holder.HomeItemHolder;
 
 import java.util.List;
 
-public class HomeItemAdapter extends g<HomeListData.HomeItem> {
+public class HomeItemAdapter extends DefaultAdapter<HomeListData.HomeItem> {
 
     private final c activity;
 
@@ -27,25 +27,25 @@ public class HomeItemAdapter extends g<HomeListData.HomeItem> {
     }
 
     @Override
-    public f<HomeListData.HomeItem> a(View view, int viewType) {
+    public BaseHolder<HomeListData.HomeItem> getHolder(View view, int viewType) {
         return new HomeItemHolder(view);
     }
 
     @Override
-    public f<HomeListData.HomeItem> a(ViewGroup parent, int viewType) {
+    public BaseHolder<HomeListData.HomeItem> onCreateViewHolder(ViewGroup parent, int viewType) {
         // activity.a() is read again for each new holder and passed to b_2.a with the layout from
         // b(viewType).
         com.gxz.library.b.b uiContainer = activity.a();
         // The cast assumes b_2.a returns a View for this layout.
-        View itemView = (View) b_2.a(parent, b(viewType), uiContainer, new LinearInterpolator(), new LinearInterpolator());
-        f<HomeListData.HomeItem> viewHolder = a(itemView, viewType);
-        viewHolder.a(new f.a_2() {
+        View itemView = (View) b_2.a(parent, getLayoutId(viewType), uiContainer, new LinearInterpolator(), new LinearInterpolator());
+        BaseHolder<HomeListData.HomeItem> viewHolder = getHolder(itemView, viewType);
+        viewHolder.setOnItemClickListener(new BaseHolder.OnViewClickListener() {
             @Override
             public void onViewClick(View view, int position) {
                 // Clicks are ignored while b is null or a is empty. Otherwise position must be
                 // valid for a.get.
-                if (b != null && a.size() > 0) {
-                    b.a(view, viewType, a.get(position), position);
+                if (mOnItemClickListener != null && mInfos.size() > 0) {
+                    mOnItemClickListener.onItemClick(view, viewType, mInfos.get(position), position);
                 }
             }
         });
@@ -53,7 +53,7 @@ public class HomeItemAdapter extends g<HomeListData.HomeItem> {
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.list_item_home;
     }
 }

@@ -8,15 +8,15 @@ import android.view.animation.LinearInterpolator;
 
 import com.gxz.library.b_2;
 import com.gxz.library.c;
-import com.jess.arms.base.f;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.model.entity.HomeInfoData;
 import com.zenrinex.whome.mvp.ui.holder.HomeMemberItemHolder;
 
 import java.util.List;
 
-public class HomeMemberAdapter extends g<HomeInfoData.HomeMember> {
+public class HomeMemberAdapter extends DefaultAdapter<HomeInfoData.HomeMember> {
 
     private final c activity;
 
@@ -27,30 +27,30 @@ public class HomeMemberAdapter extends g<HomeInfoData.HomeMember> {
     }
 
     @Override
-    public f<HomeInfoData.HomeMember> a(View view, int viewType) {
+    public BaseHolder<HomeInfoData.HomeMember> getHolder(View view, int viewType) {
         return new HomeMemberItemHolder(view);
     }
 
     @Override
-    public f<HomeInfoData.HomeMember> a(ViewGroup parent, int viewType) {
+    public BaseHolder<HomeInfoData.HomeMember> onCreateViewHolder(ViewGroup parent, int viewType) {
         com.gxz.library.b.b uiContainer = activity.a();
         // Unlike the other item adapters, the first interpolator here is a BounceInterpolator. The
         // result must be a View for the cast to hold.
-        View itemView = (View) b_2.a(parent, b(viewType), uiContainer, new BounceInterpolator(), new LinearInterpolator());
-        f<HomeInfoData.HomeMember> viewHolder = a(itemView, viewType);
-        viewHolder.a((view1, position) -> onItemClick(viewType, view1, position));
+        View itemView = (View) b_2.a(parent, getLayoutId(viewType), uiContainer, new BounceInterpolator(), new LinearInterpolator());
+        BaseHolder<HomeInfoData.HomeMember> viewHolder = getHolder(itemView, viewType);
+        viewHolder.setOnItemClickListener((view1, position) -> onItemClick(viewType, view1, position));
         return viewHolder;
     }
 
     private void onItemClick(int viewType, View view, int position) {
         // Clicks are dropped while b is null or a is empty. Otherwise position must lie within a.
-        if (b != null && a.size() > 0) {
-            b.a(view, viewType, a.get(position), position);
+        if (mOnItemClickListener != null && mInfos.size() > 0) {
+            mOnItemClickListener.onItemClick(view, viewType, mInfos.get(position), position);
         }
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.list_item_home_member;
     }
 }

@@ -2,15 +2,15 @@ package com.zenrinex.whome.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.base.f;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.model.entity.MessageListData;
 import com.zenrinex.whome.mvp.ui.holder.MsgAfterSalesItemHolder;
 
 import java.util.List;
 
-public class MsgAfterSalesAdapter extends g<MessageListData.MessageData> {
+public class MsgAfterSalesAdapter extends DefaultAdapter<MessageListData.MessageData> {
 
     private boolean editMode;
 
@@ -19,7 +19,7 @@ public class MsgAfterSalesAdapter extends g<MessageListData.MessageData> {
     }
 
     @Override
-    public f<MessageListData.MessageData> a(View view, int viewType) {
+    public BaseHolder<MessageListData.MessageData> getHolder(View view, int viewType) {
         return new MsgAfterSalesItemHolder(view);
     }
 
@@ -28,14 +28,14 @@ public class MsgAfterSalesAdapter extends g<MessageListData.MessageData> {
      * a MsgAfterSalesItemHolder, as a(View, int) creates.
      */
     @Override
-    public void a(f holder, int position) {
+    public void onBindViewHolder(BaseHolder holder, int position) {
         ((MsgAfterSalesItemHolder) holder).setEditMode(editMode);
 
-        super.a(holder, position);
+        super.onBindViewHolder(holder, position);
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.list_item_msg_after_sales;
     }
 

@@ -2,8 +2,8 @@ package com.zenrinex.whome.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.base.f;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.model.entity.MsgClassifyListData;
 import com.zenrinex.whome.mvp.ui.holder.MsgCategoryItemHolder;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 消息分类列表
  */
-public class MsgCategoryListAdapter extends g<MsgClassifyListData.MsgClassify> {
+public class MsgCategoryListAdapter extends DefaultAdapter<MsgClassifyListData.MsgClassify> {
     /**
      * Message category list. Every row shares one layout and holder type.
      */
@@ -22,7 +22,7 @@ public class MsgCategoryListAdapter extends g<MsgClassifyListData.MsgClassify> {
     }
 
     @Override
-    public f<MsgClassifyListData.MsgClassify> a(View view, int viewType) {
+    public BaseHolder<MsgClassifyListData.MsgClassify> getHolder(View view, int viewType) {
         return new MsgCategoryItemHolder(view);
     }
 
@@ -30,7 +30,7 @@ public class MsgCategoryListAdapter extends g<MsgClassifyListData.MsgClassify> {
      * The argument is ignored. Every category row uses the same layout.
      */
     @Override
-    public int b(int position) {
+    public int getLayoutId(int position) {
         return R.layout.list_item_msg_category;
     }
 }

@@ -2,8 +2,8 @@ package com.zenrinex.whome.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.base.f;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.model.entity.MessageListData;
 import com.zenrinex.whome.mvp.ui.holder.MsgDeviceWarnItemHolder;
@@ -13,14 +13,14 @@ import java.util.List;
 /**
  * Device-warning message list. Whether rows show a selection checkbox is one adapter-wide flag.
  */
-public class MsgDeviceWarnListAdapter extends g {
+public class MsgDeviceWarnListAdapter extends DefaultAdapter {
 
     /**
      * 是否可以选中
      */
     private boolean checkable;
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.list_item_msg_device_warn;
     }
 
@@ -29,7 +29,7 @@ public class MsgDeviceWarnListAdapter extends g {
     }
 
     @Override
-    public f<MessageListData.MessageData> a(View view, int viewType) {
+    public BaseHolder<MessageListData.MessageData> getHolder(View view, int viewType) {
         return new MsgDeviceWarnItemHolder(view);
     }
 
@@ -38,10 +38,10 @@ public class MsgDeviceWarnListAdapter extends g {
      * previous item.
      */
     @Override
-    public void a(f holder, int position) {
+    public void onBindViewHolder(BaseHolder holder, int position) {
         MsgDeviceWarnItemHolder deviceItemHolder = (MsgDeviceWarnItemHolder) holder;
         deviceItemHolder.setCheckBoxVisible(checkable);
-        super.a(holder, position);
+        super.onBindViewHolder(holder, position);
     }
 
     /**

@@ -2,8 +2,8 @@ package com.zenrinex.whome.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.base.f;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.model.entity.MsgClassifyListData;
 import com.zenrinex.whome.mvp.ui.holder.MsgNotifyItemHolder;
@@ -13,13 +13,13 @@ import java.util.List;
 /**
  * Notify list over message categories. Every row shares one layout and holder type.
  */
-public class MsgNotifyListAdapter extends g<MsgClassifyListData.MsgClassify> {
+public class MsgNotifyListAdapter extends DefaultAdapter<MsgClassifyListData.MsgClassify> {
     public MsgNotifyListAdapter(List<MsgClassifyListData.MsgClassify> list) {
         super(list);
     }
 
     @Override
-    public f<MsgClassifyListData.MsgClassify> a(View view, int viewType) {
+    public BaseHolder<MsgClassifyListData.MsgClassify> getHolder(View view, int viewType) {
         return new MsgNotifyItemHolder(view);
     }
 
@@ -27,7 +27,7 @@ public class MsgNotifyListAdapter extends g<MsgClassifyListData.MsgClassify> {
      * The argument is ignored. Every row uses the notify layout.
      */
     @Override
-    public int b(int position) {
+    public int getLayoutId(int position) {
         return R.layout.list_item_msg_notify;
     }
 }

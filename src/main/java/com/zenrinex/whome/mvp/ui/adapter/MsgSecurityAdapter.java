@@ -2,15 +2,15 @@ package com.zenrinex.whome.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.base.f;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.model.entity.MessageListData;
 import com.zenrinex.whome.mvp.ui.holder.MsgSecurityItemHolder;
 
 import java.util.List;
 
-public class MsgSecurityAdapter extends g<MessageListData.MessageData> {
+public class MsgSecurityAdapter extends DefaultAdapter<MessageListData.MessageData> {
 
     private boolean editMode;
 
@@ -19,7 +19,7 @@ public class MsgSecurityAdapter extends g<MessageListData.MessageData> {
     }
 
     @Override
-    public f<MessageListData.MessageData> a(View view, int viewType) {
+    public BaseHolder<MessageListData.MessageData> getHolder(View view, int viewType) {
         return new MsgSecurityItemHolder(view);
     }
 
@@ -27,7 +27,7 @@ public class MsgSecurityAdapter extends g<MessageListData.MessageData> {
      * Edit mode drives setCheckable. The cast requires MsgSecurityItemHolder holders.
      */
     @Override
-    public void a(f holder, int position) {
+    public void onBindViewHolder(BaseHolder holder, int position) {
         ((MsgSecurityItemHolder) holder).setCheckable(editMode);
 
         // The time is shown only when it differs from the previous message's time.
@@ -37,8 +37,8 @@ public class MsgSecurityAdapter extends g<MessageListData.MessageData> {
         else {
             // Example: times A, A, B show the time on rows 0 and 2 and hide it on row 1. A null
             // previous message or null previous time always shows it.
-            MessageListData.MessageData previous = a(position - 1);
-            MessageListData.MessageData current = a(position);
+            MessageListData.MessageData previous = getItem(position - 1);
+            MessageListData.MessageData current = getItem(position);
             // A null current message never matches, so its row shows the time.
             if (previous != null && previous.getTimeWithoutSecond() != null && current != null &&
                     previous.getTimeWithoutSecond().equals(current.getTimeWithoutSecond())) {
@@ -48,11 +48,11 @@ public class MsgSecurityAdapter extends g<MessageListData.MessageData> {
             }
         }
 
-        super.a(holder, position);
+        super.onBindViewHolder(holder, position);
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.list_item_msg_security;
     }
 

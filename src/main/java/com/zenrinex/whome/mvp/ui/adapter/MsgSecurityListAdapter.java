@@ -2,8 +2,8 @@ package com.zenrinex.whome.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.base.f;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.model.entity.MessageListData;
 import com.zenrinex.whome.mvp.ui.holder.MsgSecurityItemHolder;
@@ -13,14 +13,14 @@ import java.util.List;
 /**
  * @Description: 消息-安防
  */
-public class MsgSecurityListAdapter extends g {
+public class MsgSecurityListAdapter extends DefaultAdapter {
 
     /**
      * 是否可以选中
      */
     private boolean checkable;
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.list_item_msg_security;
     }
 
@@ -29,7 +29,7 @@ public class MsgSecurityListAdapter extends g {
     }
 
     @Override
-    public f<MessageListData.MessageData> a(View view, int viewType) {
+    public BaseHolder<MessageListData.MessageData> getHolder(View view, int viewType) {
         return new MsgSecurityItemHolder(view);
     }
 
@@ -38,7 +38,7 @@ public class MsgSecurityListAdapter extends g {
      * state.
      */
     @Override
-    public void a(f holder, int position) {
+    public void onBindViewHolder(BaseHolder holder, int position) {
         MsgSecurityItemHolder securityItemHolder = (MsgSecurityItemHolder) holder;
         securityItemHolder.setCheckBoxVisible(checkable);
         // 判断时间显示
@@ -47,11 +47,11 @@ public class MsgSecurityListAdapter extends g {
             securityItemHolder.setTimeVisible(true);
         } else {
             // 上一个的时间和本次时间一致则不显示时间
-            MessageListData.MessageData prevData = (MessageListData.MessageData) a(position - 1);
+            MessageListData.MessageData prevData = (MessageListData.MessageData) getItem(position - 1);
             // The time is hidden only when the previous item has a minute-level time equal to this
             // one, e.g. "10:05" then "10:05". Any null shows it, so a new group always gets a
             // header.
-            MessageListData.MessageData mData = (MessageListData.MessageData) a(position);
+            MessageListData.MessageData mData = (MessageListData.MessageData) getItem(position);
             if (prevData != null && prevData.getTimeWithoutSecond() != null && mData != null &&
                     prevData.getTimeWithoutSecond().equals(mData.getTimeWithoutSecond())) {
                 securityItemHolder.setTimeVisible(false);
@@ -59,7 +59,7 @@ public class MsgSecurityListAdapter extends g {
                 securityItemHolder.setTimeVisible(true);
             }
         }
-        super.a(holder, position);
+        super.onBindViewHolder(holder, position);
     }
 
     /**

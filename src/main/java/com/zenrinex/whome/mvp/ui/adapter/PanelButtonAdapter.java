@@ -2,8 +2,8 @@ package com.zenrinex.whome.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.base.f;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.model.entity.RoomStatusData;
 import com.zenrinex.whome.mvp.ui.holder.PanelButtonAdjustLightItemHolder;
@@ -17,7 +17,7 @@ import java.util.List;
  * single PanelButtonListener.
  */
 public class PanelButtonAdapter extends
-        g<RoomStatusData.PanelButton> implements
+        DefaultAdapter<RoomStatusData.PanelButton> implements
         PanelButtonCommonItemHolder.OnButtonClickListener,
         WaveProgressView.OnProgressChangeListener {
 
@@ -31,7 +31,7 @@ public class PanelButtonAdapter extends
     }
 
     @Override
-    public f<RoomStatusData.PanelButton> a(View view, int viewType) {
+    public BaseHolder<RoomStatusData.PanelButton> getHolder(View view, int viewType) {
         // This check must stay in step with b(viewType) and getItemViewType, or a holder gets
         // bound to the wrong layout.
         if (viewType == TYPE_ADJUST_LIGHT) {
@@ -42,7 +42,7 @@ public class PanelButtonAdapter extends
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         if (viewType == TYPE_ADJUST_LIGHT) {
             return R.layout.list_item_panel_button_adjust_light;
         }
@@ -57,7 +57,7 @@ public class PanelButtonAdapter extends
             return TYPE_COMMON;
         }
 
-        RoomStatusData.PanelButton panelButton = a(position);
+        RoomStatusData.PanelButton panelButton = getItem(position);
         // A null button or null type also gives TYPE_COMMON. Only the exact string "dimming"
         // selects the adjust-light row.
         if (panelButton == null || panelButton.type == null) {

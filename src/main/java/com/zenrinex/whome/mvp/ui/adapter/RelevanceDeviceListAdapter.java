@@ -2,8 +2,8 @@ package com.zenrinex.whome.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.base.f;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.model.entity.OblatixDetectorData;
 import com.zenrinex.whome.mvp.ui.holder.RelevanceDeviceHolder;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 管家网关添加关联设备
  */
-public class RelevanceDeviceListAdapter extends g<OblatixDetectorData.OblatixDetector> {
+public class RelevanceDeviceListAdapter extends DefaultAdapter<OblatixDetectorData.OblatixDetector> {
     /**
      * 关联设备模式
      */
@@ -24,7 +24,7 @@ public class RelevanceDeviceListAdapter extends g<OblatixDetectorData.OblatixDet
     }
 
     @Override
-    public f<OblatixDetectorData.OblatixDetector> a(View view, int viewType) {
+    public BaseHolder<OblatixDetectorData.OblatixDetector> getHolder(View view, int viewType) {
         return new RelevanceDeviceHolder(view, mode);
     }
 
@@ -37,7 +37,7 @@ public class RelevanceDeviceListAdapter extends g<OblatixDetectorData.OblatixDet
     }
 
     @Override
-    public int b(int position) {
+    public int getLayoutId(int position) {
         return R.layout.list_item_gateway_relevance_device;
     }
 }

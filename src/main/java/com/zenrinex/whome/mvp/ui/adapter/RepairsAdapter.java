@@ -12,7 +12,7 @@ import java.util.List;
  * 维修列表适配器
  */
 
-public class RepairsAdapter extends com.jess.arms.base.g<RepairsListData.RepairsData> {
+public class RepairsAdapter extends com.jess.arms.base.DefaultAdapter<RepairsListData.RepairsData> {
 
     /**
      * This adapter has a single row type. Every item is shown with RepairsItemHolder.
@@ -22,13 +22,13 @@ public class RepairsAdapter extends com.jess.arms.base.g<RepairsListData.Repairs
     }
 
     @Override
-    public com.jess.arms.base.f<RepairsListData.RepairsData> a(View v, int viewType) {
+    public com.jess.arms.base.BaseHolder<RepairsListData.RepairsData> getHolder(View v, int viewType) {
         // viewType is ignored, since b(int) always returns the same layout.
         return new RepairsItemHolder(v);
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.list_item_repairs;
     }
 

@@ -2,8 +2,8 @@ package com.zenrinex.whome.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.base.f;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.model.entity.RepairsListData;
 import com.zenrinex.whome.mvp.ui.holder.RepairsItemHolder;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 报修
  */
-public class RepairsListAdapter extends g<RepairsListData.RepairsData> {
+public class RepairsListAdapter extends DefaultAdapter<RepairsListData.RepairsData> {
 
     /**
      * Repair request list. Every row uses one layout and holder type.
@@ -23,7 +23,7 @@ public class RepairsListAdapter extends g<RepairsListData.RepairsData> {
     }
 
     @Override
-    public f<RepairsListData.RepairsData> a(View view, int viewType) {
+    public BaseHolder<RepairsListData.RepairsData> getHolder(View view, int viewType) {
         return new RepairsItemHolder(view);
     }
 
@@ -31,7 +31,7 @@ public class RepairsListAdapter extends g<RepairsListData.RepairsData> {
      * The argument is ignored. Every repair row uses the same layout.
      */
     @Override
-    public int b(int position) {
+    public int getLayoutId(int position) {
         return R.layout.list_item_repairs;
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
  * 房间面板列表适配器
  */
 
-public class RoomPanelAdapter extends com.jess.arms.base.g<RoomStatusData.RoomPanel> {
+public class RoomPanelAdapter extends com.jess.arms.base.DefaultAdapter<RoomStatusData.RoomPanel> {
 
     /**
      * View type ids. Every id returned by getItemViewType needs a case in both a(View, int) and
@@ -43,7 +43,7 @@ public class RoomPanelAdapter extends com.jess.arms.base.g<RoomStatusData.RoomPa
     }
 
     @Override
-    public com.jess.arms.base.f<RoomStatusData.RoomPanel> a(View v, int viewType) {
+    public com.jess.arms.base.BaseHolder<RoomStatusData.RoomPanel> getHolder(View v, int viewType) {
         // The holder built here must fit the layout that b(int) picks for the same type.
         switch (viewType) {
             case TYPE_TEMP:
@@ -97,7 +97,7 @@ public class RoomPanelAdapter extends com.jess.arms.base.g<RoomStatusData.RoomPa
     public int getItemViewType(int position) {
         // Positions out of range, null items and unlisted keys all resolve to TYPE_DEVICE.
         if (position >= 0 && position < getItemCount()) {
-            RoomStatusData.RoomPanel device = a(position);
+            RoomStatusData.RoomPanel device = getItem(position);
             if (device != null) {
                 // A switch on a String throws NullPointerException when productKey is null, so
                 // every non-null item needs a key.
@@ -144,7 +144,7 @@ public class RoomPanelAdapter extends com.jess.arms.base.g<RoomStatusData.RoomPa
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         switch (viewType) {
             case TYPE_TEMP:
                 return R.layout.list_item_panel_temp;

@@ -2,8 +2,8 @@ package com.zenrinex.whome.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.base.f;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.model.entity.RoomStatusData;
 import com.zenrinex.whome.mvp.ui.holder.DevicePanelItemHolder;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 根据getItemViewType返回值注意申明相应的tag
  */
-public class RoomPanelListAdapter extends g<RoomStatusData.RoomPanel> {
+public class RoomPanelListAdapter extends DefaultAdapter<RoomStatusData.RoomPanel> {
     /**
      * The type values are shared by getItemViewType, the holder switch and the layout switch. A
      * new type needs a case in all three, or it falls to the device defaults.
@@ -40,7 +40,7 @@ public class RoomPanelListAdapter extends g<RoomStatusData.RoomPanel> {
      * Each type needs a holder that matches the layout picked in the layout switch below.
      */
     @Override
-    public f<RoomStatusData.RoomPanel> a(View view, int viewType) {
+    public BaseHolder<RoomStatusData.RoomPanel> getHolder(View view, int viewType) {
         switch (viewType) {
             case TYPE_TEMP:
                 return new TempPanelItemHolder(view);
@@ -73,7 +73,7 @@ public class RoomPanelListAdapter extends g<RoomStatusData.RoomPanel> {
      * share one layout.
      */
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         switch (viewType) {
             case TYPE_TEMP:
                 return R.layout.list_item_panel_temp;
@@ -102,7 +102,7 @@ public class RoomPanelListAdapter extends g<RoomStatusData.RoomPanel> {
         if (position < 0 || position >= getItemCount()) {
             return TYPE_DEVICE;
         }
-        RoomStatusData.RoomPanel rl = a(position);
+        RoomStatusData.RoomPanel rl = getItem(position);
         if (rl == null) return TYPE_DEVICE;
         switch (rl.productKey) {
             case "a1GyhBgmIjI":

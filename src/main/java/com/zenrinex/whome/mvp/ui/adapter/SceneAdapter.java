@@ -12,7 +12,7 @@ import java.util.List;
  * 场景列表适配器
  */
 
-public class SceneAdapter extends com.jess.arms.base.g<SceneData.SceneInfo> {
+public class SceneAdapter extends com.jess.arms.base.DefaultAdapter<SceneData.SceneInfo> {
 
     /**
      * This adapter has a single row type. Every scene is shown with SceneItemHolder.
@@ -22,13 +22,13 @@ public class SceneAdapter extends com.jess.arms.base.g<SceneData.SceneInfo> {
     }
 
     @Override
-    public com.jess.arms.base.f<SceneData.SceneInfo> a(View v, int viewType) {
+    public com.jess.arms.base.BaseHolder<SceneData.SceneInfo> getHolder(View v, int viewType) {
         // viewType is ignored, since b(int) always returns the same layout.
         return new SceneItemHolder(v);
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.list_item_scene;
     }
 

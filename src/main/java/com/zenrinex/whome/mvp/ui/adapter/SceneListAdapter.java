@@ -2,8 +2,8 @@ package com.zenrinex.whome.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.base.f;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.model.entity.SceneData;
 import com.zenrinex.whome.mvp.ui.holder.SceneItemHolder;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 情景模式列表
  */
-public class SceneListAdapter extends g<SceneData.SceneInfo> {
+public class SceneListAdapter extends DefaultAdapter<SceneData.SceneInfo> {
 
     /**
      * Scene list. Every row shares one layout and holder type.
@@ -23,7 +23,7 @@ public class SceneListAdapter extends g<SceneData.SceneInfo> {
     }
 
     @Override
-    public f<SceneData.SceneInfo> a(View view, int viewType) {
+    public BaseHolder<SceneData.SceneInfo> getHolder(View view, int viewType) {
         return new SceneItemHolder(view);
     }
 
@@ -31,7 +31,7 @@ public class SceneListAdapter extends g<SceneData.SceneInfo> {
      * The argument is ignored. Every scene uses the same layout.
      */
     @Override
-    public int b(int position) {
+    public int getLayoutId(int position) {
         return R.layout.list_item_scene;
     }
 }

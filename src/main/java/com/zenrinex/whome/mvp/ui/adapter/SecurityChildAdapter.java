@@ -12,7 +12,7 @@ import java.util.List;
  * 安防子设备列表适配器
  */
 
-public class SecurityChildAdapter extends com.jess.arms.base.g<SecurityDeviceData.DeviceInfo.ChildDevice> {
+public class SecurityChildAdapter extends com.jess.arms.base.DefaultAdapter<SecurityDeviceData.DeviceInfo.ChildDevice> {
 
     /**
      * Fixed at construction and passed to every holder. Switching edit mode needs a new adapter.
@@ -25,13 +25,13 @@ public class SecurityChildAdapter extends com.jess.arms.base.g<SecurityDeviceDat
     }
 
     @Override
-    public com.jess.arms.base.f<SecurityDeviceData.DeviceInfo.ChildDevice> a(View v, int viewType) {
+    public com.jess.arms.base.BaseHolder<SecurityDeviceData.DeviceInfo.ChildDevice> getHolder(View v, int viewType) {
         // Each child row gets the same editable flag.
         return new SecurityChildItemHolder(v, editable);
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.list_item_security;
     }
 

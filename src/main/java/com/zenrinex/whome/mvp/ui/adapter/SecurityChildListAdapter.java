@@ -2,8 +2,8 @@ package com.zenrinex.whome.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.base.f;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.model.entity.SecurityDeviceData;
 import com.zenrinex.whome.mvp.ui.holder.SecurityChildItemHolder;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 安防设备子设备列表
  */
-public class SecurityChildListAdapter extends g<SecurityDeviceData.DeviceInfo.ChildDevice> {
+public class SecurityChildListAdapter extends DefaultAdapter<SecurityDeviceData.DeviceInfo.ChildDevice> {
 
     /**
      * Fixed at construction and passed to each holder when it is created. No setter exists.
@@ -26,7 +26,7 @@ public class SecurityChildListAdapter extends g<SecurityDeviceData.DeviceInfo.Ch
     }
 
     @Override
-    public f<SecurityDeviceData.DeviceInfo.ChildDevice> a(View view, int viewType) {
+    public BaseHolder<SecurityDeviceData.DeviceInfo.ChildDevice> getHolder(View view, int viewType) {
         return new SecurityChildItemHolder(view, checkable);
     }
 
@@ -34,7 +34,7 @@ public class SecurityChildListAdapter extends g<SecurityDeviceData.DeviceInfo.Ch
      * The argument is ignored. Every child device uses the same layout.
      */
     @Override
-    public int b(int position) {
+    public int getLayoutId(int position) {
         return R.layout.list_item_security;
     }
 }

@@ -39,7 +39,7 @@ import org.simple.eventbus.ThreadMode;
  * Hosts one DeviceListFragment page per room in a ViewPager, plus an empty-state layout and a
  * voice dialog (aimeeDialog) that the presenter callbacks drive.
  */
-public class DFragment extends com.jess.arms.base.d<DPresenter> implements RoomMenuContract.View2, EmptyLayout.OnEmptyClickListener {
+public class DFragment extends com.jess.arms.base.BaseFragment<DPresenter> implements RoomMenuContract.View2, EmptyLayout.OnEmptyClickListener {
     @BindView(R.id.empty_view)
     EmptyLayout mEmptyLayout;
     @BindView(R.id.viewpager)
@@ -76,7 +76,7 @@ public class DFragment extends com.jess.arms.base.d<DPresenter> implements RoomM
     private final DeviceListListener deviceListListener = new DeviceListListener() {
         @Override
         public void onRefresh() {
-            c.requestRecordPermission();
+            mPresenter.requestRecordPermission();
         }
 
         @Override
@@ -105,7 +105,7 @@ public class DFragment extends com.jess.arms.base.d<DPresenter> implements RoomM
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerDFragmentComponent
                 .builder()
                 .initialize(appComponent)
@@ -115,12 +115,12 @@ public class DFragment extends com.jess.arms.base.d<DPresenter> implements RoomM
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_d, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mEmptyLayout.setEmptyTextId(R.string.tip_room_empty);
         mEmptyLayout.setEventListener(this);
         mEmptyLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -159,9 +159,9 @@ public class DFragment extends com.jess.arms.base.d<DPresenter> implements RoomM
         aimeeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                c.sendWakeUp();
-                c.stopSpeaking();
-                c.startVoiceInput();
+                mPresenter.sendWakeUp();
+                mPresenter.stopSpeaking();
+                mPresenter.startVoiceInput();
             }
         });
 
@@ -174,11 +174,11 @@ public class DFragment extends com.jess.arms.base.d<DPresenter> implements RoomM
      * account or device events go through onEvent.
      */
     public void refreshData() {
-        if (c != null) {
+        if (mPresenter != null) {
             if (fragments.size() == 0) {
-                c.loadRooms(true);
+                mPresenter.loadRooms(true);
             }
-            c.syncAiuiEntity();
+            mPresenter.syncAiuiEntity();
             if (currentFragment != null) {
                 currentFragment.setLoading(guestMode);
                 currentFragment.refreshData();
@@ -325,7 +325,7 @@ public class DFragment extends com.jess.arms.base.d<DPresenter> implements RoomM
     }
 
     @Override
-    public void c_() {
+    public void showLoading() {
         LoadingDialogUtils.showLoadingDialog(getActivity());
     }
 
@@ -340,9 +340,9 @@ public class DFragment extends com.jess.arms.base.d<DPresenter> implements RoomM
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Subscriber(mode = ThreadMode.MAIN)
@@ -351,7 +351,7 @@ public class DFragment extends com.jess.arms.base.d<DPresenter> implements RoomM
         // the main thread per the subscriber mode.
         if (event == AppEvents.Event.ACCOUNT_UPDATE_DONE
                 || event == AppEvents.Event.DEVICE_UPDATE) {
-            c.loadRooms(true);
+            mPresenter.loadRooms(true);
         }
     }
 
@@ -367,18 +367,18 @@ public class DFragment extends com.jess.arms.base.d<DPresenter> implements RoomM
         super.onDestroy();
 
         // Guarded because c can be null here, as refreshData also allows.
-        if (c != null) {
-            c.destroyAgent();
+        if (mPresenter != null) {
+            mPresenter.destroyAgent();
         }
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
 
     }
 
     @Override
-    public void d() {
+    public void killMyself() {
         //nothing
     }
 

@@ -22,6 +22,6 @@ public final class DFragmentMembersInjector implements MembersInjector<DFragment
 
   @Override
   public void injectMembers(DFragment instance) {
-    com.jess.arms.base.e.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -56,8 +56,8 @@ import javax.inject.Inject;
  * Shows the device panels of one room and turns taps on them into control requests, dialogs or
  * screens. The room comes only from the arguments written by newInstance.
  */
-public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter>
-        implements BGARefreshLayout.a_2, com.jess.arms.base.g.a_2, DeviceListContract.DeviceListView,
+public class DeviceListFragment extends com.jess.arms.base.BaseFragment<DeviceListPresenter>
+        implements BGARefreshLayout.a_2, com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, DeviceListContract.DeviceListView,
         EmptyLayout.OnEmptyRetryListener, OnTemperatureChangedListener {
 
 
@@ -121,7 +121,7 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DeviceListComponentImpl.newBuilder()
                 .initialize(appComponent)
                 .inject(new RoomStatusModule(this))
@@ -130,12 +130,12 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_device_list, parent, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Later refreshes reuse room.id from this field, so it must be set before any pull-down,
         // retry or refreshRoom call can reach the request.
         room = getArguments().getParcelable("extra.DATA");
@@ -148,7 +148,7 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
         mEmptyLayout.getLayoutGeneric().setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         mEmptyLayout.getLayoutGeneric().setPadding(0, DensityUtils.dpToPx(getContext(), 70), 0, 0);
 
-        com.jess.arms.c.a_2.b(mRecycleView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(mRecycleView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mRecycleView.addItemDecoration(itemDecoration);
         mRecycleView.setAdapter(deviceAdapter);
 
@@ -156,11 +156,11 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
         mRecycleView.setEmptyView(mEmptyLayout);
 
 
-        deviceAdapter.a(this);
+        deviceAdapter.setOnItemClickListener(this);
         RefreshLayoutUtils.init(mRefreshLayout, this, false, getResources().getColor(R.color.white));
 
         // 获取当前房间的设备状态
-        c.requestRoomStatus(room.id, true);
+        mPresenter.requestRoomStatus(room.id, true);
     }
 
     @OnClick(R.id.ll_room_change)
@@ -178,7 +178,7 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
     }
 
     @Override
-    public void a(View childView, int position, Object data, int id) {
+    public void onItemClick(View childView, int position, Object data, int id) {
         if (data != null && data instanceof RoomStatusData.RoomPanel) {
             // This is stored before any branch runs because buildPanelButtons reads it to pick
             // which button set to build. refreshPanels rebuilds from the same value, so a live
@@ -263,7 +263,7 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
             } else if ("infraredTv".equals(panel.productKey)) {
                 showTvDialog(panel);
             } else if ("oblatixCam".equals(panel.productKey)) {
-                c.openCamera(panel);
+                mPresenter.openCamera(panel);
             } else if ("music".equals(panel.productKey)) {
                 showMusicDialog(panel);
             } else if ("a1GyhBgmIjI".equals(panel.productKey) || "a14b6K0J5AV".equals(panel.productKey)
@@ -277,7 +277,7 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
                         sb.append("{").append(String.format(("\"PowerSwitch\": %d"), panel.props.isSwitchOpen() ? 0 : 1)).append("}");
                         sendControl(panel.iotId, sb.toString());
                     } else {
-                        a("智能模式无法修改设置，请切换手动模式");
+                        showMessage("智能模式无法修改设置，请切换手动模式");
                     }
                 } else if (childView.getId() == R.id.layout_work_mode) {//工作模式
                     if (panel.props != null) {
@@ -294,26 +294,26 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
                         selectedPanel = panel;
                         showPanelDialog(panel);
                     } else {
-                        a("智能模式无法修改设置，请切换手动模式");
+                        showMessage("智能模式无法修改设置，请切换手动模式");
                     }
                 } else if (childView.getId() == R.id.layout_circulation_setup) {
                     if (panel.props != null && "1".equals(panel.props.ControlMode)) {
                         // Dehumidify mode blocks the control even in manual mode. The return
                         // leaves the whole click handler, so nothing after it runs.
                         if (GlobalState.isDehumidifyMode()) {
-                            a("除湿模式无法修改设置");
+                            showMessage("除湿模式无法修改设置");
                             return;
                         }
                         selectedPanel = panel;
                         showPanelDialog(panel);
                     } else {
-                        a("智能模式无法修改设置，请切换手动模式");
+                        showMessage("智能模式无法修改设置，请切换手动模式");
                     }
 
                 } else if (childView.getId() == R.id.layout_humidification) {//加湿
                     if (panel.props != null && "1".equals(panel.props.ControlMode)) {
                         if (GlobalState.isDehumidifyMode()) {
-                            a("除湿模式无法修改设置");
+                            showMessage("除湿模式无法修改设置");
                             return;
                         }
                         StringBuffer sb = new StringBuffer();
@@ -328,7 +328,7 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
                         sb.append("}");
                         sendControl(panel.iotId, sb.toString());
                     } else {
-                        a("智能模式无法修改设置，请切换手动模式");
+                        showMessage("智能模式无法修改设置，请切换手动模式");
                     }
                 }
             } else if ("a1uthmS0biu".equals(panel.productKey)) {
@@ -365,23 +365,23 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
     }
 
     public void sendControl(String iotId, String params) {
-        c.sendControl(iotId, params);
+        mPresenter.sendControl(iotId, params);
     }
 
     public void sendCommand(String iotId) {
-        c.sendCommand(iotId);
+        mPresenter.sendCommand(iotId);
     }
 
     public void sendControlWithType(String iotId, String params, String type) {
-        c.sendControlWithType(iotId, params, type);
+        mPresenter.sendControlWithType(iotId, params, type);
     }
 
     public void sendQuery(String iotId) {
-        c.sendQuery(iotId);
+        mPresenter.sendQuery(iotId);
     }
 
     public void sendQueryWithType(String iotId, String params, String type) {
-        c.sendQueryWithType(iotId, params, type);
+        mPresenter.sendQueryWithType(iotId, params, type);
     }
 
     /**
@@ -645,7 +645,7 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
             RoomStatusData.RoomPanel panel = (RoomStatusData.RoomPanel) data;
             StringBuffer sb = new StringBuffer();
             sb.append("{").append(String.format(("\"TargetTemperature\": %d"), temperature)).append("}");
-            c.sendControl(panel.iotId, sb.toString());
+            mPresenter.sendControl(panel.iotId, sb.toString());
         }
     }
 
@@ -653,22 +653,22 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
     public void onRetry(EmptyLayout layout) {
         // Retry, pull-down and refreshRoom all send the same room status request for the current
         // room.
-        c.requestRoomStatus(room.id, true);
+        mPresenter.requestRoomStatus(room.id, true);
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
 
     }
 
     @Override
-    public void d() {
+    public void killMyself() {
 
     }
 
     @Override
     public void a(BGARefreshLayout refreshLayout) {
-        c.requestRoomStatus(room.id, true);
+        mPresenter.requestRoomStatus(room.id, true);
     }
 
     @Override
@@ -703,8 +703,8 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
     public void refreshRoom() {
         // This may be called from outside before a(Bundle) has set the room, so both are checked
         // and the call does nothing until they are ready.
-        if (c != null && room != null) {
-            c.requestRoomStatus(room.id, true);
+        if (mPresenter != null && room != null) {
+            mPresenter.requestRoomStatus(room.id, true);
         }
     }
 
@@ -716,12 +716,12 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
     }
 
     @Override
-    public void c_() {
+    public void showLoading() {
         LoadingUtils.show(getActivity());
     }
 
     @Override
-    public void c() {
+    public void hideLoading() {
         LoadingUtils.dismiss();
         mRefreshLayout.b();
     }
@@ -730,14 +730,14 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
      * Used for the mode prompts in the click handler, shown as a toast.
      */
     @Override
-    public void a(String message) {
+    public void showMessage(String message) {
         ToastUtils.show(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class DeviceListFragmentMembersInjector implements MembersInjector<
   public void injectMembers(DeviceListFragment instance) {
     // The presenter step runs first, then the adapter and the helper. Adapter and helper are
     // written straight to fields, so those fields must not be private.
-    com.jess.arms.base.e.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectAdapter(instance, adapterProvider.get());
     injectHelper(instance, helperProvider.get());
   }

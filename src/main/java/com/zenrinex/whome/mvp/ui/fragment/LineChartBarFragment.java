@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 折线图
  */
-public class LineChartBarFragment extends com.jess.arms.base.d<LineChartBarPresenter> implements EnvChartContract.View2 {
+public class LineChartBarFragment extends com.jess.arms.base.BaseFragment<LineChartBarPresenter> implements EnvChartContract.View2 {
     /**
      * Argument key for the chart type, read back in a(Bundle).
      */
@@ -68,7 +68,7 @@ public class LineChartBarFragment extends com.jess.arms.base.d<LineChartBarPrese
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerLineChartBarComponent2
                 .builder()
                 .initialize(appComponent)
@@ -78,12 +78,12 @@ public class LineChartBarFragment extends com.jess.arms.base.d<LineChartBarPrese
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_line_chart_bar, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // getArguments() is only set when the fragment is created through newInstance.
         chartType = getArguments().getString(ARG_TYPE);
         // Only temp, humi and pm25 set a unit symbol; co2 or any other type keeps the layout's
@@ -106,32 +106,32 @@ public class LineChartBarFragment extends com.jess.arms.base.d<LineChartBarPrese
 
     public void refreshChart() {
         // No request is made while c is null.
-        if (c == null) {
+        if (mPresenter == null) {
             return;
         }
 
-        c.loadEnvChart(chartType, true);
+        mPresenter.loadEnvChart(chartType, true);
     }
 
     @Override
-    public void c_() {
+    public void showLoading() {
         LoadingDialogUtils.showLoadingDialog(getActivity());
     }
 
     @Override
-    public void c() {
+    public void hideLoading() {
         LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override
-    public void a(String message) {
+    public void showMessage(String message) {
         ToastUtils.showToast(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -284,12 +284,12 @@ public class LineChartBarFragment extends com.jess.arms.base.d<LineChartBarPrese
     }
 
     @Override
-    public void a(Object o) {
+    public void setData(Object o) {
 
     }
 
     @Override
-    public void d() {
+    public void killMyself() {
 
     }
 }

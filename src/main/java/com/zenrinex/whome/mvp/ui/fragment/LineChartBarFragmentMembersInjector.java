@@ -22,6 +22,6 @@ public final class LineChartBarFragmentMembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(LineChartBarFragment instance) {
-    com.jess.arms.base.e.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

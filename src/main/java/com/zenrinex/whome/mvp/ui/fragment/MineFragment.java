@@ -45,7 +45,7 @@ import org.simple.eventbus.ThreadMode;
  * 个人主页 = 我的
  */
 
-public class MineFragment extends com.jess.arms.base.d<MinePresenter> implements StringContract.View2 {
+public class MineFragment extends com.jess.arms.base.BaseFragment<MinePresenter> implements StringContract.View2 {
 
     @BindView(R.id.tv_nickname)
     TextView mTvNickName;
@@ -67,7 +67,7 @@ public class MineFragment extends com.jess.arms.base.d<MinePresenter> implements
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMineComponent.builder()
                 .initialize(appComponent)
                 .mineModule(new MineModule(this))
@@ -75,12 +75,12 @@ public class MineFragment extends com.jess.arms.base.d<MinePresenter> implements
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         return inflater.inflate(R.layout.fragment_mine, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         refreshUserInfo();
     }
 
@@ -161,7 +161,7 @@ public class MineFragment extends com.jess.arms.base.d<MinePresenter> implements
      */
     @OnClick(R.id.iv_settings)
     void onSettingsClick() {
-        com.jess.arms.c.a_2.a(SettingsActivity.class);
+        com.jess.arms.utils.ArmsUtils.startActivity(SettingsActivity.class);
     }
 
     /**
@@ -169,7 +169,7 @@ public class MineFragment extends com.jess.arms.base.d<MinePresenter> implements
      */
     @OnClick(R.id.iv_qr_code)
     void onQrCodeClick() {
-        com.jess.arms.c.a_2.a(MyQrCodeActivity.class);
+        com.jess.arms.utils.ArmsUtils.startActivity(MyQrCodeActivity.class);
     }
 
     /**
@@ -177,7 +177,7 @@ public class MineFragment extends com.jess.arms.base.d<MinePresenter> implements
      */
     @OnClick(R.id.layout_msg)
     void onMsgClick() {
-        com.jess.arms.c.a_2.a(MessageCategoryActivity.class);
+        com.jess.arms.utils.ArmsUtils.startActivity(MessageCategoryActivity.class);
     }
 
     /**
@@ -185,7 +185,7 @@ public class MineFragment extends com.jess.arms.base.d<MinePresenter> implements
      */
     @OnClick(R.id.layout_repairs)
     void onRepairsClick() {
-        a(getString(R.string.in_developing));
+        showMessage(getString(R.string.in_developing));
     }
 
     /**
@@ -194,7 +194,7 @@ public class MineFragment extends com.jess.arms.base.d<MinePresenter> implements
     @OnClick(R.id.layout_mine_home)
     void onHomeClick() {
         //可以进入我的小家界面
-        com.jess.arms.c.a_2.a(MyHomeActivity.class);
+        com.jess.arms.utils.ArmsUtils.startActivity(MyHomeActivity.class);
     }
 
     @OnClick(R.id.layout_mine_customer_server)
@@ -233,39 +233,39 @@ public class MineFragment extends com.jess.arms.base.d<MinePresenter> implements
 
         // The room count is reloaded even when the views are unbound, but only once c has been
         // set.
-        if (c != null) {
-            c.loadRoomCount();
+        if (mPresenter != null) {
+            mPresenter.loadRoomCount();
         }
     }
 
     @Override
-    public void c_() {
+    public void showLoading() {
         LoadingDialogUtils.showLoadingDialog(getActivity());
     }
 
     @Override
-    public void c() {
+    public void hideLoading() {
         LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override
-    public void a(String s) {
+    public void showMessage(String s) {
         ToastUtils.showToast(s);
     }
 
     @Override
-    public void a(Object event) {
+    public void setData(Object event) {
 
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void d() {
+    public void killMyself() {
 
     }
 

@@ -22,6 +22,6 @@ public final class MineFragmentMembersInjector implements MembersInjector<MineFr
 
   @Override
   public void injectMembers(MineFragment instance) {
-    com.jess.arms.base.e.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -34,8 +34,8 @@ import com.zenrinex.whome.mvp.ui.widget.EmptyRecyclerView;
  * [保修信息]的Fragment
  */
 
-public class MsgAfterSalesFragment extends com.jess.arms.base.d<MsgAfterSalesPresenter> implements
-        BGARefreshLayout.a_2, com.jess.arms.base.g.a_2, MessageListContract.View2,
+public class MsgAfterSalesFragment extends com.jess.arms.base.BaseFragment<MsgAfterSalesPresenter> implements
+        BGARefreshLayout.a_2, com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, MessageListContract.View2,
         PageView, EmptyLayout.OnEmptyClickListener {
     @BindView(R.id.rv_msg)
     EmptyRecyclerView mRecycleView;
@@ -78,7 +78,7 @@ public class MsgAfterSalesFragment extends com.jess.arms.base.d<MsgAfterSalesPre
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMsgFragmentsComponent.builder()
                 .initialize(appComponent)
                 .msgSystemModule(new MsgSystemModule(this))
@@ -86,7 +86,7 @@ public class MsgAfterSalesFragment extends com.jess.arms.base.d<MsgAfterSalesPre
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         return inflater.inflate(R.layout.fragment_msg, container, false);
     }
 
@@ -104,28 +104,28 @@ public class MsgAfterSalesFragment extends com.jess.arms.base.d<MsgAfterSalesPre
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mEmptyLayout.setEmptyTextId(R.string.tip_msg_empty);
         // getArguments() is only non-null when the fragment was built through newInstance.
         mClassify = getArguments().getParcelable("extra.DATA");
-        com.jess.arms.c.a_2.b(mRecycleView, new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(mRecycleView, new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         mRecycleView.addItemDecoration(mItemDecoration);
         mEmptyLayout.setEventListener(this);
         // EmptyRecyclerView switches to mEmptyLayout when the adapter has no items.
         mRecycleView.setEmptyView(mEmptyLayout);
         mRecycleView.setAdapter(mAdapter);
-        mAdapter.a(this);
+        mAdapter.setOnItemClickListener(this);
         //加载消息数据
-        c.loadMessages(0, true, mLoader);
+        mPresenter.loadMessages(0, true, mLoader);
     }
 
     @Override
-    public void a(View view, int position, Object data, int tag) {
+    public void onItemClick(View view, int position, Object data, int tag) {
         // Item clicks only act in edit mode, where they toggle the row selected by tag. Otherwise
         // they do nothing.
         if (mAdapter.getEditMode()) {
             //切换勾选状态
-            c.toggleSelection(tag, mLoader);
+            mPresenter.toggleSelection(tag, mLoader);
         }
     }
 
@@ -141,35 +141,35 @@ public class MsgAfterSalesFragment extends com.jess.arms.base.d<MsgAfterSalesPre
     }
 
     @Override
-    public void c_() {
+    public void showLoading() {
         LoadingDialogUtils.showLoadingDialog(getActivity());
     }
 
     @Override
-    public void c() {
+    public void hideLoading() {
         mRefreshLayout.b();
         mRefreshLayout.d();
         LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override
-    public void a(String s) {
+    public void showMessage(String s) {
         ToastUtils.showToast(s);
     }
 
     @Override
-    public void a(Object event) {
+    public void setData(Object event) {
 
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void d() {
+    public void killMyself() {
 
     }
 
@@ -178,39 +178,39 @@ public class MsgAfterSalesFragment extends com.jess.arms.base.d<MsgAfterSalesPre
      */
     @Override
     public void showEmptyView() {
-        if (c != null) {
-            c.deleteSelected(mLoader);
+        if (mPresenter != null) {
+            mPresenter.deleteSelected(mLoader);
         }
     }
 
     @Override
     public void hideEmptyView() {
-        if (c != null) {
-            c.clearAll(mLoader);
+        if (mPresenter != null) {
+            mPresenter.clearAll(mLoader);
         }
     }
 
     @Override
     public void onRefresh() {
-        if (c != null) {
-            c.clearSelection();
+        if (mPresenter != null) {
+            mPresenter.clearSelection();
         }
     }
 
     @Override
     public void setEmptyLayout(EmptyLayout emptyLayout) {
-        c.loadMessages(0, true, mLoader);
+        mPresenter.loadMessages(0, true, mLoader);
     }
 
     @Override
     public void a(BGARefreshLayout refreshLayout) {
         // Reloads from the start (0, true) with the current mLoader.
-        c.loadMessages(0, true, mLoader);
+        mPresenter.loadMessages(0, true, mLoader);
     }
 
     @Override
     public boolean b(BGARefreshLayout refreshLayout) {
-        c.refresh(mLoader);
+        mPresenter.refresh(mLoader);
         // Always returns true.
         return true;
     }

@@ -34,7 +34,7 @@ public final class MsgAfterSalesFragmentMembersInjector implements MembersInject
   public void injectMembers(MsgAfterSalesFragment instance) {
     // The presenter step runs first, then adapter and helper. The last two assign fields directly,
     // so those fields must stay at least package-visible.
-    com.jess.arms.base.e.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectAdapter(instance, adapterProvider.get());
     injectHelper(instance, helperProvider.get());
   }

@@ -31,8 +31,8 @@ import com.zenrinex.whome.mvp.ui.adapter.MsgSecurityAdapter;
 import com.zenrinex.whome.mvp.ui.widget.EmptyLayout;
 import com.zenrinex.whome.mvp.ui.widget.EmptyRecyclerView;
 
-public class MsgSecurityFragment extends com.jess.arms.base.d<MsgSecurityPresenter> implements
-        BGARefreshLayout.a_2, com.jess.arms.base.g.a_2, MessageListViewContract.View2,
+public class MsgSecurityFragment extends com.jess.arms.base.BaseFragment<MsgSecurityPresenter> implements
+        BGARefreshLayout.a_2, com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, MessageListViewContract.View2,
         PageView, EmptyLayout.OnEmptyClickListener {
 
     @BindView(R.id.rv_msg_security)
@@ -70,7 +70,7 @@ public class MsgSecurityFragment extends com.jess.arms.base.d<MsgSecurityPresent
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMsgSecurityComponent.builder()
                 .initialize(appComponent)
                 .msgSecurityModule(new MsgSecurityModule(this))
@@ -78,7 +78,7 @@ public class MsgSecurityFragment extends com.jess.arms.base.d<MsgSecurityPresent
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         return inflater.inflate(R.layout.fragment_msg_security, container, false);
     }
 
@@ -94,25 +94,25 @@ public class MsgSecurityFragment extends com.jess.arms.base.d<MsgSecurityPresent
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mEmptyLayout.setEmptyTextId(R.string.tip_msg_empty);
         // Arguments exist only when created via newInstance.
         mClassify = getArguments().getParcelable("extra.DATA");
-        com.jess.arms.c.a_2.b(mRecycleView, new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(mRecycleView, new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         mRecycleView.setAdapter(mAdapter);
         mEmptyLayout.setEventListener(this);
         mRecycleView.setEmptyView(mEmptyLayout);
-        mAdapter.a(this);
+        mAdapter.setOnItemClickListener(this);
         //加载消息数据
-        c.loadMessages(0, true, mLoader);
+        mPresenter.loadMessages(0, true, mLoader);
     }
 
     @Override
-    public void a(View view, int position, Object data, int tag) {
+    public void onItemClick(View view, int position, Object data, int tag) {
         // In edit mode a click toggles the selection. Otherwise it previews the message's photos.
         if (mAdapter.getEditMode()) {
             //切换勾选状态
-            c.toggleSelection(tag, mLoader);
+            mPresenter.toggleSelection(tag, mLoader);
         } else {
             MessageListData.MessageData msg = (MessageListData.MessageData) data;
             // The preview opens only when there is at least one image. A null message or empty
@@ -126,7 +126,7 @@ public class MsgSecurityFragment extends com.jess.arms.base.d<MsgSecurityPresent
                 preview.putExtra("extra.LIST", msg.images);
                 getContext().startActivity(preview);
             } else {
-                a(getString(R.string.tip_no_security_photo));
+                showMessage(getString(R.string.tip_no_security_photo));
             }
         }
     }
@@ -145,12 +145,12 @@ public class MsgSecurityFragment extends com.jess.arms.base.d<MsgSecurityPresent
     }
 
     @Override
-    public void c_() {
+    public void showLoading() {
         LoadingDialogUtils.showLoadingDialog(getActivity());
     }
 
     @Override
-    public void c() {
+    public void hideLoading() {
         // Touches mRefreshLayout directly, so it assumes onCreateView has already run.
         mRefreshLayout.b();
         mRefreshLayout.d();
@@ -158,55 +158,55 @@ public class MsgSecurityFragment extends com.jess.arms.base.d<MsgSecurityPresent
     }
 
     @Override
-    public void a(String s) {
+    public void showMessage(String s) {
         ToastUtils.showToast(s);
     }
 
     @Override
-    public void a(Object event) {
+    public void setData(Object event) {
 
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void d() {
+    public void killMyself() {
 
     }
 
     @Override
     public void showEmptyView() {
-        if (c != null) {
-            c.deleteSelected(mLoader);
+        if (mPresenter != null) {
+            mPresenter.deleteSelected(mLoader);
         }
     }
 
     @Override
     public void hideEmptyView() {
-        if (c != null) {
-            c.clearAll(mLoader);
+        if (mPresenter != null) {
+            mPresenter.clearAll(mLoader);
         }
     }
 
     @Override
     public void onRefresh() {
-        if (c != null) {
-            c.clearSelection();
+        if (mPresenter != null) {
+            mPresenter.clearSelection();
         }
     }
 
     @Override
     public void setEmptyLayout(EmptyLayout emptyLayout) {
-        c.loadMessages(0, true, mLoader);
+        mPresenter.loadMessages(0, true, mLoader);
     }
 
     @Override
     public void a(BGARefreshLayout refreshLayout) {
-        c.loadMessages(0, true, mLoader);
+        mPresenter.loadMessages(0, true, mLoader);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class MsgSecurityFragment extends com.jess.arms.base.d<MsgSecurityPresent
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                c.refresh(mLoader);
+                mPresenter.refresh(mLoader);
             }
         }, 1000L);
         // Returns true straight away, before the delayed refresh has run.

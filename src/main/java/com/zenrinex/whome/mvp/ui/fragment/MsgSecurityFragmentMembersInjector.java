@@ -30,7 +30,7 @@ public final class MsgSecurityFragmentMembersInjector implements MembersInjector
   public void injectMembers(MsgSecurityFragment instance) {
     // The presenter step runs before the adapter assignment. Each provider's get() is called once
     // per injectMembers call.
-    com.jess.arms.base.e.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectAdapter(instance, adapterProvider.get());
   }
 

@@ -33,8 +33,8 @@ import com.zenrinex.whome.mvp.ui.widget.EmptyRecyclerView;
 /**
  * <p>Description: 系统消息 </p>
  */
-public class MsgSystemFragment extends com.jess.arms.base.d<MsgSystemPresenter>
-    implements BGARefreshLayout.a_2, com.jess.arms.base.g.a_2, MessageListContract2.View2,
+public class MsgSystemFragment extends com.jess.arms.base.BaseFragment<MsgSystemPresenter>
+    implements BGARefreshLayout.a_2, com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, MessageListContract2.View2,
     com.zenrinex.whome.mvp.ui.fragment.PageView, EmptyLayout.EventListener {
 
   @BindView(R.id.empty_view)
@@ -71,7 +71,7 @@ public class MsgSystemFragment extends com.jess.arms.base.d<MsgSystemPresenter>
   }
 
   @Override
-  public void a(com.jess.arms.a.a.a_2 appComponent) {
+  public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
     DaggerMsgFragmentsComponent
         .builder()
         .appComponent(appComponent)
@@ -81,7 +81,7 @@ public class MsgSystemFragment extends com.jess.arms.base.d<MsgSystemPresenter>
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View initView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_msg, container, false);
   }
@@ -99,12 +99,12 @@ public class MsgSystemFragment extends com.jess.arms.base.d<MsgSystemPresenter>
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
+  public void initData(Bundle savedInstanceState) {
     mEmptyLayout.setEmptyTextId(R.string.tip_msg_empty);
     // Relies on arguments set by newInstance. Without them getArguments() returns null and this
     // line throws.
     msgClassify = getArguments().getParcelable("extra.DATA");
-    com.jess.arms.c.a_2.b(mRecycleView, new LinearLayoutManager(
+    com.jess.arms.utils.ArmsUtils.configRecyclerView(mRecycleView, new LinearLayoutManager(
         getActivity().getApplicationContext(),
         LinearLayoutManager.VERTICAL,
         false));
@@ -113,18 +113,18 @@ public class MsgSystemFragment extends com.jess.arms.base.d<MsgSystemPresenter>
     mRecycleView.setEmptyView(mEmptyLayout);
     mRecycleView.setAdapter(msgAdapter);
 
-    msgAdapter.a(this);
+    msgAdapter.setOnItemClickListener(this);
     // The first load starts at page 0. pageLoader is still null here unless setListener was called
     // before this point.
-    c.loadMessages(0, true, pageLoader);
+    mPresenter.loadMessages(0, true, pageLoader);
   }
 
   @Override
-  public void a(View view, int viewType, Object data, int position) {
+  public void onItemClick(View view, int viewType, Object data, int position) {
     // Item clicks only toggle selection while the adapter is in edit mode. Outside edit mode they
     // are ignored.
     if (msgAdapter.getEditMode()) {
-      c.toggleSelection(position, pageLoader);
+      mPresenter.toggleSelection(position, pageLoader);
     }
   }
 
@@ -134,12 +134,12 @@ public class MsgSystemFragment extends com.jess.arms.base.d<MsgSystemPresenter>
   }
 
   @Override
-  public void a(Object data) {
+  public void setData(Object data) {
 
   }
 
   @Override
-  public void d() {
+  public void killMyself() {
 
   }
 
@@ -152,32 +152,32 @@ public class MsgSystemFragment extends com.jess.arms.base.d<MsgSystemPresenter>
 
   @Override
   public void showEmptyView() {
-    if (null != c) c.deleteSelected(pageLoader);
+    if (null != mPresenter) mPresenter.deleteSelected(pageLoader);
   }
 
   @Override
   public void hideEmptyView() {
-    if (null != c) c.clearMessages(pageLoader);
+    if (null != mPresenter) mPresenter.clearMessages(pageLoader);
   }
 
   @Override
   public void onRefresh() {
-    if (null != c) c.clearSelection();
+    if (null != mPresenter) mPresenter.clearSelection();
   }
 
   @Override
   public void setEmptyLayout(EmptyLayout emptyLayout) {
-    c.loadMessages(0,true, pageLoader);
+    mPresenter.loadMessages(0,true, pageLoader);
   }
 
   @Override
   public void a(BGARefreshLayout refreshLayout) {
-    c.loadMessages(0, true, pageLoader);
+    mPresenter.loadMessages(0, true, pageLoader);
   }
 
   @Override
   public boolean b(BGARefreshLayout refreshLayout) {
-    c.refresh(pageLoader);
+    mPresenter.refresh(pageLoader);
     return true;
   }
 
@@ -187,7 +187,7 @@ public class MsgSystemFragment extends com.jess.arms.base.d<MsgSystemPresenter>
   }
 
   @Override
-  public void c_() {
+  public void showLoading() {
     LoadingDialogUtils.showLoadingDialog(getActivity());
   }
 
@@ -196,20 +196,20 @@ public class MsgSystemFragment extends com.jess.arms.base.d<MsgSystemPresenter>
    * c_() opened.
    */
   @Override
-  public void c() {
+  public void hideLoading() {
     mRefreshLayout.b();
     mRefreshLayout.d();
     LoadingDialogUtils.dismissLoadingDialog();
   }
 
   @Override
-  public void a(String messages) {
+  public void showMessage(String messages) {
     ToastUtils.showToast(messages);
   }
 
   @Override
-  public void a(@NonNull Intent intent) {
-    com.jess.arms.c.i.a(intent);
-    com.jess.arms.c.a_2.a(intent);
+  public void launchActivity(@NonNull Intent intent) {
+    com.jess.arms.utils.Preconditions.checkNotNull(intent);
+    com.jess.arms.utils.ArmsUtils.startActivity(intent);
   }
 }

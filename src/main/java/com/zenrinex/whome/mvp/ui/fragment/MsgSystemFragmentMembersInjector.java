@@ -34,7 +34,7 @@ public final class MsgSystemFragmentMembersInjector implements MembersInjector<M
   public void injectMembers(MsgSystemFragment instance) {
     // The presenter step runs first. The MessageListHelper from helperProvider ends up in the
     // fragment's itemDecoration field.
-    com.jess.arms.base.e.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectAdapter(instance, msgAdapterProvider.get());
     injectHelper(instance, helperProvider.get());
   }

@@ -60,7 +60,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-public class WFragment extends com.jess.arms.base.d<WPresenter> implements ViewPager.OnPageChangeListener,
+public class WFragment extends com.jess.arms.base.BaseFragment<WPresenter> implements ViewPager.OnPageChangeListener,
         BGARefreshLayout.a_2, SceneContract.View2, ScrollViewContainer.OnScrollChangeListener {
 
     private final static int MIN_TEMPERATURE = 16;
@@ -157,7 +157,7 @@ public class WFragment extends com.jess.arms.base.d<WPresenter> implements ViewP
 
     @OnClick(R.id.layout_scene_mode)
     void onSceneModeClick() {
-        c.loadScenes(false);
+        mPresenter.loadScenes(false);
     }
 
     @BindView(R.id.iv_work_mode)
@@ -187,7 +187,7 @@ public class WFragment extends com.jess.arms.base.d<WPresenter> implements ViewP
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         WFragmentComponent.builder()
                 .initialize(appComponent)
                 .module(new WModule(this))
@@ -196,14 +196,14 @@ public class WFragment extends com.jess.arms.base.d<WPresenter> implements ViewP
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View initView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_w, container, false);
         return view;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // A maximum of 14 together with MIN_TEMPERATURE 16 maps the range of 16 to 30 degrees onto
         // the ring.
         mCircleProgress.setMaxProgress(14.0F);
@@ -220,7 +220,7 @@ public class WFragment extends com.jess.arms.base.d<WPresenter> implements ViewP
     }
 
     @Override
-    public void a(Object obj) {
+    public void setData(Object obj) {
 
     }
 
@@ -245,7 +245,7 @@ public class WFragment extends com.jess.arms.base.d<WPresenter> implements ViewP
     }
 
     @Override
-    public void d() {
+    public void killMyself() {
     }
 
     private void initChartPager() {
@@ -344,16 +344,16 @@ public class WFragment extends com.jess.arms.base.d<WPresenter> implements ViewP
 
     @Override
     public void hideLoading() {
-        if((c != null)) {
+        if((mPresenter != null)) {
             // Both device ids are read again from the stored account on every call, so a change of
             // house is picked up on the next refresh.
             AccountDao accountDao = new AccountDao(getActivity().getApplicationContext());
             AccountBean account = accountDao.getBean();
 
-            c.loadHomePage(account.getEcIotId(), true, false);
-            c.loadHomePage(account.getEnvIotId(), true,true);
-            c.loadSceneList(false, true);
-            c.loadOnlineStatus(account.getEcIotId());
+            mPresenter.loadHomePage(account.getEcIotId(), true, false);
+            mPresenter.loadHomePage(account.getEnvIotId(), true,true);
+            mPresenter.loadSceneList(false, true);
+            mPresenter.loadOnlineStatus(account.getEcIotId());
 
             //刷新图表状态
             LineChartBarFragment chartFragment = (LineChartBarFragment) chartFragments.get(mViewPager.getCurrentItem());
@@ -362,7 +362,7 @@ public class WFragment extends com.jess.arms.base.d<WPresenter> implements ViewP
     }
 
     @Override
-    public void c_() {
+    public void showLoading() {
         LoadingDialogUtils.showLoadingDialog(getActivity());
     }
 
@@ -450,14 +450,14 @@ public class WFragment extends com.jess.arms.base.d<WPresenter> implements ViewP
     }
 
     @Override
-    public void a(String message) {
+    public void showMessage(String message) {
         ToastUtils.showToast(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -545,7 +545,7 @@ public class WFragment extends com.jess.arms.base.d<WPresenter> implements ViewP
             View contentView = LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.dialog_scene, null, false);
             sceneDialog = RichDialog.showCustom(getActivity(), null, null, contentView, false);
             RecyclerView mRecyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view);
-            com.jess.arms.c.a_2.b(mRecyclerView, new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            com.jess.arms.utils.ArmsUtils.configRecyclerView(mRecyclerView, new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             mRecyclerView.addItemDecoration(new EdgeSpacingDecoration(
                     DensityUtils.dpToPx(getActivity().getApplicationContext(), 31),
                     DensityUtils.dpToPx(getActivity().getApplicationContext(), 13),
@@ -559,15 +559,15 @@ public class WFragment extends com.jess.arms.base.d<WPresenter> implements ViewP
                     // The index can be left over from a longer earlier list, so it is checked
                     // against the current size before use.
                     if(selectedSceneIndex < WFragment.this.sceneList.size())
-                        c.deleteItem(WFragment.this.sceneList.get(selectedSceneIndex).id);
+                        mPresenter.deleteItem(WFragment.this.sceneList.get(selectedSceneIndex).id);
                     return false;
                 }
             });
             sceneListAdapter = new SceneAdapter(this.sceneList);
             mRecyclerView.setAdapter(sceneListAdapter);
-            sceneListAdapter.a(new com.jess.arms.base.g.a_2() {
+            sceneListAdapter.setOnItemClickListener(new com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener() {
                 @Override
-                public void a(View v, int viewType, Object data, int position) {
+                public void onItemClick(View v, int viewType, Object data, int position) {
                     // Exactly one scene stays flagged. The flags are rewritten from the tapped
                     // position, then the whole list is redrawn.
                     selectedSceneIndex = position;
@@ -640,7 +640,7 @@ public class WFragment extends com.jess.arms.base.d<WPresenter> implements ViewP
                     }
                     modeJson.append("}");
 
-                    c.updateAndExit(accountBean.getEcIotId(), modeJson.toString());
+                    mPresenter.updateAndExit(accountBean.getEcIotId(), modeJson.toString());
 
                     return false;
                 }

@@ -22,6 +22,6 @@ public final class WFragmentMembersInjector implements MembersInjector<WFragment
 
   @Override
   public void injectMembers(WFragment instance) {
-    com.jess.arms.base.e.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -34,7 +34,7 @@ public class OblatixDeviceItemHolder extends BaseHolder<EZDeviceInfo> {
   public OblatixDeviceItemHolder(View itemView) {
     super(itemView);
     itemDecoration = new DividerDecoration(
-        com.jess.arms.c.a_2.a(itemView.getContext(), 0.5f),
+        com.jess.arms.utils.ArmsUtils.dip2px(itemView.getContext(), 0.5f),
         itemView.getContext().getResources().getColor(R.color.divider_line));
   }
 
@@ -42,7 +42,7 @@ public class OblatixDeviceItemHolder extends BaseHolder<EZDeviceInfo> {
   public void setData(EZDeviceInfo data, int position) {
     // The detector grid is set up on each bind with two columns and a new adapter carrying this
     // device's defence mode, so detector rows match the device's mode label.
-    com.jess.arms.c.a_2.a(mRecyclerView, new GridLayoutManager(itemView.getContext(), 2));
+    com.jess.arms.utils.ArmsUtils.configRecycleView(mRecyclerView, new GridLayoutManager(itemView.getContext(), 2));
     mRecyclerView.addItemDecoration(itemDecoration);
     DetectorListAdapter adapter = new DetectorListAdapter(data.getDetectorInfoList(), data.getDefence());
     // The click listener captures this bind's device, so a detector click reports the device it

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jess.arms.base.f;
+import com.jess.arms.base.BaseHolder;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.WHomeApplication;
 import com.zenrinex.whome.mvp.model.entity.RepairsListData;
@@ -15,7 +15,7 @@ import com.zenrinex.whome.mvp.model.entity.RepairsListData;
 /**
  * Row for a repair order. Strings and colours come from the application-wide resources.
  */
-public class RepairsItemHolder extends f<RepairsListData.RepairsData> {
+public class RepairsItemHolder extends BaseHolder<RepairsListData.RepairsData> {
 
     @BindView(R.id.tv_repairs_sn)              TextView mTvSn;
     @BindView(R.id.tv_repairs_create_time)     TextView mTvCreateTime;
@@ -27,7 +27,7 @@ public class RepairsItemHolder extends f<RepairsListData.RepairsData> {
     }
 
     @Override
-    public void a(RepairsListData.RepairsData item, int position) {
+    public void setData(RepairsListData.RepairsData item, int position) {
         Resources res = WHomeApplication.instance.getResources();
         mTvSn.setText(item.sn);
         mTvCreateTime.setText(item.getTime());

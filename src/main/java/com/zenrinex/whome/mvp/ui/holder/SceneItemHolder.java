@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.jess.arms.base.f;
+import com.jess.arms.base.BaseHolder;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.WHomeApplication;
 import com.zenrinex.whome.mvp.model.entity.SceneData;
@@ -14,7 +14,7 @@ import com.zenrinex.whome.mvp.ui.widget.SceneItem;
 /**
  * Row for a scene. It picks one of four icons and mirrors the item's selection on the whole row.
  */
-public class SceneItemHolder extends f<SceneData.SceneInfo> {
+public class SceneItemHolder extends BaseHolder<SceneData.SceneInfo> {
 
     @BindView(R.id.item_scene)      SceneItem item;
 
@@ -23,7 +23,7 @@ public class SceneItemHolder extends f<SceneData.SceneInfo> {
     }
 
     @Override
-    public void a(SceneData.SceneInfo data, int position) {
+    public void setData(SceneData.SceneInfo data, int position) {
         int icon = R.drawable.ic_d_scene_rest;
         // A non-empty icon key wins. "home" and "leave" map directly, "rest" keeps the default,
         // and any other key gets the generic icon.

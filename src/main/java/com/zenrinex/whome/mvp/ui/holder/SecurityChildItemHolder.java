@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jess.arms.base.f;
+import com.jess.arms.base.BaseHolder;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.model.entity.SecurityDeviceData;
 
@@ -15,7 +15,7 @@ import com.zenrinex.whome.mvp.model.entity.SecurityDeviceData;
  * Child device row. Whether it shows an arrow and is clickable is fixed when the holder is
  * created.
  */
-public class SecurityChildItemHolder extends f<SecurityDeviceData.DeviceInfo.ChildDevice>{
+public class SecurityChildItemHolder extends BaseHolder<SecurityDeviceData.DeviceInfo.ChildDevice>{
 
     @BindView(R.id.iv_arrow) ImageView mIvArrow;
     @BindView(R.id.tv_name) TextView mTvName;
@@ -28,7 +28,7 @@ public class SecurityChildItemHolder extends f<SecurityDeviceData.DeviceInfo.Chi
     }
 
     @Override
-    public void a(SecurityDeviceData.DeviceInfo.ChildDevice data, int position) {
+    public void setData(SecurityDeviceData.DeviceInfo.ChildDevice data, int position) {
         // A null entry returns early and leaves the views as they were.
         if (null == data) {
             return;

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jess.arms.base.f;
+import com.jess.arms.base.BaseHolder;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.model.entity.RoomStatusData;
 
 /**
  * Row for a security panel with an alarm on/off switch.
  */
-public class SecurityPanelItemHolder extends f<RoomStatusData.RoomPanel>{
+public class SecurityPanelItemHolder extends BaseHolder<RoomStatusData.RoomPanel>{
 
     @BindView(R.id.tv_device_name)                          TextView mTvName;
     @BindView(R.id.iv_security_switch)                      ImageView mIvSecuritySwitch;
@@ -26,7 +26,7 @@ public class SecurityPanelItemHolder extends f<RoomStatusData.RoomPanel>{
     }
 
     @Override
-    public void a(RoomStatusData.RoomPanel data, int position) {
+    public void setData(RoomStatusData.RoomPanel data, int position) {
         mTvName.setText(data.name);
         // Only AlarmStatus exactly "1" counts as on. Null props, a null status or any other string
         // show off.

@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
-import com.jess.arms.c.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.ui.holder.ItemViewHolder;
 import com.zenrinex.whome.mvp.ui.widget.MaxHeightListView;
@@ -205,7 +205,7 @@ public class ActionDialog extends Dialog implements View.OnClickListener,
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Only the width is overridden here. Height and the other window attributes come from the
         // dialog style.
-        int width = a_2.b(getContext());
+        int width = ArmsUtils.getScreenWidth(getContext());
         lp.width = width;
 
         getWindow().setAttributes(lp);

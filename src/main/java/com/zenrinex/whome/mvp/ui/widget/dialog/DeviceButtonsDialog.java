@@ -14,7 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.jess.arms.c.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.utils.decoration.GridSpacingItemDecoration;
 import com.zenrinex.whome.app.utils.image.BlurUtils;
@@ -91,19 +91,19 @@ public class DeviceButtonsDialog extends Dialog implements View.OnClickListener,
         recyclerView = contentView.findViewById(R.id.recycler_view);
         // Three columns, and the spacing decoration below is built with the same column count.
         // Keep the two in step.
-        a_2.b(recyclerView, new GridLayoutManager(getContext(), 3));
+        ArmsUtils.configRecyclerView(recyclerView, new GridLayoutManager(getContext(), 3));
 
-        final int space = a_2.a(getContext(),29f);
-        final int bottomSpace = a_2.a(getContext(), 26.5f);
+        final int space = ArmsUtils.dip2px(getContext(),29f);
+        final int bottomSpace = ArmsUtils.dip2px(getContext(), 26.5f);
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(space, bottomSpace, 3);
         recyclerView.addItemDecoration(decoration);
 
         adapter = new ButtonAdapter(buttons);
         adapter.setButtonListener(this);
         recyclerView.setAdapter(adapter);
-        adapter.a(new com.jess.arms.base.g.a_2() {
+        adapter.setOnItemClickListener(new com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View view, int viewType, Object data, int position) {
+            public void onItemClick(View view, int viewType, Object data, int position) {
             }
         });
 

@@ -322,7 +322,7 @@ public class RichDialog extends Dialog implements View.OnClickListener, AdapterV
         // truncated by the int cast: 1080 * 0.788f = 851.04, giving 851.
         android.view.WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = (int) (com.jess.arms.c.a_2.b(getContext()) * 0.788f);
+        layoutParams.width = (int) (com.jess.arms.utils.ArmsUtils.getScreenWidth(getContext()) * 0.788f);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(layoutParams);
     }

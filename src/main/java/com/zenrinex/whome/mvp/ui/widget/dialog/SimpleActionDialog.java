@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import com.jess.arms.c.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.ui.holder.ItemViewHolder;
 import com.zenrinex.whome.mvp.ui.widget.NonScrollListView;
@@ -188,7 +188,7 @@ public class SimpleActionDialog extends Dialog implements View.OnClickListener,
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Only the width is overridden here. Height and the other window attributes come from the
         // dialog style.
-        int width = a_2.b(getContext());
+        int width = ArmsUtils.getScreenWidth(getContext());
         lp.width = width;
 
         getWindow().setAttributes(lp);
