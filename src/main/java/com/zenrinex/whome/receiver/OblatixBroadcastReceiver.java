@@ -42,7 +42,7 @@ public class OblatixBroadcastReceiver extends BroadcastReceiver {
                 //重新获取token
                 WHomeApplication.instance.getOblatixSdk().getEZAccessToken();
                 // Passes OblatixDeviceListActivity's class after the token is requested.
-                com.jess.arms.c.a_2.a(OblatixDeviceListActivity.class);
+                com.jess.arms.utils.ArmsUtils.startActivity(OblatixDeviceListActivity.class);
             }
         }
     }

@@ -10,8 +10,8 @@ import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.h;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.PermissionUtil;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.ui.activity.QrScanActivity;
 import com.zenrinex.whome.mvp.ui.widget.dialog.RichDialog;
@@ -46,22 +46,22 @@ public class IntentUtils {
     public static void startQrScanWithPermission(final FragmentActivity activity, final int id) {
         RxPermissions rxPermissions = new RxPermissions(activity);
 
-        h.a(new h.a_2() {
+        PermissionUtil.launchCamera(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 Intent qrScan = new Intent(activity, QrScanActivity.class);
                 qrScan.putExtra("extra.ID", id);
                 activity.startActivity(qrScan);
             }
 
             @Override
-            public void a(List<String> permissions) {
+            public void onRequestPermissionFailure(List<String> permissions) {
                 String errorMsg = "获取" + describePermissions(permissions) + "权限失败";
                 ToastUtils.showToast(errorMsg);
             }
 
             @Override
-            public void b(List<String> permissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 String errorMsg = "获取" + describePermissions(permissions) + "权限失败\n请打开" + describePermissions(permissions) + "权限";
                 RichDialog.showAlert(activity, activity.getApplicationContext().getString(R.string.warn_title), errorMsg, true)
                         .setPositiveListener(new RichDialog.PositiveListener() {
@@ -72,7 +72,7 @@ public class IntentUtils {
                             }
                         });
             }
-        }, rxPermissions, a_2.d(activity.getApplicationContext()).d());
+        }, rxPermissions, ArmsUtils.obtainAppComponentFromContext(activity.getApplicationContext()).rxErrorHandler());
     }
 
     /**

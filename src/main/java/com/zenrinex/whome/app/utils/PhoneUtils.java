@@ -19,7 +19,7 @@ public class PhoneUtils {
      */
     public static void callPhone(FragmentActivity activity, String phone){
 
-        final com.jess.arms.a.a.a_2 component = com.jess.arms.c.a_2.d(activity.getApplicationContext());
+        final com.jess.arms.di.component.AppComponent component = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity.getApplicationContext());
 
         PermissionUtils.requestPermissions(new PermissionUtils.PermissionCallback() {
             @Override
@@ -33,14 +33,14 @@ public class PhoneUtils {
 
             @Override
             public void onDenied(List<String> deny) {
-                ToastUtils.showToast(component.a(), "获取拨打电话权限失败");
+                ToastUtils.showToast(component.application(), "获取拨打电话权限失败");
             }
 
             @Override
             public void onNeverAskAgain(List<String> denyAndForceDenied) {
-                ToastUtils.showToast(component.a(), "获取拨打电话权限失败,请打开应用拨打电话权限");
+                ToastUtils.showToast(component.application(), "获取拨打电话权限失败,请打开应用拨打电话权限");
             }
-        }, new RxPermissions(activity), component.d());
+        }, new RxPermissions(activity), component.rxErrorHandler());
     }
 
     /**

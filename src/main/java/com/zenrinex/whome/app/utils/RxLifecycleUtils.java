@@ -1,7 +1,6 @@
 package com.zenrinex.whome.app.utils;
 
-import com.jess.arms.c.j;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import io.reactivex.Observable;
@@ -32,11 +31,11 @@ public class RxLifecycleUtils {
      * last, without any scheduler changes.
      */
     @Deprecated
-    public static <T> LifecycleTransformer<T> bindToLifecycle(c presenter) {
-        return j.a(presenter);
+    public static <T> LifecycleTransformer<T> bindToLifecycle(IView presenter) {
+        return com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(presenter);
     }
 
-    public static <T> ObservableTransformer<T, T> bindLifecycleSchedulers(c presenter) {
+    public static <T> ObservableTransformer<T, T> bindLifecycleSchedulers(IView presenter) {
 
         return new ObservableTransformer<T, T>() {
             @Override
@@ -60,7 +59,7 @@ public class RxLifecycleUtils {
                             }
 
                             public void onSubscribeStart(@NonNull Disposable disposable) throws Exception {
-                                presenter.c_();
+                                presenter.showLoading();
                             }
                         })
                         .subscribeOn(AndroidSchedulers.mainThread())
@@ -68,10 +67,10 @@ public class RxLifecycleUtils {
                         .doFinally(new Action() {
                             @Override
                             public void run() {
-                                presenter.c();
+                                presenter.hideLoading();
                             }
                         })
-                        .compose(j.a(presenter));
+                        .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(presenter));
 
             }
         };

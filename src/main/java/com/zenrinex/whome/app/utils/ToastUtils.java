@@ -18,7 +18,7 @@ public class ToastUtils {
             public void run() {
                 // Uses the application instance, so no Activity context is kept. The resource-id
                 // overloads have no empty check.
-                com.jess.arms.c.a_2.d(WHomeApplication.instance,
+                com.jess.arms.utils.ArmsUtils.makeText(WHomeApplication.instance,
                         WHomeApplication.instance.getString(textId));
             }
         });
@@ -30,7 +30,7 @@ public class ToastUtils {
             public void run() {
                 // Null or empty messages are dropped without any output.
                 if (StringUtils.isNotEmpty(message)) {
-                    com.jess.arms.c.a_2.d(WHomeApplication.instance, message);
+                    com.jess.arms.utils.ArmsUtils.makeText(WHomeApplication.instance, message);
                 }
             }
         });
@@ -40,7 +40,7 @@ public class ToastUtils {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                com.jess.arms.c.a_2.d(context,
+                com.jess.arms.utils.ArmsUtils.makeText(context,
                         context.getString(textId));
             }
         });
@@ -51,7 +51,7 @@ public class ToastUtils {
             @Override
             public void run() {
                 if (StringUtils.isNotEmpty(message)) {
-                    com.jess.arms.c.a_2.d(context, message);
+                    com.jess.arms.utils.ArmsUtils.makeText(context, message);
                 }
             }
         });

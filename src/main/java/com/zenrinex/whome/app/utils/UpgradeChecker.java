@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.utils.LogUtils.LogUtils;
 import com.zenrinex.whome.db.UpgradeDao;
@@ -50,8 +50,8 @@ public class UpgradeChecker {
     public void check(Context context, boolean forceCheck, boolean selfCalled,
                       UpgradeCallback callback) {
         this.context = context;
-        final com.jess.arms.a.a.a_2 component =
-                com.jess.arms.c.a_2.d(context);
+        final com.jess.arms.di.component.AppComponent component =
+                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context);
         // A forced check bypasses the in-flight guard, so two requests can overlap. Each clears
         // requesting when it finishes.
         final boolean requestEnabled = !requesting || forceCheck;
@@ -76,13 +76,13 @@ public class UpgradeChecker {
         // get current version code
         final int currentVersionCode = ApkInstallUtils.getVersionCode(context);
 
-        final com.jess.arms.a.a.a_2 component =
-                com.jess.arms.c.a_2.d(context);
-        final d loader = component.b();
+        final com.jess.arms.di.component.AppComponent component =
+                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context);
+        final AppManager loader = component.appManager();
 
         // request upgrade
-        Observable.just(component.c()
-                .a(CommonApiService.class)
+        Observable.just(component.repositoryManager()
+                .obtainRetrofitService(CommonApiService.class)
                 .getUpgradeData("https://updates.example/version/android/app"))
                 .flatMap(new Function<Observable<UpgradeData>, ObservableSource<UpgradeData>>() {
                     @Override
@@ -93,7 +93,7 @@ public class UpgradeChecker {
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<UpgradeData>(component.d()) {
+                .subscribe(new ErrorHandleSubscriber<UpgradeData>(component.rxErrorHandler()) {
                     @Override
                     public void onNext(UpgradeData data) {
                         handleData(data);
@@ -109,7 +109,7 @@ public class UpgradeChecker {
                             // callback still runs.
                             if (data.data.fatalError) {
                                 // show fatal error page
-                                loader.g();
+                                loader.killAll();
                                 Intent fatalIntent = new Intent(context, WebActivity.class);
                                 fatalIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 fatalIntent.putExtra("extra.PAGE_URL", data.data.fatalPageUrl);
