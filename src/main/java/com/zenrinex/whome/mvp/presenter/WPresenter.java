@@ -47,7 +47,7 @@ public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract
      * post does not run after teardown.
      */
     private final Runnable finishRunnable = () -> {
-        d_3.hideLoading();
+        mRootView.hideLoading();
     };
 
     @Inject
@@ -76,10 +76,10 @@ public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract
      * unsuccessful response shows nothing, but finishRequest still runs.
      */
     public void loadHomePage(String houseId, boolean showLoading, boolean showLight) {
-        c.fetchHomePage(houseId, showLoading)
+        mModel.fetchHomePage(houseId, showLoading)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(d_3))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<HomePageData>(errorHandler) {
                     @Override
                     public void onNext(HomePageData homePageData) {
@@ -89,9 +89,9 @@ public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract
                     public void handleHomePage(HomePageData homePageData) {
                         // Called before the success check so the request is finished for rejected
                         // responses too.
-                        d_3.finishRequest();
+                        mRootView.finishRequest();
                         if (homePageData != null && homePageData.isSuccess()) {
-                            d_3.showHomePage(homePageData.data, showLight);
+                            mRootView.showHomePage(homePageData.data, showLight);
                         }
                     }
 
@@ -100,7 +100,7 @@ public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract
                         // super.onError passes the throwable to the RxErrorHandler. finishRequest
                         // must still be called here because the onNext path is never reached.
                         super.onError(e);
-                        d_3.finishRequest();
+                        mRootView.finishRequest();
                     }
                 });
     }
@@ -119,9 +119,9 @@ public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract
         // The house id comes from the stored account, not from a parameter. This lookup runs on
         // the calling thread, because subscribeOn only moves the request itself.
         AccountBean user = new AccountDao(application).getBean();
-        c.fetchSceneList(user.getHouseId(), refresh).subscribeOn(Schedulers.io())
+        mModel.fetchSceneList(user.getHouseId(), refresh).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(d_3))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<SceneData>(errorHandler) {
                     @Override
                     public void onNext(SceneData sceneData) {
@@ -129,10 +129,10 @@ public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract
                     }
 
                     public void handleSceneData(SceneData sceneData) {
-                        d_3.finishRequest();
+                        mRootView.finishRequest();
                         if (sceneData != null && sceneData.isSuccess()) {
                             if (showScene) {
-                                d_3.showSceneList(sceneData.list); //显示全部列表
+                                mRootView.showSceneList(sceneData.list); //显示全部列表
                             }
 
                             //显示选中信息
@@ -145,7 +145,7 @@ public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract
                                     }
                                 }
                                 if (info != null) {
-                                    d_3.showSceneInfo(info);
+                                    mRootView.showSceneInfo(info);
                                 }
                             }
                         }
@@ -154,7 +154,7 @@ public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        d_3.finishRequest();
+                        mRootView.finishRequest();
                     }
                 });
     }
@@ -164,10 +164,10 @@ public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract
      * hidden here only for a successful response.
      */
     public void deleteItem(String sceneId) {
-        c.fetchSceneInfo(sceneId).subscribeOn(Schedulers.io())
+        mModel.fetchSceneInfo(sceneId).subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::showLoading)
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(d_3))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson baseJson) {
@@ -175,12 +175,12 @@ public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract
                     }
 
                     public void handleResult(BaseJson baseJson) {
-                        d_3.finishRequest();
+                        mRootView.finishRequest();
                         if (baseJson != null) {
                             // The message is toasted for both successful and rejected responses.
                             ToastUtils.showToast(baseJson.getMessage());
                             if (baseJson.isSuccess()) {
-                                d_3.hideLoading();
+                                mRootView.hideLoading();
                             }
                         }
                     }
@@ -188,7 +188,7 @@ public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        d_3.finishRequest();
+                        mRootView.finishRequest();
                     }
                 });
     }
@@ -197,7 +197,7 @@ public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract
      * Shaped as a Consumer<Disposable> so it can be passed to doOnSubscribe.
      */
     private void showLoading(Disposable d) throws Exception {
-        d_3.showLoading();
+        mRootView.showLoading();
     }
 
     /**
@@ -205,10 +205,10 @@ public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract
      * immediately.
      */
     public void updateAndExit(String sceneId, String newName) {
-        c.updateScene(sceneId, newName).subscribeOn(Schedulers.io())
+        mModel.updateScene(sceneId, newName).subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::showUpdateLoading)
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(d_3))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson baseJson) {
@@ -216,7 +216,7 @@ public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract
                     }
 
                     public void handleResult(BaseJson baseJson) {
-                        d_3.finishRequest();
+                        mRootView.finishRequest();
                         if (baseJson != null) {
                             ToastUtils.showToast(baseJson.getMessage());
                             if (baseJson.isSuccess()) {
@@ -231,13 +231,13 @@ public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        d_3.finishRequest();
+                        mRootView.finishRequest();
                     }
                 });
     }
 
     private void showUpdateLoading(Disposable d) throws Exception {
-        d_3.showLoading();
+        mRootView.showLoading();
     }
 
     /**
@@ -245,9 +245,9 @@ public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract
      * Null or unsuccessful responses leave the view untouched.
      */
     public void loadOnlineStatus(String houseId) {
-        c.fetchSceneDetail(houseId).subscribeOn(Schedulers.io())
+        mModel.fetchSceneDetail(houseId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(d_3))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<StringData>(errorHandler) {
                     @Override
                     public void onNext(StringData stringData) {
@@ -255,11 +255,11 @@ public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract
                     }
 
                     public void handleStatus(StringData stringData) {
-                        d_3.finishRequest();
+                        mRootView.finishRequest();
                         if (stringData != null && stringData.isSuccess()) {
                             // The constant is on the left so that null data yields false instead
                             // of throwing.
-                            d_3.setLoading("ONLINE".equals(stringData.data));
+                            mRootView.setLoading("ONLINE".equals(stringData.data));
                         }
                     }
 
@@ -267,7 +267,7 @@ public class WPresenter extends BasePresenter<SceneContract.Model, SceneContract
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        d_3.finishRequest();
+                        mRootView.finishRequest();
                     }
                 });
     }

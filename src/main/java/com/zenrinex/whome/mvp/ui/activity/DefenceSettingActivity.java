@@ -82,7 +82,7 @@ public class DefenceSettingActivity extends BaseActivity<DefenceSettingPresenter
     void onAtHomeClick() {
         // A current flag of 1 sends 0, and any other value sends 1. The switch is not redrawn
         // here; it changes only through updateSwitchStates.
-        b_3.setDefence(deviceSerial,
+        mPresenter.setDefence(deviceSerial,
                 detectorInfo.getDetectorSerial(),
                 0,
                 detectorInfo.getAtHomeEnable() == 1 ? 0 : 1,
@@ -91,7 +91,7 @@ public class DefenceSettingActivity extends BaseActivity<DefenceSettingPresenter
 
     @OnClick(R.id.layout_defence_out_side)
     void onOutSideClick() {
-        b_3.setDefence(deviceSerial,
+        mPresenter.setDefence(deviceSerial,
                 detectorInfo.getDetectorSerial(),
                 1,
                 detectorInfo.getOuterEnable() == 1 ? 0 : 1,
@@ -100,7 +100,7 @@ public class DefenceSettingActivity extends BaseActivity<DefenceSettingPresenter
 
     @OnClick(R.id.layout_defence_sleep)
     void onSleepClick() {
-        b_3.setDefence(deviceSerial,
+        mPresenter.setDefence(deviceSerial,
                 detectorInfo.getDetectorSerial(),
                 2,
                 detectorInfo.getSleepEnable() == 1 ? 0 : 1,

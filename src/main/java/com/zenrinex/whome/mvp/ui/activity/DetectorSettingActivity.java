@@ -137,7 +137,7 @@ public class DetectorSettingActivity extends BaseActivity<DetectorSettingPresent
         if (gatewayInfo != null) {
             // The label is the category followed by the device name in parentheses.
             mTvBindGateway.setText(gatewayInfo.getCategory() + "(" + gatewayInfo.getDeviceName() + ")");
-            b_3.getBindCamera(gatewayInfo.getDeviceSerial(), detectorInfo.getDetectorSerial());
+            mPresenter.getBindCamera(gatewayInfo.getDeviceSerial(), detectorInfo.getDetectorSerial());
         }
     }
 
@@ -234,7 +234,7 @@ public class DetectorSettingActivity extends BaseActivity<DetectorSettingPresent
     protected void onResume() {
         super.onResume();
         if (gatewayInfo != null) {
-            b_3.getBindCamera(gatewayInfo.getDeviceSerial(), detectorInfo.getDetectorSerial());
+            mPresenter.getBindCamera(gatewayInfo.getDeviceSerial(), detectorInfo.getDetectorSerial());
         }
     }
 

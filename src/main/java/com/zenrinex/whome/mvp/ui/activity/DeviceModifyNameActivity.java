@@ -85,7 +85,7 @@ public class DeviceModifyNameActivity extends BaseActivity<DeviceModifyNamePrese
             return;
         }
 
-        b_3.modifyDeviceName(deviceSerial, mEtName.getText().toString());
+        mPresenter.modifyDeviceName(deviceSerial, mEtName.getText().toString());
     }
 
     @Override
