@@ -9,7 +9,7 @@ import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.utils.LogUtils.LogUtils;
 import com.zenrinex.whome.db.UpgradeDao;
 import com.zenrinex.whome.db.bean.UpgradeBean;
-import com.zenrinex.whome.mvp.model.endpoints.service.CommonApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.MainApi;
 import com.zenrinex.whome.mvp.model.entity.UpgradeData;
 import com.zenrinex.whome.mvp.ui.activity.UpgradeActivity;
 import com.zenrinex.whome.mvp.ui.activity.WebActivity;
@@ -82,8 +82,8 @@ public class UpgradeChecker {
 
         // request upgrade
         Observable.just(component.c()
-                .a(CommonApiService.class)
-                .getUpgradeData("https://updates.example/version/android/app"))
+                .a(MainApi.class)
+                .getUpgrade("https://updates.example/version/android/app"))
                 .flatMap(new Function<Observable<UpgradeData>, ObservableSource<UpgradeData>>() {
                     @Override
                     public ObservableSource<UpgradeData> apply(@NonNull

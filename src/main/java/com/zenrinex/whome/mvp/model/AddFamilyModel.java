@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.NotifyContract;
-import com.zenrinex.whome.mvp.model.endpoints.service.HomeApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.HomeApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 
 import io.reactivex.Observable;
@@ -44,7 +44,7 @@ public class AddFamilyModel extends BaseModel implements NotifyContract.Model {
 	public Observable<BaseJson> fetchNotify(int familyId, String limit, String whiteList) {
 		// The identity flatMap only unwraps the nested Observable, so subscribers see exactly the
 		// stream returned by addFamily.
-		return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).addFamily(familyId, limit, whiteList))
+		return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApi.class).addFamily(familyId, limit, whiteList))
 				.flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
 					@Override
 					public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> upstream) throws Exception {

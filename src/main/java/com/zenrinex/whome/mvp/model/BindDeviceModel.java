@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.BindDeviceContract;
-import com.zenrinex.whome.mvp.model.api.service.OblatixService;
+import com.zenrinex.whome.mvp.model.endpoints.api.OblatixApi;
 import com.zenrinex.whome.mvp.model.entity.OblatixBaseJson;
 import com.zenrinex.whome.mvp.model.entity.OblatixIpcCanBindListData;
 
@@ -49,8 +49,8 @@ public class BindDeviceModel extends BaseModel implements BindDeviceContract.Mod
         // The service Observable is built while this method runs, but flatMap subscribes to it
         // only when the result is subscribed, passing its items and errors through unchanged.
         return Observable.just(a_4
-                .a(OblatixService.class)
-                .getBindableIpcList("https://open.ys7.com/api/lapp/detector/ipc/list/bindable", token, detectorSerial))
+                .a(OblatixApi.class)
+                .getCanBindIpcList("https://open.ys7.com/api/lapp/detector/ipc/list/bindable", token, detectorSerial))
                 .flatMap(new Function<Observable<OblatixIpcCanBindListData>, ObservableSource<OblatixIpcCanBindListData>>() {
                     @Override
                     public ObservableSource<OblatixIpcCanBindListData> apply(@NonNull Observable<OblatixIpcCanBindListData> oblatixDeviceListDataObservable) throws Exception {
@@ -65,8 +65,8 @@ public class BindDeviceModel extends BaseModel implements BindDeviceContract.Mod
     @Override
     public Observable<OblatixBaseJson> setIpcRelation(String token, String ipcSerial, String detectorSerial, String ipcName, int type) {
         return Observable.just(a_4
-                .a(OblatixService.class)
-                .setIpcRelation("https://open.ys7.com/api/lapp/detector/ipc/relation/set", token, ipcSerial, detectorSerial, ipcName, type))
+                .a(OblatixApi.class)
+                .operateDetectorIpc("https://open.ys7.com/api/lapp/detector/ipc/relation/set", token, ipcSerial, detectorSerial, ipcName, type))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override
                     public ObservableSource<OblatixBaseJson> apply(@NonNull Observable<OblatixBaseJson> oblatixDeviceListDataObservable) throws Exception {

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.AccountContract;
-import com.zenrinex.whome.mvp.model.endpoints.service.CommonApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.MainApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 import com.zenrinex.whome.mvp.model.entity.TokenInfo;
 import com.zenrinex.whome.mvp.model.entity.UserInfo;
@@ -47,7 +47,7 @@ public class BindThirdModel extends BaseModel implements AccountContract.Model {
 	public Observable<TokenInfo> requestToken(String clientId, String secretId, String password) {
 		// The third argument is the fixed literal "password", separate from the password parameter
 		// passed fourth; swapping them changes the request.
-		return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).getToken(clientId, secretId, "password", password))
+		return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).login(clientId, secretId, "password", password))
 				.flatMap(new Function<Observable<TokenInfo>, ObservableSource<TokenInfo>>() {
 					@Override
 					public ObservableSource<TokenInfo> apply(@NonNull Observable<TokenInfo> upstream) throws Exception {
@@ -59,7 +59,7 @@ public class BindThirdModel extends BaseModel implements AccountContract.Model {
 	@Override
 	public Observable<UserInfo> fetchUserInfo() {
 		// Takes no arguments, so the request carries no user identifier from this model.
-		return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).getUserInfo())
+		return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).getUserInfo())
 				.flatMap(new Function<Observable<UserInfo>, ObservableSource<UserInfo>>() {
 					@Override
 					public ObservableSource<UserInfo> apply(@NonNull Observable<UserInfo> upstream) throws Exception {
@@ -71,7 +71,7 @@ public class BindThirdModel extends BaseModel implements AccountContract.Model {
 	@Override
 	public Observable<BaseJson> login(String phone) {
 		// The literal "login" is always sent with the phone number; callers cannot change it.
-		return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).loginWithPhone(phone,"login"))
+		return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).sendSms(phone,"login"))
 				.flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
 					@Override
 					public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> upstream) throws Exception {
@@ -83,7 +83,7 @@ public class BindThirdModel extends BaseModel implements AccountContract.Model {
 	@Override
 	public Observable<BaseJson> register(String phone, String code) {
 		// Phone and code go out together in one request.
-		return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).submitRegister(phone,code))
+		return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).bindAccount(phone,code))
 				.flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
 					@Override
 					public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> upstream) throws Exception {

@@ -7,7 +7,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.RoomMenuContract;
 import com.zenrinex.whome.mvp.model.endpoints.cache.HomeCacheProviders;
-import com.zenrinex.whome.mvp.model.endpoints.service.HomeApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.HomeApi;
 import com.zenrinex.whome.mvp.model.entity.AiuiEntityData;
 import com.zenrinex.whome.mvp.model.entity.RoomMenuData;
 
@@ -48,12 +48,12 @@ public class DModel extends BaseModel implements RoomMenuContract.Model {
 	public Observable<RoomMenuData> fetchRoomMenu(String homeId, boolean noCache) {
 		// Entries are keyed by homeId, so each home has its own cached menu; the caller's noCache
 		// is handed to the cache call together with the upstream request.
-		Observable<RoomMenuData> cache = Observable.just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).getRoomMenu(homeId))
+		Observable<RoomMenuData> cache = Observable.just(mRepositoryManager.obtainRetrofitService(HomeApi.class).getRooms(homeId))
         		.flatMap(new Function<Observable<RoomMenuData>, ObservableSource<RoomMenuData>>() {
 					@Override
 					public ObservableSource<RoomMenuData> apply(@NonNull Observable<RoomMenuData> upstream) throws Exception {
                         return mRepositoryManager.obtainCacheService(HomeCacheProviders.class)
-                                .getRoomMenuCache(upstream, new DynamicKey(homeId),
+                                .getRoomMenu(upstream, new DynamicKey(homeId),
                                         new io.rx_cache2.h(noCache))
                                 .map(new Function<Reply<RoomMenuData>, RoomMenuData>() {
 									@Override
@@ -72,7 +72,7 @@ public class DModel extends BaseModel implements RoomMenuContract.Model {
 	public Observable<AiuiEntityData> fetchEntities(String text, int type) {
 		// The full endpoint address is passed in as an argument, along with text, type and the
 		// fixed literal "user"; this result is never cached.
-		return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).getEntities("http://aiui.example/entity",text,type,"user"))
+		return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApi.class).queryAiuiEntity("http://aiui.example/entity",text,type,"user"))
 				.flatMap(new Function<Observable<AiuiEntityData>, ObservableSource<AiuiEntityData>>() {
 					@Override
 					public ObservableSource<AiuiEntityData> apply(@NonNull Observable<AiuiEntityData> upstream) throws Exception {

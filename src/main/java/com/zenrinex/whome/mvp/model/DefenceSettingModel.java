@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.DefenceSettingContract;
-import com.zenrinex.whome.mvp.model.api.service.OblatixService;
+import com.zenrinex.whome.mvp.model.endpoints.api.OblatixApi;
 import com.zenrinex.whome.mvp.model.entity.OblatixBaseJson;
 
 import javax.inject.Inject;
@@ -48,8 +48,8 @@ public class DefenceSettingModel extends BaseModel implements DefenceSettingCont
     @Override
     public Observable<OblatixBaseJson> setDetectorStatus(String token, String gatewaySerial, String detectorSerial, int type, int status) {
         return Observable.just(a_4
-                .a(OblatixService.class)
-                .setDetectorStatus("https://open.ys7.com/api/lapp/detector/status/set", token, gatewaySerial, detectorSerial, type, status))
+                .a(OblatixApi.class)
+                .setDetectorSafeMode("https://open.ys7.com/api/lapp/detector/status/set", token, gatewaySerial, detectorSerial, type, status))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override
                     public ObservableSource<OblatixBaseJson> apply(@NonNull Observable<OblatixBaseJson> oblatixDeviceListDataObservable) throws Exception {

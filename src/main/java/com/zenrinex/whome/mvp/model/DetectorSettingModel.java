@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.DetectorSettingContract;
-import com.zenrinex.whome.mvp.model.api.service.OblatixService;
+import com.zenrinex.whome.mvp.model.endpoints.api.OblatixApi;
 import com.zenrinex.whome.mvp.model.entity.OblatixDeviceInfoData;
 import com.zenrinex.whome.mvp.model.entity.OblatixIpcBindListData;
 
@@ -49,7 +49,7 @@ public class DetectorSettingModel extends BaseModel implements DetectorSettingCo
     @Override
     public Observable<OblatixIpcBindListData> getIpcBindList(String token, String gatewaySerial, String detectorSerial) {
         return Observable.just(a_4
-                .a(OblatixService.class)
+                .a(OblatixApi.class)
                 .getIpcBindList("https://open.ys7.com/api/lapp/detector/ipc/list/bind", token, gatewaySerial, detectorSerial))
                 .flatMap(new Function<Observable<OblatixIpcBindListData>, ObservableSource<OblatixIpcBindListData>>() {
                     @Override
@@ -66,7 +66,7 @@ public class DetectorSettingModel extends BaseModel implements DetectorSettingCo
     @Override
     public Observable<OblatixDeviceInfoData> getDeviceInfo(String token, String gatewaySerial) {
         return Observable.just(a_4
-                .a(OblatixService.class)
+                .a(OblatixApi.class)
                 .getDeviceInfo("https://open.ys7.com/api/lapp/device/info", token, gatewaySerial))
                 .flatMap(new Function<Observable<OblatixDeviceInfoData>, ObservableSource<OblatixDeviceInfoData>>() {
                     @Override

@@ -7,7 +7,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.RoomStatusContract;
 import com.zenrinex.whome.mvp.model.endpoints.cache.HomeCacheProviders;
-import com.zenrinex.whome.mvp.model.endpoints.service.HomeApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.HomeApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 import com.zenrinex.whome.mvp.model.entity.MusicStatusData;
 import com.zenrinex.whome.mvp.model.entity.PanelButtonStatusData;
@@ -51,12 +51,12 @@ public class DeviceListModel extends BaseModel implements RoomStatusContract.Mod
 	public Observable<RoomStatusData> fetchRoomStatus(String homeId, boolean noCache) {
 		// Cached per homeId; noCache comes from the caller, so the caller decides the flag passed
 		// to the cache call.
-		Observable<RoomStatusData> cache = Observable.just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).getRoomStatus(homeId))
+		Observable<RoomStatusData> cache = Observable.just(mRepositoryManager.obtainRetrofitService(HomeApi.class).getRoomDevices(homeId))
         		.flatMap(new Function<Observable<RoomStatusData>, ObservableSource<RoomStatusData>>() {
 					@Override
 					public ObservableSource<RoomStatusData> apply(@NonNull Observable<RoomStatusData> upstream) throws Exception {
                         return mRepositoryManager.obtainCacheService(HomeCacheProviders.class)
-                                .getRoomStatusCache(upstream, new DynamicKey(homeId),
+                                .getRoomStatus(upstream, new DynamicKey(homeId),
                                         new io.rx_cache2.h(noCache))
                                 .map(new Function<Reply<RoomStatusData>, RoomStatusData>() {
 									@Override
@@ -75,11 +75,11 @@ public class DeviceListModel extends BaseModel implements RoomStatusContract.Mod
 		// Keyed by deviceId, with the action literal "getStatus". There is no noCache parameter:
 		// the flag given to the cache call is always true, unlike the room status call.
 		final Observable<PanelButtonStatusData> cache =
-				Observable.just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).getPanelStatus(deviceId,"getStatus"))
+				Observable.just(mRepositoryManager.obtainRetrofitService(HomeApi.class).invokePanelButton(deviceId,"getStatus"))
 						.flatMap(new Function<Observable<PanelButtonStatusData>, ObservableSource<PanelButtonStatusData>>() {
 							@Override
 							public ObservableSource<PanelButtonStatusData> apply(@NonNull Observable<PanelButtonStatusData> upstream) throws Exception {
-								return mRepositoryManager.obtainCacheService(HomeCacheProviders.class).getPanelStatusCache(upstream,new DynamicKey(deviceId), new io.rx_cache2.h(true))
+								return mRepositoryManager.obtainCacheService(HomeCacheProviders.class).getPanelButtonStatus(upstream,new DynamicKey(deviceId), new io.rx_cache2.h(true))
 										.map(new Function<Reply<PanelButtonStatusData>, PanelButtonStatusData>() {
 											@Override
 											public PanelButtonStatusData apply(@NonNull Reply<PanelButtonStatusData> cache) throws Exception {
@@ -95,7 +95,7 @@ public class DeviceListModel extends BaseModel implements RoomStatusContract.Mod
 	public Observable<BaseJson> sendPanelCommand(String deviceId, String newKey, String key) {
 		// Not cached: the command goes straight to setPanelStatus with the action literal
 		// "setStatus", then newKey and key in that order.
-		return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).setPanelStatus(deviceId,"setStatus",newKey,key))
+		return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApi.class).invokeDeviceService(deviceId,"setStatus",newKey,key))
 				.flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
 					@Override
 					public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> upstream) throws Exception {
@@ -109,11 +109,11 @@ public class DeviceListModel extends BaseModel implements RoomStatusContract.Mod
 		// Same shape as fetchPanelStatus: keyed by deviceId, flag always true, action literal
 		// "getPlayerStatus".
 		final Observable<MusicStatusData> cache =
-				Observable.just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).getMusicStatus(deviceId,"getPlayerStatus"))
+				Observable.just(mRepositoryManager.obtainRetrofitService(HomeApi.class).queryServiceStatus(deviceId,"getPlayerStatus"))
 						.flatMap(new Function<Observable<MusicStatusData>, ObservableSource<MusicStatusData>>() {
 							@Override
 							public ObservableSource<MusicStatusData> apply(@NonNull Observable<MusicStatusData> upstream) throws Exception {
-								return mRepositoryManager.obtainCacheService(HomeCacheProviders.class).getMusicStatusCache(upstream,new DynamicKey(deviceId),new io.rx_cache2.h(true))
+								return mRepositoryManager.obtainCacheService(HomeCacheProviders.class).getMusicStatus(upstream,new DynamicKey(deviceId),new io.rx_cache2.h(true))
 										.map(new Function<Reply<MusicStatusData>, MusicStatusData>() {
 											@Override
 											public MusicStatusData apply(@NonNull Reply<MusicStatusData> musicStatusDataReply) throws Exception {
@@ -129,7 +129,7 @@ public class DeviceListModel extends BaseModel implements RoomStatusContract.Mod
 	public Observable<MusicStatusData> sendMusicCommand(String id, String newKey, String key) {
 		// The result has the same MusicStatusData type as fetchMusicStatus rather than BaseJson;
 		// this call is not cached.
-		return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).setMusicStatus(id, "setPlayerStatus", newKey, key))
+		return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApi.class).invokeMusicService(id, "setPlayerStatus", newKey, key))
 				.flatMap(new Function<Observable<MusicStatusData>, ObservableSource<MusicStatusData>>() {
 					@Override
 					public ObservableSource<MusicStatusData> apply(@NonNull Observable<MusicStatusData> upstream) throws Exception {
@@ -141,7 +141,7 @@ public class DeviceListModel extends BaseModel implements RoomStatusContract.Mod
 	@Override
 	public Observable<BaseJson> sendCommand(String deviceId, String data) {
 		// Raw command: data is forwarded as given, with no action literal and no caching.
-		return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).postCommand(deviceId,data))
+		return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApi.class).setDeviceProps(deviceId,data))
 				.flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
 					@Override
 					public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> upstream) throws Exception {

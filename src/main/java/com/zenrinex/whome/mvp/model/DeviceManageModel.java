@@ -7,7 +7,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.DeviceManageContract;
 import com.zenrinex.whome.mvp.model.endpoints.cache.HomeCacheProviders;
-import com.zenrinex.whome.mvp.model.endpoints.service.HomeApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.HomeApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 import com.zenrinex.whome.mvp.model.entity.DeviceManageData;
 
@@ -46,7 +46,7 @@ public class DeviceManageModel extends BaseModel implements DeviceManageContract
 
 	@Override
 	public Observable<DeviceManageData> fetchDevices(int homeId, boolean noCache) {
-		Observable<DeviceManageData> cache = Observable.just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).getDevices(homeId))
+		Observable<DeviceManageData> cache = Observable.just(mRepositoryManager.obtainRetrofitService(HomeApi.class).getDeviceList(homeId))
 				.flatMap(new Function<Observable<DeviceManageData>, ObservableSource<DeviceManageData>>() {
 					@Override
 					public ObservableSource<DeviceManageData> apply(@NonNull Observable<DeviceManageData> upstream) throws Exception {
@@ -54,7 +54,7 @@ public class DeviceManageModel extends BaseModel implements DeviceManageContract
 						// "device_manage_list_12"; changing the prefix leaves entries under the
 						// old key unreachable.
 						return mRepositoryManager.obtainCacheService(HomeCacheProviders.class)
-								.getDevicesCache(upstream, new DynamicKey("device_manage_list_"+homeId),
+								.getDeviceManage(upstream, new DynamicKey("device_manage_list_"+homeId),
 										new io.rx_cache2.h(noCache))
 								.map(new Function<Reply<DeviceManageData>, DeviceManageData>() {
 									@Override
@@ -73,7 +73,7 @@ public class DeviceManageModel extends BaseModel implements DeviceManageContract
 	public Observable<BaseJson> removeDevice(String deviceId) {
 		// Removal is not cached and does not touch the cached device list kept under the key
 		// above.
-		return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).deleteDevice(deviceId))
+		return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApi.class).deleteDeviceByIotId(deviceId))
 				.flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
 					@Override
 					public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> upstream) throws Exception {

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.DeviceModifyNameContract;
-import com.zenrinex.whome.mvp.model.api.service.OblatixService;
+import com.zenrinex.whome.mvp.model.endpoints.api.OblatixApi;
 import com.zenrinex.whome.mvp.model.entity.OblatixBaseJson;
 
 import javax.inject.Inject;
@@ -48,8 +48,8 @@ public class DeviceModifyNameModel extends BaseModel implements DeviceModifyName
     @Override
     public Observable<OblatixBaseJson> updateDeviceName(String token, String gatewaySerial, String deviceName) {
         return Observable.just(a_4
-                .a(OblatixService.class)
-                .updateDeviceName("https://open.ys7.com/api/lapp/device/name/update", token, gatewaySerial, deviceName))
+                .a(OblatixApi.class)
+                .renameDevice("https://open.ys7.com/api/lapp/device/name/update", token, gatewaySerial, deviceName))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override
                     public ObservableSource<OblatixBaseJson> apply(@NonNull Observable<OblatixBaseJson> oblatixDeviceListDataObservable) throws Exception {

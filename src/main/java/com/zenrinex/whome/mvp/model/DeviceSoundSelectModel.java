@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.DeviceSoundSelectContract;
-import com.zenrinex.whome.mvp.model.api.service.OblatixService;
+import com.zenrinex.whome.mvp.model.endpoints.api.OblatixApi;
 import com.zenrinex.whome.mvp.model.entity.OblatixBaseJson;
 
 import javax.inject.Inject;
@@ -48,8 +48,8 @@ public class DeviceSoundSelectModel extends BaseModel implements DeviceSoundSele
     @Override
     public Observable<OblatixBaseJson> setAlarmSound(String token, String gatewaySerial, int soundId) {
         return Observable.just(a_4
-                .a(OblatixService.class)
-                .setAlarmSound("https://open.ys7.com/api/lapp/device/alarm/sound/set", token, gatewaySerial, soundId))
+                .a(OblatixApi.class)
+                .setAlarmType("https://open.ys7.com/api/lapp/device/alarm/sound/set", token, gatewaySerial, soundId))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override
                     public ObservableSource<OblatixBaseJson> apply(@NonNull Observable<OblatixBaseJson> oblatixDeviceListDataObservable) throws Exception {

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.EzDeviceBindManualContract;
-import com.zenrinex.whome.mvp.model.api.service.OblatixService;
+import com.zenrinex.whome.mvp.model.endpoints.api.OblatixApi;
 import com.zenrinex.whome.mvp.model.entity.OblatixBaseJson;
 
 import javax.inject.Inject;
@@ -48,8 +48,8 @@ public class EzDeviceBindManualModel extends BaseModel implements EzDeviceBindMa
     @Override
     public Observable<OblatixBaseJson> addDevice(String token, String serialNo, String validateCode) {
         return Observable.just(a_4
-                .a(OblatixService.class)
-                .addDevice("https://open.ys7.com/api/lapp/device/add", token, serialNo, validateCode))
+                .a(OblatixApi.class)
+                .validateDeviceCode("https://open.ys7.com/api/lapp/device/add", token, serialNo, validateCode))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override
                     public ObservableSource<OblatixBaseJson> apply(@NonNull Observable<OblatixBaseJson> deviceListDataObservable) throws Exception {

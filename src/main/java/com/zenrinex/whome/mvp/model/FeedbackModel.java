@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.WeatherContract;
-import com.zenrinex.whome.mvp.model.endpoints.service.CommonApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.MainApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 
 import io.reactivex.Observable;
@@ -46,7 +46,7 @@ public class FeedbackModel extends BaseModel implements WeatherContract.Model {
 	public Observable<BaseJson> fetchWeather(String content) {
 		// A direct pass-through: the identity flatMap only unwraps the Observable returned by the
 		// service.
-		return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).submitFeedback(content))
+		return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).submitFeedback(content))
 				.flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
 					@Override
 					public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> upstream) throws Exception {

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.GatewayInfoContract;
-import com.zenrinex.whome.mvp.model.api.service.OblatixService;
+import com.zenrinex.whome.mvp.model.endpoints.api.OblatixApi;
 import com.zenrinex.whome.mvp.model.entity.OblatixBaseJson;
 import com.zenrinex.whome.mvp.model.entity.OblatixDetectorData;
 
@@ -49,7 +49,7 @@ public class GatewayInfoModel extends BaseModel implements GatewayInfoContract.G
     @Override
     public Observable<OblatixDetectorData> getDetectorList(String token, String gatewaySerial) {
         return Observable.just(a_4
-                .a(OblatixService.class)
+                .a(OblatixApi.class)
                 .getDetectorList("https://open.ys7.com/api/lapp/detector/list", token, gatewaySerial))
                 .flatMap(new Function<Observable<OblatixDetectorData>, ObservableSource<OblatixDetectorData>>() {
                     @Override
@@ -65,7 +65,7 @@ public class GatewayInfoModel extends BaseModel implements GatewayInfoContract.G
     @Override
     public Observable<OblatixBaseJson> cancelAlarm(String token, String gatewaySerial) {
         return Observable.just(a_4
-                .a(OblatixService.class)
+                .a(OblatixApi.class)
                 .cancelAlarm("https://open.ys7.com/api/lapp/detector/cancelAlarm", token, gatewaySerial))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.GatewaySettingContract;
-import com.zenrinex.whome.mvp.model.api.service.OblatixService;
+import com.zenrinex.whome.mvp.model.endpoints.api.OblatixApi;
 import com.zenrinex.whome.mvp.model.entity.OblatixBaseJson;
 import com.zenrinex.whome.mvp.model.entity.OblatixDeviceInfoData;
 
@@ -49,7 +49,7 @@ public class GatewaySettingModel extends BaseModel implements GatewaySettingCont
     @Override
     public Observable<OblatixDeviceInfoData> getDeviceInfo(String token, String gatewaySerial) {
         return Observable.just(a_4
-                .a(OblatixService.class)
+                .a(OblatixApi.class)
                 .getDeviceInfo("https://open.ys7.com/api/lapp/device/info", token, gatewaySerial))
                 .flatMap(new Function<Observable<OblatixDeviceInfoData>, ObservableSource<OblatixDeviceInfoData>>() {
                     @Override
@@ -66,8 +66,8 @@ public class GatewaySettingModel extends BaseModel implements GatewaySettingCont
     @Override
     public Observable<OblatixBaseJson> deleteDevice(String token, String gatewaySerial) {
         return Observable.just(a_4
-                .a(OblatixService.class)
-                .deleteDevice("https://open.ys7.com/api/lapp/device/delete", token, gatewaySerial))
+                .a(OblatixApi.class)
+                .removeDevice("https://open.ys7.com/api/lapp/device/delete", token, gatewaySerial))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override
                     public ObservableSource<OblatixBaseJson> apply(@NonNull Observable<OblatixBaseJson> oblatixDeviceListDataObservable) throws Exception {
@@ -83,8 +83,8 @@ public class GatewaySettingModel extends BaseModel implements GatewaySettingCont
     @Override
     public Observable<OblatixBaseJson> setNotifySwitch(String token, String gatewaySerial, int type) {
         return Observable.just(a_4
-                .a(OblatixService.class)
-                .setNotifySwitch("https://open.ys7.com/api/lapp/device/notify/switch", token, gatewaySerial, type))
+                .a(OblatixApi.class)
+                .setDeviceEnable("https://open.ys7.com/api/lapp/device/notify/switch", token, gatewaySerial, type))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override
                     public ObservableSource<OblatixBaseJson> apply(@NonNull Observable<OblatixBaseJson> oblatixDeviceListDataObservable) throws Exception {

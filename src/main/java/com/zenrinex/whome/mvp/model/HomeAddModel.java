@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.CategoryContract;
-import com.zenrinex.whome.mvp.model.endpoints.service.HomeApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.HomeApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 
 import io.reactivex.Observable;
@@ -44,7 +44,7 @@ public class HomeAddModel extends BaseModel implements CategoryContract.Model {
 	@Override
 	public Observable<BaseJson> fetchCategoryByName(String req) {
 		// Looks up by a single string req, whereas fetchCategory takes a parent id and a name.
-		return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).getCategoryByName(req))
+		return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApi.class).createHome(req))
 				.flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
 					@Override
 					public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> upstream) throws Exception {
@@ -56,7 +56,7 @@ public class HomeAddModel extends BaseModel implements CategoryContract.Model {
 	@Override
 	public Observable<BaseJson> fetchCategory(int parentId, String name) {
 		// parentId and name are sent together, in that order.
-		return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).getCategory(parentId, name))
+		return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApi.class).renameHome(parentId, name))
 				.flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
 					@Override
 					public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> upstream) throws Exception {

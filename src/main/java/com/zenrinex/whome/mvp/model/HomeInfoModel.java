@@ -8,7 +8,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.HomeInfoContract;
 import com.zenrinex.whome.mvp.model.endpoints.cache.HomeCacheProviders;
-import com.zenrinex.whome.mvp.model.endpoints.service.HomeApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.HomeApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 import com.zenrinex.whome.mvp.model.entity.HomeInfoData;
 
@@ -53,7 +53,7 @@ public class HomeInfoModel extends BaseModel implements HomeInfoContract.Model {
     public Observable<HomeInfoData> fetchHomeMembers(int homeId, boolean refresh) {
         // The Retrofit observable is only built here. No request goes out until the returned
         // Observable is subscribed.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).getFamilies(homeId))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApi.class).getFamilies(homeId))
                 .flatMap(new Function<Observable<HomeInfoData>, ObservableSource<HomeInfoData>>() {
                     @Override
                     public ObservableSource<HomeInfoData> apply(@NonNull Observable<HomeInfoData> listObservable) throws Exception {
@@ -61,7 +61,7 @@ public class HomeInfoModel extends BaseModel implements HomeInfoContract.Model {
                         // When refresh is true, only that home's entry is evicted and the data is
                         // fetched again. The reply wrapper is then unwrapped to its data.
                         return mRepositoryManager.obtainCacheService(HomeCacheProviders.class)
-                                .getFamilies(listObservable, new DynamicKey(homeId), new EvictDynamicKey(refresh))
+                                .getHomeInfo(listObservable, new DynamicKey(homeId), new EvictDynamicKey(refresh))
                                 .map(messageListDataReply -> messageListDataReply.getData());
                     }
                 });
@@ -71,7 +71,7 @@ public class HomeInfoModel extends BaseModel implements HomeInfoContract.Model {
     public Observable<BaseJson> fetchHomeInfo(int id) {
         // The flatMap hands the inner observable through unchanged, so the caller gets the
         // uncached network reply.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).fetchHomeInfo(id))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApi.class).setDefaultHome(id))
                 .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
                     @Override
                     public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> data) throws Exception {
@@ -84,7 +84,7 @@ public class HomeInfoModel extends BaseModel implements HomeInfoContract.Model {
     public Observable<BaseJson> updateMember(int familyId, int userId) {
         // Same pass-through as fetchHomeInfo. Nothing is cached, so each subscription sends the
         // update again.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).updateMember(familyId, userId))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApi.class).deleteFamily(familyId, userId))
                 .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
                     @Override
                     public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> data) throws Exception {

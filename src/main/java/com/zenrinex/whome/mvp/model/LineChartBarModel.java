@@ -8,7 +8,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.EnvChartContract;
 import com.zenrinex.whome.mvp.model.endpoints.cache.HomeCacheProviders;
-import com.zenrinex.whome.mvp.model.endpoints.service.HomeApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.HomeApi;
 import com.zenrinex.whome.mvp.model.entity.EnvChartListData;
 
 import javax.inject.Inject;
@@ -51,7 +51,7 @@ public class LineChartBarModel extends BaseModel implements EnvChartContract.Mod
         // The cache key is the hid string as given, so hid "12" maps to DynamicKey "12". When
         // refresh is true, that key is evicted first and a fresh network reply replaces it. The
         // request runs only on subscription.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).getEnvChartList(hid))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApi.class).getEnvChart(hid))
                 .flatMap(new Function<Observable<EnvChartListData>, ObservableSource<EnvChartListData>>() {
                     @Override
                     public ObservableSource<EnvChartListData> apply(@NonNull Observable<EnvChartListData> listObservable) throws Exception {

@@ -7,7 +7,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.LoginContract;
-import com.zenrinex.whome.mvp.model.endpoints.service.CommonApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.MainApi;
 import com.zenrinex.whome.mvp.model.entity.TokenInfo;
 import com.zenrinex.whome.mvp.model.entity.UserInfo;
 import com.zenrinex.whome.mvp.model.entity.WXLoginInfo;
@@ -51,8 +51,8 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
         // OAuth2 authorization-code exchange. The code is sent with grant type authorization_code.
         // The standard treats such codes as single-use, so resubscribing with the same code should
         // not be relied on.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class)
-                .getWxAccessToken("https://api.weixin.qq.com/sns/oauth2/access_token", "YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", code, "authorization_code"))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class)
+                .getWeixinAccessToken("https://api.weixin.qq.com/sns/oauth2/access_token", "YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", code, "authorization_code"))
                 .flatMap(new Function<Observable<WXLoginInfo>, ObservableSource<WXLoginInfo>>() {
                     @Override
                     public ObservableSource<WXLoginInfo> apply(@NonNull Observable<WXLoginInfo> data) throws Exception {
@@ -64,7 +64,7 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
     @Override
     public Observable<UserInfo> fetchUserInfo() {
         // Loads the current user with no cache. The flatMap returns the response as received.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).getUserInfo())
+        return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).getUserInfo())
                 .flatMap(new Function<Observable<UserInfo>, ObservableSource<UserInfo>>() {
                     @Override
                     public ObservableSource<UserInfo> apply(@NonNull Observable<UserInfo> data) throws Exception {
@@ -77,8 +77,8 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
     public Observable<TokenInfo> requestToken(String phone, String code, String openId) {
         // Uses grant type password, with phone in the first slot and the verification code in the
         // second. openId goes in the fourth slot.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class)
-                .requestToken(phone, code, "password", openId))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class)
+                .login(phone, code, "password", openId))
                 .flatMap(new Function<Observable<TokenInfo>, ObservableSource<TokenInfo>>() {
                     @Override
                     public ObservableSource<TokenInfo> apply(@NonNull Observable<TokenInfo> data) throws Exception {

@@ -7,7 +7,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.TokenContract;
-import com.zenrinex.whome.mvp.model.endpoints.service.CommonApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.MainApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 import com.zenrinex.whome.mvp.model.entity.TokenInfo;
 import com.zenrinex.whome.mvp.model.entity.UserInfo;
@@ -50,7 +50,7 @@ public class LoginVerifyCodeModel extends BaseModel implements TokenContract.Mod
     public Observable<TokenInfo> requestToken(String username, String password, String scope) {
         // Calls the same requestToken endpoint as LoginModel with grant type password. Here the
         // fourth argument carries the scope value.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).requestToken(
+        return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).login(
                         username
                         , password
                         , "password"
@@ -67,7 +67,7 @@ public class LoginVerifyCodeModel extends BaseModel implements TokenContract.Mod
     @Override
     public Observable<UserInfo> fetchUserInfo() {
         // Loads the current user with no cache, passing the reply through unchanged.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).getUserInfo())
+        return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).getUserInfo())
                 .flatMap(new Function<Observable<UserInfo>, ObservableSource<UserInfo>>() {
                     @Override
                     public ObservableSource<UserInfo> apply(@NonNull Observable<UserInfo> data) throws Exception {
@@ -80,7 +80,7 @@ public class LoginVerifyCodeModel extends BaseModel implements TokenContract.Mod
     public Observable<BaseJson> fetchCode(String phone) {
         // Requests a verification code for phone, always passing "login" as the second argument.
         // The raw reply is returned and each subscription sends a new request.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).sendVerifyCode(phone, "login"))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).sendSms(phone, "login"))
                 .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
                     @Override
                     public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> data) throws Exception {

@@ -7,8 +7,8 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.ProfileContract;
-import com.zenrinex.whome.mvp.model.endpoints.service.CommonApiService;
-import com.zenrinex.whome.mvp.model.endpoints.service.HomeApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.MainApi;
+import com.zenrinex.whome.mvp.model.endpoints.api.HomeApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 import com.zenrinex.whome.mvp.model.entity.UserInfo;
 
@@ -44,7 +44,7 @@ public class MainModel extends BaseModel implements ProfileContract.Model {
     @Override
     public Observable<UserInfo> fetchUserInfo() {
         // Loads the current user without caching. The flatMap is a pass-through.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).getUserInfo())
+        return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).getUserInfo())
                 .flatMap(new Function<Observable<UserInfo>, ObservableSource<UserInfo>>() {
                     @Override
                     public ObservableSource<UserInfo> apply(@NonNull Observable<UserInfo> data) throws Exception {
@@ -57,7 +57,7 @@ public class MainModel extends BaseModel implements ProfileContract.Model {
     public Observable<BaseJson> updateProfile(String name) {
         // Sends the new name through HomeApiService, not CommonApiService. The raw reply is
         // returned.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).updateProfile(name))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApi.class).createHome(name))
                 .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
                     @Override
                     public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> data) throws Exception {

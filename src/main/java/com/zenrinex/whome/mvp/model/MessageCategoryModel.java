@@ -7,8 +7,8 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.MsgClassifyContract;
-import com.zenrinex.whome.mvp.model.endpoints.cache.CommonCacheProviders;
-import com.zenrinex.whome.mvp.model.endpoints.service.CommonApiService;
+import com.zenrinex.whome.mvp.model.endpoints.cache.MainCacheProviders;
+import com.zenrinex.whome.mvp.model.endpoints.api.MainApi;
 import com.zenrinex.whome.mvp.model.entity.MsgClassifyListData;
 
 import javax.inject.Inject;
@@ -49,15 +49,15 @@ public class MessageCategoryModel extends BaseModel implements MsgClassifyContra
     @Override
     public Observable<MsgClassifyListData> fetchMsgClassify(boolean refresh) {
         // The network request is only assembled here and runs once the result is subscribed.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).getMsgClassifyList())
+        return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).getMessageCategories())
                 .flatMap(new Function<Observable<MsgClassifyListData>, ObservableSource<MsgClassifyListData>>() {
                     @Override
                     public ObservableSource<MsgClassifyListData> apply(@NonNull Observable<MsgClassifyListData> listObservable) throws Exception {
                         // The key is the fixed string "MessageCategorys". MessageSettingModel uses
                         // the same provider method and key, so both read and evict one shared
                         // cached list. When refresh is true, that list is dropped before fetching.
-                        return mRepositoryManager.obtainCacheService(CommonCacheProviders.class)
-                                .getMsgClassifyList(listObservable, new DynamicKey("MessageCategorys"), new EvictDynamicKey(refresh))
+                        return mRepositoryManager.obtainCacheService(MainCacheProviders.class)
+                                .getMessageCategories(listObservable, new DynamicKey("MessageCategorys"), new EvictDynamicKey(refresh))
                                 .map(messageListDataReply -> messageListDataReply.getData());
                     }
                 });

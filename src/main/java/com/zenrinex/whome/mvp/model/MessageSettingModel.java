@@ -7,8 +7,8 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.MessageListContract;
-import com.zenrinex.whome.mvp.model.endpoints.cache.CommonCacheProviders;
-import com.zenrinex.whome.mvp.model.endpoints.service.CommonApiService;
+import com.zenrinex.whome.mvp.model.endpoints.cache.MainCacheProviders;
+import com.zenrinex.whome.mvp.model.endpoints.api.MainApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 import com.zenrinex.whome.mvp.model.entity.MsgClassifyListData;
 
@@ -50,14 +50,14 @@ public class MessageSettingModel extends BaseModel implements MessageListContrac
 
     @Override
     public Observable<MsgClassifyListData> fetchMsgClassifyList(boolean refresh) {
-        return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).getMsgClassifyList())
+        return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).getMessageCategories())
                 .flatMap(new Function<Observable<MsgClassifyListData>, ObservableSource<MsgClassifyListData>>() {
                     @Override
                     public ObservableSource<MsgClassifyListData> apply(@NonNull Observable<MsgClassifyListData> listObservable) throws Exception {
                         // Shares the fixed "MessageCategorys" key with MessageCategoryModel. A
                         // refresh here also discards the list that model reads.
-                        return mRepositoryManager.obtainCacheService(CommonCacheProviders.class)
-                                .getMsgClassifyList(listObservable, new DynamicKey("MessageCategorys"), new EvictDynamicKey(refresh))
+                        return mRepositoryManager.obtainCacheService(MainCacheProviders.class)
+                                .getMessageCategories(listObservable, new DynamicKey("MessageCategorys"), new EvictDynamicKey(refresh))
                                 .map(messageListDataReply -> messageListDataReply.getData());
                     }
                 });
@@ -67,7 +67,7 @@ public class MessageSettingModel extends BaseModel implements MessageListContrac
     public Observable<BaseJson> fetchMessageDetail(int id) {
         // Despite the method name, this calls enableMessageCategory for id. Nothing is cached and
         // the raw reply is returned.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).enableMessageCategory(id))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).enableMessageCategory(id))
                 .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
                     @Override
                     public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> data) throws Exception {
@@ -79,7 +79,7 @@ public class MessageSettingModel extends BaseModel implements MessageListContrac
     @Override
     public Observable<BaseJson> deleteMessage(int id) {
         // Calls disableMessageCategory for id and passes the reply through unchanged.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).disableMessageCategory(id))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).disableMessageCategory(id))
                 .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
                     @Override
                     public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> data) throws Exception {

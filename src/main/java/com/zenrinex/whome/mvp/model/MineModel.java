@@ -7,7 +7,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.StringContract;
-import com.zenrinex.whome.mvp.model.endpoints.service.CommonApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.MainApi;
 import com.zenrinex.whome.mvp.model.entity.StringData;
 
 import javax.inject.Inject;
@@ -47,7 +47,7 @@ public class MineModel extends BaseModel implements StringContract.Model {
     public Observable<StringData> fetchString(String string) {
         // There is no cache layer, so every subscription sends a new request. The flatMap returns
         // the inner observable unchanged.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).getStringData(string))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).getUnreadCount(string))
                 .flatMap(new Function<Observable<StringData>, ObservableSource<StringData>>() {
                     @Override
                     public ObservableSource<StringData> apply(@NonNull Observable<StringData> data) throws Exception {

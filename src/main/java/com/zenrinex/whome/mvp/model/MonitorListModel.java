@@ -5,8 +5,8 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.MonitorListContract;
-import com.zenrinex.whome.mvp.model.api.cache.CacheService;
-import com.zenrinex.whome.mvp.model.api.service.OblatixCameraService;
+import com.zenrinex.whome.mvp.model.endpoints.cache.HomeCacheProviders;
+import com.zenrinex.whome.mvp.model.endpoints.api.HomeApi;
 import com.zenrinex.whome.mvp.model.entity.MonitorListData;
 
 import javax.inject.Inject;
@@ -50,8 +50,8 @@ public class MonitorListModel extends BaseModel implements MonitorListContract.M
         // flatMap replaces the raw network Observable with the one the cache service returns. The
         // request runs only if the cache subscribes to it.
         return Observable.just(a_4
-                .a(OblatixCameraService.class)
-                .getCameraList("https://open.ys7.com/api/lapp/camera/list", token, pageStart, pageSize))
+                .a(HomeApi.class)
+                .getMonitorList("https://open.ys7.com/api/lapp/camera/list", token, pageStart, pageSize))
                 .flatMap(new Function<Observable<MonitorListData>, ObservableSource<MonitorListData>>() {
                     // Concatenation starts from a String and runs left to right, so the numbers
                     // are appended as text. For example, pageStart 0 and pageSize 20 append "020"
@@ -59,7 +59,7 @@ public class MonitorListModel extends BaseModel implements MonitorListContract.M
                     @Override
                     public ObservableSource<MonitorListData> apply(@NonNull Observable<MonitorListData> observable) throws Exception {
                         // cached per token and page, evicted when refreshing
-                        return a_4.b(CacheService.class)
+                        return a_4.b(HomeCacheProviders.class)
                                 .getMonitorList(observable, new io.rx_cache2.d(token + pageStart + pageSize), new io.rx_cache2.h(isRefresh))
                                 .map(listReply -> listReply.a());
                     }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.MonitorSettingsContract;
-import com.zenrinex.whome.mvp.model.api.service.OblatixService;
+import com.zenrinex.whome.mvp.model.endpoints.api.OblatixApi;
 import com.zenrinex.whome.mvp.model.entity.OblatixBaseJson;
 import com.zenrinex.whome.mvp.model.entity.OblatixDeviceInfoData;
 import com.zenrinex.whome.mvp.model.entity.OblatixSecuritySensitivityData;
@@ -52,7 +52,7 @@ public class MonitorSettingsModel extends BaseModel implements MonitorSettingsCo
     @Override
     public Observable<OblatixDeviceInfoData> getDeviceInfo(String token, String deviceSerial) {
         return Observable.just(a_4
-                .a(OblatixService.class)
+                .a(OblatixApi.class)
                 .getDeviceInfo("https://open.ys7.com/api/lapp/device/info", token, deviceSerial))
                 .flatMap(new Function<Observable<OblatixDeviceInfoData>, ObservableSource<OblatixDeviceInfoData>>() {
                     @Override
@@ -69,7 +69,7 @@ public class MonitorSettingsModel extends BaseModel implements MonitorSettingsCo
     @Override
     public Observable<OblatixBaseJson> setDefence(String token, String deviceSerial, int status) {
         return Observable.just(a_4
-                .a(OblatixService.class)
+                .a(OblatixApi.class)
                 .setDefence("https://open.ys7.com/api/lapp/device/defence/set", token, deviceSerial, status))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override
@@ -87,8 +87,8 @@ public class MonitorSettingsModel extends BaseModel implements MonitorSettingsCo
     @Override
     public Observable<OblatixSecuritySensitivityData> getSecuritySensitivity(String token, String deviceSerial) {
         return Observable.just(a_4
-                .a(OblatixService.class)
-                .getAlgorithmConfig("https://open.ys7.com/api/lapp/device/algorithm/config/get", token, deviceSerial))
+                .a(OblatixApi.class)
+                .getSecuritySensitivity("https://open.ys7.com/api/lapp/device/algorithm/config/get", token, deviceSerial))
                 .flatMap(new Function<Observable<OblatixSecuritySensitivityData>, ObservableSource<OblatixSecuritySensitivityData>>() {
                     @Override
                     public ObservableSource<OblatixSecuritySensitivityData> apply(@NonNull Observable<OblatixSecuritySensitivityData> oblatixDeviceListDataObservable) throws Exception {
@@ -104,8 +104,8 @@ public class MonitorSettingsModel extends BaseModel implements MonitorSettingsCo
     @Override
     public Observable<OblatixBaseJson> deleteDevice(String token, String deviceSerial) {
         return Observable.just(a_4
-                .a(OblatixService.class)
-                .deleteDevice("https://open.ys7.com/api/lapp/device/delete", token, deviceSerial))
+                .a(OblatixApi.class)
+                .removeDevice("https://open.ys7.com/api/lapp/device/delete", token, deviceSerial))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override
                     public ObservableSource<OblatixBaseJson> apply(@NonNull Observable<OblatixBaseJson> oblatixDeviceListDataObservable) throws Exception {
@@ -121,8 +121,8 @@ public class MonitorSettingsModel extends BaseModel implements MonitorSettingsCo
     @Override
     public Observable<OblatixBaseJson> setNotifySwitch(String token, String deviceSerial, int status) {
         return Observable.just(a_4
-                .a(OblatixService.class)
-                .setNotifySwitch("https://open.ys7.com/api/lapp/device/notify/switch", token, deviceSerial, status))
+                .a(OblatixApi.class)
+                .setDeviceEnable("https://open.ys7.com/api/lapp/device/notify/switch", token, deviceSerial, status))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override
                     public ObservableSource<OblatixBaseJson> apply(@NonNull Observable<OblatixBaseJson> oblatixBaseJsonObservable) throws Exception {
@@ -138,8 +138,8 @@ public class MonitorSettingsModel extends BaseModel implements MonitorSettingsCo
     @Override
     public Observable<OblatixBaseJson> setPtzMirror(String token, String deviceSerial, int mode, int status) {
         return Observable.just(a_4
-                .a(OblatixService.class)
-                .setPtzMirror("https://open.ys7.com/api/lapp/device/ptz/mirror", token, deviceSerial, mode, status))
+                .a(OblatixApi.class)
+                .setChannelCommand("https://open.ys7.com/api/lapp/device/ptz/mirror", token, deviceSerial, mode, status))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override
                     public ObservableSource<OblatixBaseJson> apply(@NonNull Observable<OblatixBaseJson> oblatixBaseJsonObservable) throws Exception {

@@ -7,8 +7,8 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.MessageListViewContract;
-import com.zenrinex.whome.mvp.model.endpoints.cache.CommonCacheProviders;
-import com.zenrinex.whome.mvp.model.endpoints.service.CommonApiService;
+import com.zenrinex.whome.mvp.model.endpoints.cache.MainCacheProviders;
+import com.zenrinex.whome.mvp.model.endpoints.api.MainApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 import com.zenrinex.whome.mvp.model.entity.MessageListData;
 
@@ -49,7 +49,7 @@ public class MsgSecurityModel extends BaseModel implements MessageListViewContra
 
     @Override
     public Observable<MessageListData> fetchMessageList(int category,int page, int pageSize,boolean refresh) {
-        return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).getMessageList(category,page, pageSize))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).getMessages(page, pageSize, category))
                 .flatMap(new Function<Observable<MessageListData>, ObservableSource<MessageListData>>() {
                     @Override
                     public ObservableSource<MessageListData> apply(@NonNull Observable<MessageListData> listObservable) throws Exception {
@@ -57,7 +57,7 @@ public class MsgSecurityModel extends BaseModel implements MessageListViewContra
                         // category 3 with pageSize 20 gives "3_20". MsgSystemModel builds the same
                         // key on the same provider, so equal values share one entry. When refresh
                         // is true, the key is evicted before the fetch.
-                        return mRepositoryManager.obtainCacheService(CommonCacheProviders.class)
+                        return mRepositoryManager.obtainCacheService(MainCacheProviders.class)
                                 .getMessageList(listObservable, new DynamicKey(category + "_" + pageSize), new EvictDynamicKey(refresh))
                                 .map(messageListDataReply -> messageListDataReply.getData());
                     }
@@ -67,7 +67,7 @@ public class MsgSecurityModel extends BaseModel implements MessageListViewContra
     @Override
     public Observable<BaseJson> fetchMessageDetail(int categoryId) {
         // Fetches detail by categoryId with no cache. The reply is passed through as received.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).getMessageDetail(categoryId))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).clearMessages(categoryId))
                 .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
                     @Override
                     public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> data) throws Exception {
@@ -80,7 +80,7 @@ public class MsgSecurityModel extends BaseModel implements MessageListViewContra
     public Observable<BaseJson> fetchMessageStatus(String ids) {
         // The ids go to the server as one string, and their format is left to the caller. The raw
         // reply is returned.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).updateMessageStatus(ids))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).deleteMessages(ids))
                 .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
                     @Override
                     public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> data) throws Exception {

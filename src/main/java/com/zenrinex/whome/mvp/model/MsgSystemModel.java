@@ -7,8 +7,8 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.MessageListContract2;
-import com.zenrinex.whome.mvp.model.endpoints.cache.CommonCacheProviders;
-import com.zenrinex.whome.mvp.model.endpoints.service.CommonApiService;
+import com.zenrinex.whome.mvp.model.endpoints.cache.MainCacheProviders;
+import com.zenrinex.whome.mvp.model.endpoints.api.MainApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 import com.zenrinex.whome.mvp.model.entity.MessageListData;
 
@@ -49,7 +49,7 @@ public class MsgSystemModel extends BaseModel implements MessageListContract2.Mo
 
     @Override
     public Observable<MessageListData> fetchMessageList(int category, int page, int pageSize, boolean refresh) {
-        return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).getMessageList(category, page, pageSize))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).getMessages(page, pageSize, category))
                 .flatMap(new Function<Observable<MessageListData>, ObservableSource<MessageListData>>() {
                     @Override
                     public ObservableSource<MessageListData> apply(@NonNull Observable<MessageListData> listObservable) throws Exception {
@@ -57,7 +57,7 @@ public class MsgSystemModel extends BaseModel implements MessageListContract2.Mo
                         // with pageSize 10 gives "5_10". MsgSecurityModel uses the same provider
                         // and key form, so equal values share one cached entry. When refresh is
                         // true, the entry is evicted first.
-                        return mRepositoryManager.obtainCacheService(CommonCacheProviders.class)
+                        return mRepositoryManager.obtainCacheService(MainCacheProviders.class)
                                 .getMessageList(listObservable, new DynamicKey(category + "_" + pageSize), new EvictDynamicKey(refresh))
                                 .map(messageListDataReply -> messageListDataReply.getData());
                     }
@@ -67,7 +67,7 @@ public class MsgSystemModel extends BaseModel implements MessageListContract2.Mo
     @Override
     public Observable<BaseJson> fetchMessageDetail(int categoryId) {
         // Fetches detail by categoryId with no cache, passing the reply through unchanged.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).getMessageDetail(categoryId))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).clearMessages(categoryId))
                 .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
                     @Override
                     public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> data) throws Exception {
@@ -80,7 +80,7 @@ public class MsgSystemModel extends BaseModel implements MessageListContract2.Mo
     public Observable<BaseJson> fetchMessageStatus(String ids) {
         // Sends ids as a single string and returns the raw reply. A resubscription repeats the
         // update.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).updateMessageStatus(ids))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).deleteMessages(ids))
                 .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
                     @Override
                     public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> data) throws Exception {

@@ -8,7 +8,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.HomeListContract;
 import com.zenrinex.whome.mvp.model.endpoints.cache.HomeCacheProviders;
-import com.zenrinex.whome.mvp.model.endpoints.service.HomeApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.HomeApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 import com.zenrinex.whome.mvp.model.entity.HomeListData;
 
@@ -57,7 +57,7 @@ public class MyHomeModel extends BaseModel implements HomeListContract.Model {
         // The Retrofit observable is created when this method runs. The request itself is sent
         // only when the returned observable is subscribed.
         Observable<HomeListData> mObservable = Observable
-                .just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).getHomes())
+                .just(mRepositoryManager.obtainRetrofitService(HomeApi.class).getHomeList())
                 .flatMap(new Function<Observable<HomeListData>, ObservableSource<HomeListData>>() {
                     @Override
                     public ObservableSource<HomeListData> apply(@NonNull Observable<HomeListData> jsonHomeListDataObservable) throws Exception {
@@ -83,7 +83,7 @@ public class MyHomeModel extends BaseModel implements HomeListContract.Model {
         // The Retrofit observable passes through unchanged and nothing is cached, so each
         // subscription sends the request again.
         Observable<BaseJson> observable = Observable
-                .just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).deleteHome(id))
+                .just(mRepositoryManager.obtainRetrofitService(HomeApi.class).deleteHome(id))
                 .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
                     @Override
                     public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> jsonObjectObservable) throws Exception {

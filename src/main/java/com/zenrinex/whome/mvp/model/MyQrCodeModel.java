@@ -7,8 +7,8 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.StringUpdateContract;
-import com.zenrinex.whome.mvp.model.endpoints.cache.CommonCacheProviders;
-import com.zenrinex.whome.mvp.model.endpoints.service.CommonApiService;
+import com.zenrinex.whome.mvp.model.endpoints.cache.MainCacheProviders;
+import com.zenrinex.whome.mvp.model.endpoints.api.MainApi;
 import com.zenrinex.whome.mvp.model.entity.StringData;
 
 import io.reactivex.Observable;
@@ -55,11 +55,11 @@ public class MyQrCodeModel extends BaseModel implements StringUpdateContract.Mod
     public Observable<StringData> fetchStringData() {
         // The request is built here but sent only on subscription.
         Observable<StringData> observable = Observable
-                .just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).getQrCode())
+                .just(mRepositoryManager.obtainRetrofitService(MainApi.class).getQrCode())
                 .flatMap(new Function<Observable<StringData>, ObservableSource<StringData>>() {
                     @Override
                     public ObservableSource<StringData> apply(@NonNull Observable<StringData> stringDataObservable) throws Exception {
-                        return mRepositoryManager.obtainCacheService(CommonCacheProviders.class)
+                        return mRepositoryManager.obtainCacheService(MainCacheProviders.class)
                                 .getStringData(stringDataObservable,
                                         new DynamicKey("myqrcode"),
                                         new EvictDynamicKey(true))

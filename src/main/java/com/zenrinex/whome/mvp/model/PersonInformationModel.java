@@ -7,7 +7,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.WxLoginContract;
-import com.zenrinex.whome.mvp.model.endpoints.service.CommonApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.MainApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 import com.zenrinex.whome.mvp.model.entity.WXLoginInfo;
 
@@ -52,7 +52,7 @@ public class PersonInformationModel extends BaseModel implements WxLoginContract
     @Override
     public Observable<BaseJson> bindWx(String memberId, int type, String content) {
         Observable<BaseJson> observable = Observable
-                .just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).updateMemberInfo(memberId,type,content))
+                .just(mRepositoryManager.obtainRetrofitService(MainApi.class).updateMember(memberId,type,content))
                 .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
                     @Override
                     public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> baseJsonObservable) throws Exception {
@@ -65,7 +65,7 @@ public class PersonInformationModel extends BaseModel implements WxLoginContract
     @Override
     public Observable<BaseJson> bindAccount(String memberId, String name) {
         Observable<BaseJson> observable = Observable
-                .just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).bindAccount(memberId,name))
+                .just(mRepositoryManager.obtainRetrofitService(MainApi.class).bindAccount(memberId,name))
                 .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
                     @Override
                     public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> baseJsonObservable) throws Exception {
@@ -83,7 +83,7 @@ public class PersonInformationModel extends BaseModel implements WxLoginContract
     @Override
     public Observable<WXLoginInfo> wxLogin(String code) {
         Observable<WXLoginInfo> observable = Observable
-                .just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).getWxLoginInfo(
+                .just(mRepositoryManager.obtainRetrofitService(MainApi.class).getWeixinAccessToken(
                         "https://api.weixin.qq.com/sns/oauth2/access_token","YOUR_WX_APP_ID","YOUR_WX_APP_SECRET",code,"authorization_code"))
                 .flatMap(new Function<Observable<WXLoginInfo>, ObservableSource<WXLoginInfo>>() {
                     @Override

@@ -7,7 +7,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.UploadContract;
-import com.zenrinex.whome.mvp.model.endpoints.service.CommonApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.MainApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 
 import io.reactivex.Observable;
@@ -51,7 +51,7 @@ public class RepairsModel extends BaseModel implements UploadContract.Model {
     public Observable<BaseJson> uploadFiles(Map<String, RequestBody> params) {
         // The request is built here but sent only on subscription.
         Observable<BaseJson> observable = Observable
-                .just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).uploadRepairs(params))
+                .just(mRepositoryManager.obtainRetrofitService(MainApi.class).submitRepairs(params))
                 .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
                     @Override
                     public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> jsonEmptyBeanObservable) throws Exception {

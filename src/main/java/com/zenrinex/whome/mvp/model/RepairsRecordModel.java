@@ -7,8 +7,8 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.RepairsListContract;
-import com.zenrinex.whome.mvp.model.endpoints.cache.CommonCacheProviders;
-import com.zenrinex.whome.mvp.model.endpoints.service.CommonApiService;
+import com.zenrinex.whome.mvp.model.endpoints.cache.MainCacheProviders;
+import com.zenrinex.whome.mvp.model.endpoints.api.MainApi;
 import com.zenrinex.whome.mvp.model.entity.RepairsListData;
 
 import io.reactivex.Observable;
@@ -56,12 +56,12 @@ public class RepairsRecordModel extends BaseModel implements RepairsListContract
         // The page and pageSize arguments are fixed into the request when this runs. The request
         // itself is sent only on subscription.
         Observable<RepairsListData> observable = Observable
-                .just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).getRepairsList(page,pageSize))
+                .just(mRepositoryManager.obtainRetrofitService(MainApi.class).getRepairs(page,pageSize))
                 .flatMap(new Function<Observable<RepairsListData>, ObservableSource<RepairsListData>>() {
                     @Override
                     public ObservableSource<RepairsListData> apply(@NonNull Observable<RepairsListData> repairsListDataObservable) throws Exception {
-                        return mRepositoryManager.obtainCacheService(CommonCacheProviders.class)
-                                .getRepairs(repairsListDataObservable,
+                        return mRepositoryManager.obtainCacheService(MainCacheProviders.class)
+                                .getRepairsList(repairsListDataObservable,
                                         new DynamicKey("repairs"),
                                         new EvictDynamicKey(forceRefresh))
                                 .map(new Function<Reply<RepairsListData>, RepairsListData>() {

@@ -8,7 +8,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.SecurityContract;
 import com.zenrinex.whome.mvp.model.endpoints.cache.HomeCacheProviders;
-import com.zenrinex.whome.mvp.model.endpoints.service.HomeApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.HomeApi;
 import com.zenrinex.whome.mvp.model.entity.SecurityDeviceData;
 
 import io.reactivex.Observable;
@@ -55,7 +55,7 @@ public class SecurityChildrenModel extends BaseModel implements SecurityContract
     public Observable<SecurityDeviceData> fetchSecurityData(int deviceId,final boolean forceRefresh) {
         // The request for this deviceId is built now and sent only on subscription.
         Observable<SecurityDeviceData> mObservable = Observable
-                .just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).getChildDevices(deviceId))
+                .just(mRepositoryManager.obtainRetrofitService(HomeApi.class).getChildDevices(deviceId))
                 .flatMap(new Function<Observable<SecurityDeviceData>, ObservableSource<SecurityDeviceData>>() {
                     @Override
                     public ObservableSource<SecurityDeviceData> apply(@NonNull Observable<SecurityDeviceData> securityDeviceDataObservable) throws Exception {

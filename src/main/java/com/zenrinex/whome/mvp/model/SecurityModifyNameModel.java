@@ -7,7 +7,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.MessageContract;
-import com.zenrinex.whome.mvp.model.endpoints.service.HomeApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.HomeApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 
 import io.reactivex.Observable;
@@ -45,7 +45,7 @@ public class SecurityModifyNameModel extends BaseModel implements MessageContrac
     @Override
     public Observable<BaseJson> fetchMessages(int id,String name) {
         Observable<BaseJson> observable = Observable
-                .just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).updateDeviceInfo(id,name))
+                .just(mRepositoryManager.obtainRetrofitService(HomeApi.class).renameDeviceInfo(id,name))
                 .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
                     @Override
                     public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> messageBeanObservable) throws Exception {

@@ -8,7 +8,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.SceneContract;
 import com.zenrinex.whome.mvp.model.endpoints.cache.HomeCacheProviders;
-import com.zenrinex.whome.mvp.model.endpoints.service.HomeApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.HomeApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 import com.zenrinex.whome.mvp.model.entity.HomePageData;
 import com.zenrinex.whome.mvp.model.entity.SceneData;
@@ -56,14 +56,14 @@ public class WModel extends BaseModel implements SceneContract.Model {
     @Override
     public Observable<SceneData> fetchSceneList(final String homeId, final boolean forceRefresh) {
         // The Retrofit observable is created here. The request is sent only on subscription.
-        Observable<SceneData> observable = Observable.just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).getScenes(homeId))
+        Observable<SceneData> observable = Observable.just(mRepositoryManager.obtainRetrofitService(HomeApi.class).getScenes(homeId))
                 .flatMap(new Function<Observable<SceneData>, ObservableSource<SceneData>>() {
                     @Override
                     public ObservableSource<SceneData> apply(@NonNull Observable<SceneData> listObservable) throws Exception {
                         // With forceRefresh true, only this home's scene entry is evicted before
                         // the network fetch. Other homes keep their cached lists.
                         return mRepositoryManager.obtainCacheService(HomeCacheProviders.class)
-                                .getScenes(listObservable, new DynamicKey("sceneList" + homeId), new EvictDynamicKey(forceRefresh))
+                                .getSceneList(listObservable, new DynamicKey("sceneList" + homeId), new EvictDynamicKey(forceRefresh))
                                 .map(new Function<Reply<SceneData>, SceneData>() {
                                     @Override
                                     public SceneData apply(Reply<SceneData> stringBeanReply) throws Exception {
@@ -84,7 +84,7 @@ public class WModel extends BaseModel implements SceneContract.Model {
     @Override
     public Observable<BaseJson> fetchSceneInfo(String sceneId) {
         Observable<BaseJson> messageBeanObservable = Observable
-                .just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).updateScene(sceneId))
+                .just(mRepositoryManager.obtainRetrofitService(HomeApi.class).executeScene(sceneId))
                 .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
                     @Override
                     public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> baseJsonObservable) throws Exception {
@@ -102,7 +102,7 @@ public class WModel extends BaseModel implements SceneContract.Model {
     @Override
     public Observable<HomePageData> fetchHomePage(String homeId, final boolean forceRefresh) {
         Observable<HomePageData> observable = Observable
-                .just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).getDeviceProps(homeId))
+                .just(mRepositoryManager.obtainRetrofitService(HomeApi.class).getDeviceProps(homeId))
                 .flatMap(new Function<Observable<HomePageData>, ObservableSource<HomePageData>>() {
                     // homePageDataObservable is marked final only so the inner class may capture
                     // it. The body does not depend on it being final.
@@ -131,7 +131,7 @@ public class WModel extends BaseModel implements SceneContract.Model {
     @Override
     public Observable<BaseJson> updateScene(String content,String deviceId) {
         Observable<BaseJson> jsonEmptyBeanObservable = Observable
-                .just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).setDeviceProps(content,deviceId))
+                .just(mRepositoryManager.obtainRetrofitService(HomeApi.class).setDeviceProps(content,deviceId))
                 .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
                     @Override
                     public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> baseJsonObservable) throws Exception {
@@ -148,7 +148,7 @@ public class WModel extends BaseModel implements SceneContract.Model {
     @Override
     public Observable<StringData> fetchSceneDetail(String id) {
         Observable<StringData> observable = Observable
-                .just(mRepositoryManager.obtainRetrofitService(HomeApiService.class).getDeviceStatus(id))
+                .just(mRepositoryManager.obtainRetrofitService(HomeApi.class).getDeviceStatus(id))
                 .flatMap(new Function<Observable<StringData>, ObservableSource<StringData>>() {
                     @Override
                     public ObservableSource<StringData> apply(@NonNull Observable<StringData> stringDataObservable) throws Exception {

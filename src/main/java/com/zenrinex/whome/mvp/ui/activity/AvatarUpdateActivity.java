@@ -11,7 +11,7 @@ import com.zenrinex.whome.app.utils.AppCaches;
 import com.zenrinex.whome.app.utils.FileUtils;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
-import com.zenrinex.whome.mvp.model.endpoints.service.CommonApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.MainApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 
 import io.reactivex.Observable;
@@ -84,7 +84,7 @@ public class AvatarUpdateActivity extends TransparentActivity {
         com.jess.arms.a.a.a_2 component = com.jess.arms.c.a_2.d(getApplicationContext());
         // The request runs on the io scheduler, and onNext/onError are delivered on the main
         // thread, where the dialog and finish() are touched.
-        Observable.just(component.c().a(CommonApiService.class).uploadAvatar(
+        Observable.just(component.c().a(MainApi.class).uploadAvatar(
                 RequestBody.create(MediaType.parse("multipart/form-data"), file))
         ).flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
             @Override
