@@ -16,7 +16,7 @@ import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppEvents;
 import com.zenrinex.whome.app.WHomeApplication;
 import com.zenrinex.whome.app.utils.StringUtils;
-import com.zenrinex.whome.app.utils.LogUtils.LogUtils;
+import com.zenrinex.whome.app.utils.log.LogUtils;
 import com.zenrinex.whome.db.AccountDao;
 import com.zenrinex.whome.db.bean.AccountBean;
 import com.zenrinex.whome.mvp.ui.activity.MainActivity;

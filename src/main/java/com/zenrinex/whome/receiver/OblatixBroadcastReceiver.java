@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.WHomeApplication;
-import com.zenrinex.whome.app.utils.logger.Logger;
+import com.zenrinex.whome.app.utils.log.LogUtils;
 import com.zenrinex.whome.mvp.ui.activity.OblatixDeviceListActivity;
 import com.videogo.openapi.OblatixAPI;
 import com.videogo.util.Utils;
@@ -30,11 +30,11 @@ public class OblatixBroadcastReceiver extends BroadcastReceiver {
         } else if (action.equals("com.videogo.action.ADD_DEVICE_SUCCESS_ACTION")) {
             // The device id from the extra is put into the toast text.
             String deviceId = intent.getStringExtra("com.videogo.EXTRA_DEVICE_ID");
-            Logger.d(TAG, "onReceive: OAUTH_SUCCESS_ACTION");
+            LogUtils.logDebugWithTag(TAG, "onReceive: OAUTH_SUCCESS_ACTION");
             Utils.showToast(context, context.getString(R.string.device_is_added, deviceId));
             //萤石公有云(注册or登录)成功
         } else if (action.equals("com.videogo.action.OAUTH_SUCCESS_ACTION")) {
-            Logger.d(TAG, "onReceive: OAUTH_SUCCESS_ACTION");
+            LogUtils.logDebugWithTag(TAG, "onReceive: OAUTH_SUCCESS_ACTION");
 
             // The token refresh and the a_2.a call both run only when the application holds an SDK
             // object.

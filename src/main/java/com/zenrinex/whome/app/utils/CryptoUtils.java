@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Build;
 import android.util.Base64;
 
-import com.zenrinex.whome.app.utils.LogUtils.LogUtils;
+import com.zenrinex.whome.app.utils.log.LogUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.security.Key;

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.app.utils;
 
-import com.zenrinex.whome.app.utils.LogUtils.LogUtils;
+import com.zenrinex.whome.app.utils.log.LogUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

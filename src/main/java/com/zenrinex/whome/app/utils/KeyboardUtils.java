@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.zenrinex.whome.app.utils.d.LogUtils;
+import com.zenrinex.whome.app.utils.log.LogUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zenrinex.whome.app.utils.LogUtils.LogUtils;
+import com.zenrinex.whome.app.utils.log.LogUtils;
 
 /**
  * Utility class for resource related helpers

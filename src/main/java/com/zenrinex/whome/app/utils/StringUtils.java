@@ -2,7 +2,7 @@ package com.zenrinex.whome.app.utils;
 
 import android.text.TextUtils;
 
-import com.zenrinex.whome.app.utils.LogUtils.LogUtils;
+import com.zenrinex.whome.app.utils.log.LogUtils;
 
 import java.io.FileOutputStream;
 import java.io.UnsupportedEncodingException;

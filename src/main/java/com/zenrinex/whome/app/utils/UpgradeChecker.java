@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.jess.arms.b.d;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.LogUtils.LogUtils;
+import com.zenrinex.whome.app.utils.log.LogUtils;
 import com.zenrinex.whome.db.UpgradeDao;
 import com.zenrinex.whome.db.bean.UpgradeBean;
 import com.zenrinex.whome.mvp.model.endpoints.api.MainApi;

@@ -10,7 +10,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.zenrinex.whome.app.AppEvents;
 import com.zenrinex.whome.app.WHomeApplication;
-import com.zenrinex.whome.app.utils.logger.Logger;
+import com.zenrinex.whome.app.utils.log.LogUtils;
 import com.zenrinex.whome.mvp.contract.MonitorSettingsContract;
 import com.zenrinex.whome.mvp.model.entity.OblatixBaseJson;
 import com.zenrinex.whome.mvp.model.entity.OblatixDeviceInfoData;
@@ -283,7 +283,7 @@ public class MonitorSettingsPresenter extends BasePresenter<MonitorSettingsContr
             try {
                 version = WHomeApplication.instance.getOpenSDK().getDeviceVersion(strings[0]);
             } catch (BaseException e) {
-                Logger.error(e.getErrorInfo().toString());
+                LogUtils.error(e.getErrorInfo().toString());
             }
             return version != null ? version : null;
         }

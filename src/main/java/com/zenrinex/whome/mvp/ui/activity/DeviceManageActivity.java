@@ -15,7 +15,7 @@ import butterknife.BindView;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.DensityUtils;
+import com.zenrinex.whome.app.utils.ScreenUtils;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.RefreshLayoutUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
@@ -165,7 +165,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> im
         item.a(getResources().getString(R.string.delete))
                 .c(Color.WHITE)
                 .b(new ColorDrawable(getResources().getColor(R.color.swap_menu_red)))
-                .e(DensityUtils.dp2px(getApplicationContext(), 50.0F))
+                .e(ScreenUtils.dpToPx(getApplicationContext(), 50.0F))
                 .d(12);
         creator.a(item);
         com.gxz.library.b.b menuAdapter = new com.gxz.library.b.b(creator);

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppEvents;
-import com.zenrinex.whome.app.utils.DensityUtils;
+import com.zenrinex.whome.app.utils.ScreenUtils;
 import com.zenrinex.whome.app.utils.ImageLoader;
 import com.zenrinex.whome.app.utils.IntentUtils;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
@@ -252,7 +252,7 @@ public class HomeInfoActivity extends BaseActivity<HomeInfoPresenter> implements
         com.gxz.library.a.b deleteItem = new com.gxz.library.a.b(getContext());
         deleteItem.a(getResources().getString(R.string.delete)).c(Color.WHITE)
                 .b(new ColorDrawable(getResources().getColor(R.color.swap_menu_red)))
-                .e(DensityUtils.dp2px(getApplicationContext(), 50.0F)).d(12);
+                .e(ScreenUtils.dpToPx(getApplicationContext(), 50.0F)).d(12);
         menu.a(deleteItem);
         com.gxz.library.b.b adapter = new com.gxz.library.b.b(menu);
         adapter.setOnMenuItemClickListener(swipeMenuListener);

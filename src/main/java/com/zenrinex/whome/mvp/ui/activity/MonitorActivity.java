@@ -41,7 +41,7 @@ import com.zenrinex.whome.app.AppEvents;
 import com.zenrinex.whome.app.utils.ColorUtils;
 import com.zenrinex.whome.app.utils.DialogUtils;
 import com.zenrinex.whome.app.utils.ScreenUtils;
-import com.zenrinex.whome.app.utils.logger.Logger;
+import com.zenrinex.whome.app.utils.log.LogUtils;
 import com.zenrinex.whome.db.AccountDao;
 import com.zenrinex.whome.di.component.DaggerMonitorComponent;
 import com.zenrinex.whome.di.module.MonitorModule;
@@ -459,7 +459,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
 
         orientationListener.enable();
 
-        Logger.log(TAG, "onResume");
+        LogUtils.log(TAG, "onResume");
         // Resumes only streams that onStop found outside status 2. They restart through startPlay,
         // without the verify code.
         if (pausedByStop) {
@@ -483,7 +483,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     @Override
     protected void onStop() {
         super.onStop();
-        Logger.log(TAG, "onStop + " + mEZUIPlayer.getStatus());
+        LogUtils.log(TAG, "onStop + " + mEZUIPlayer.getStatus());
         // Records whether the stream should resume in onResume. Playback is stopped on every
         // onStop either way.
         if (mEZUIPlayer.getStatus() != 2) {
@@ -497,7 +497,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Logger.log(TAG, "onDestroy");
+        LogUtils.log(TAG, "onDestroy");
         // A queued hide task would otherwise still run after destruction and touch the overlay
         // buttons.
         controlHandler.removeCallbacks(hideControlsTask);
@@ -531,14 +531,14 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
 
     @Override
     public void onPlaySuccess() {
-        Logger.log(TAG, "onPlaySuccess");
+        LogUtils.log(TAG, "onPlaySuccess");
         mIbPlay.setSelected(true);
         mIbZoomInPlay.setSelected(true);
     }
 
     @Override
     public void onPlayFail(PlayerError error) {
-        Logger.log(TAG, "onPlayFail:" + error.getErrorCode());
+        LogUtils.log(TAG, "onPlayFail:" + error.getErrorCode());
         mIbPlay.setSelected(false);
         mIbZoomInPlay.setSelected(false);
 
@@ -568,12 +568,12 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
 
     @Override
     public void onVideoSizeChange(int width, int height) {
-        Logger.log(TAG, "onVideoSizeChange  width = " + width + "   height = " + height);
+        LogUtils.log(TAG, "onVideoSizeChange  width = " + width + "   height = " + height);
     }
 
     @Override
     public void onPrepared() {
-        Logger.log(TAG, "onPrepared");
+        LogUtils.log(TAG, "onPrepared");
         // Playback starts automatically as soon as the player reports it is prepared.
         if (mEZUIPlayer != null) {
             mEZUIPlayer.startPlay();
@@ -587,7 +587,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
 
     @Override
     public void onPlayFinish() {
-        Logger.log(TAG, "onPlayFinish");
+        LogUtils.log(TAG, "onPlayFinish");
         mIbPlay.setSelected(false);
         mIbZoomInPlay.setSelected(false);
     }

@@ -22,7 +22,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppEvents;
-import com.zenrinex.whome.app.utils.DensityUtils;
+import com.zenrinex.whome.app.utils.ScreenUtils;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.RefreshLayoutUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
@@ -251,7 +251,7 @@ public class MyHomeActivity extends BaseActivity<MyHomePresenter>
                 .a(getResources().getString(R.string.edit))
                 .c(Color.WHITE)
                 .b(new ColorDrawable(getResources().getColor(R.color.swap_menu_gray)))
-                .e(DensityUtils.dp2px(getApplicationContext(), 50.0F))
+                .e(ScreenUtils.dpToPx(getApplicationContext(), 50.0F))
                 .d(12);
 
         swapMenu.a(editItem);
@@ -261,7 +261,7 @@ public class MyHomeActivity extends BaseActivity<MyHomePresenter>
                 .a(getResources().getString(R.string.delete))
                 .c(Color.WHITE)
                 .b(new ColorDrawable(getResources().getColor(R.color.swap_menu_red)))
-                .e(DensityUtils.dp2px(getApplicationContext(), 50.0F))
+                .e(ScreenUtils.dpToPx(getApplicationContext(), 50.0F))
                 .d(12);
 
         swapMenu.a(deleteItem);

@@ -15,7 +15,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.WHomeApplication;
-import com.zenrinex.whome.app.utils.DensityUtils;
+import com.zenrinex.whome.app.utils.ScreenUtils;
 import com.zenrinex.whome.app.utils.ImageLoader;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
@@ -82,8 +82,8 @@ public class MyQrCodeActivity extends BaseActivity<MyQrCodePresenter>
         // Both sizes are given in dp and converted to pixels; at a density of 2.0, 168 dp is 336
         // px and 16 dp is 32 px.
         Bitmap bitmap = com.skyline.qrcode.e.a( str,
-                DensityUtils.dp2px(getApplicationContext(), 168.0F),
-                DensityUtils.dp2px(getApplicationContext(), 16.0F),
+                ScreenUtils.dpToPx(getApplicationContext(), 168.0F),
+                ScreenUtils.dpToPx(getApplicationContext(), 16.0F),
                 mQrBitmap );
         // A null result leaves the image view as it was.
         if(bitmap != null) {

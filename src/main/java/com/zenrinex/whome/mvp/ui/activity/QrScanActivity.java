@@ -246,7 +246,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
                     // The text stays null when the image held no decodable code.
                     text = ResultParser.parseResult(result).toString();
                 }
-                LogUtils.a("Decode qrcode image result: " + text);
+                LogUtils.logDebug("Decode qrcode image result: " + text);
                 Message msg = mDecodeHandler.obtainMessage();
                 msg.what = 1;
                 msg.obj = text;
@@ -325,7 +325,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
     private void handleScanResult(String result) {
         // Any exception while routing still shows the error and schedules a resume.
         try {
-            LogUtils.a("QR", result);
+            LogUtils.logDebugWithTag("QR", result);
             if (QrUtils.c(result)) {
                 dispatchScanContent(result);
             } else {

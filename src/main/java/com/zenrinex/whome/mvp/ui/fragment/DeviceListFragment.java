@@ -23,7 +23,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppConstants;
 import com.zenrinex.whome.app.GlobalState;
-import com.zenrinex.whome.app.utils.DensityUtils;
+import com.zenrinex.whome.app.utils.ScreenUtils;
 import com.zenrinex.whome.app.utils.LoadingUtils;
 import com.zenrinex.whome.app.utils.RefreshLayoutUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
@@ -146,7 +146,7 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
         mEmptyLayout.setEmptyImageVisible(false);
         mEmptyLayout.setEmptyTextColor(getResources().getColor(R.color.white));
         mEmptyLayout.getLayoutGeneric().setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        mEmptyLayout.getLayoutGeneric().setPadding(0, DensityUtils.dpToPx(getContext(), 70), 0, 0);
+        mEmptyLayout.getLayoutGeneric().setPadding(0, ScreenUtils.dpToPx(getContext(), 70), 0, 0);
 
         com.jess.arms.c.a_2.b(mRecycleView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mRecycleView.addItemDecoration(itemDecoration);

@@ -30,7 +30,7 @@ import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppEvents;
 import com.zenrinex.whome.app.AppState;
 import com.zenrinex.whome.app.WHomeApplication;
-import com.zenrinex.whome.app.utils.DensityUtils;
+import com.zenrinex.whome.app.utils.ScreenUtils;
 import com.zenrinex.whome.app.utils.IntentUtils;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.RefreshLayoutUtils;
@@ -547,8 +547,8 @@ public class WFragment extends com.jess.arms.base.d<WPresenter> implements ViewP
             RecyclerView mRecyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view);
             com.jess.arms.c.a_2.b(mRecyclerView, new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             mRecyclerView.addItemDecoration(new EdgeSpacingDecoration(
-                    DensityUtils.dpToPx(getActivity().getApplicationContext(), 31),
-                    DensityUtils.dpToPx(getActivity().getApplicationContext(), 13),
+                    ScreenUtils.dpToPx(getActivity().getApplicationContext(), 31),
+                    ScreenUtils.dpToPx(getActivity().getApplicationContext(), 13),
                     3
             ));
             sceneDialog.setCustomView(contentView);

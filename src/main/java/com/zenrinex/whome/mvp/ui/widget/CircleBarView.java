@@ -13,7 +13,7 @@ import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.DensityUtils;
+import com.zenrinex.whome.app.utils.ScreenUtils;
 
 /**
  * 圆形进度条
@@ -52,12 +52,12 @@ public class CircleBarView extends View {
         trackColor = a.getColor(1, Color.GRAY);
         startAngle = a.getFloat(3, 0);
         sweepAngle = a.getFloat(4, 360);
-        strokeWidth = a.getDimension(0, DensityUtils.dp2px(context, 10));
+        strokeWidth = a.getDimension(0, ScreenUtils.dpToPx(context, 10));
         a.recycle();
 
         targetValue = 0;
         maxValue = 100;
-        defaultSize = DensityUtils.dp2px(context, 100);
+        defaultSize = ScreenUtils.dpToPx(context, 100);
 
         arcBounds = new RectF();
 
