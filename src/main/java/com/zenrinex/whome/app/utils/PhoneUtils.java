@@ -3,15 +3,18 @@ package com.zenrinex.whome.app.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 public class PhoneUtils {
 
     private static final String TEL_PREFIX = "tel:";
+    private static final Pattern MOBILE_PATTERN = Pattern.compile("^1[3-9]\\d{9}$");
 
     /**
      * ACTION_CALL starts the call without user confirmation, so the intent is sent only from
@@ -54,5 +57,20 @@ public class PhoneUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         context.startActivity(intent);
+    }
+
+    /**
+     * An 11-digit mainland mobile number: 1, then 3-9, then nine digits. Spaces must be stripped
+     * first.
+     */
+    public static boolean isPhoneNumber(String phone) {
+        return phone != null && MOBILE_PATTERN.matcher(phone).matches();
+    }
+
+    /**
+     * The phone can reach the network: airplane mode is off.
+     */
+    public static boolean isReady(Context context) {
+        return Settings.Global.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) == 0;
     }
 }

@@ -57,7 +57,7 @@ public class UpgradeChecker {
         final boolean requestEnabled = !requesting || forceCheck;
         if (requestEnabled
                 && NetworkUtils.isNetworkAvailable(context, forceCheck)
-                && PhoneUtils2.isReady(context)) {
+                && PhoneUtils.isReady(context)) {
             requestUpgrade(forceCheck, selfCalled, callback);
         }
     }

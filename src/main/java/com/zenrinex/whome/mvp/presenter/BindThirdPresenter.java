@@ -12,7 +12,7 @@ import com.jess.arms.utils.RxLifecycleUtils;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppEvents;
 import com.zenrinex.whome.app.WHomeApplication;
-import com.zenrinex.whome.app.utils.PhoneUtils2;
+import com.zenrinex.whome.app.utils.PhoneUtils;
 import com.zenrinex.whome.db.AccountDao;
 import com.zenrinex.whome.db.bean.AccountBean;
 import com.zenrinex.whome.mvp.contract.AccountContract;
@@ -60,7 +60,7 @@ public class BindThirdPresenter extends BasePresenter<AccountContract.Model, Acc
 
     public void sendVerifyCode(String account) {
         // Empty or non-phone input shows a format message, and no request is sent.
-        if(!TextUtils.isEmpty(account) && PhoneUtils2.isPhoneNumber(account)) {
+        if(!TextUtils.isEmpty(account) && PhoneUtils.isPhoneNumber(account)) {
             mModel.login(account)
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> showCodeLoading(disposable))

@@ -11,7 +11,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppEvents;
-import com.zenrinex.whome.app.utils.PhoneUtils2;
+import com.zenrinex.whome.app.utils.PhoneUtils;
 import com.zenrinex.whome.db.AccountDao;
 import com.zenrinex.whome.db.bean.AccountBean;
 import com.zenrinex.whome.mvp.contract.TokenContract;
@@ -142,7 +142,7 @@ public class LoginVerifyCodePresenter extends BasePresenter<TokenContract.Model,
 
     public void sendVerifyCode(String phone) {
         // Empty or malformed numbers are rejected locally with a message, and no request is made.
-        if (!TextUtils.isEmpty(phone) && PhoneUtils2.isPhoneNumber(phone)) {
+        if (!TextUtils.isEmpty(phone) && PhoneUtils.isPhoneNumber(phone)) {
             mModel.fetchCode(phone).subscribeOn(Schedulers.io())
             .doOnSubscribe(disposable -> showSendCodeLoading(disposable))
             .observeOn(AndroidSchedulers.mainThread())

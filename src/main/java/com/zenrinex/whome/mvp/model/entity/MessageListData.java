@@ -3,7 +3,7 @@ package com.zenrinex.whome.mvp.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zenrinex.whome.app.utils.TimeFormatUtils;
+import com.zenrinex.whome.app.utils.DateUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,11 +41,11 @@ public class MessageListData extends BaseJson {
          * Formats createDate, a long that defaults to 0 when absent from the JSON.
          */
         public String getTime(){
-            return TimeFormatUtils.formatTime(createDate);
+            return DateUtils2.formatDateTime(createDate);
         }
 
         public String getTimeWithoutSecond(){
-            return TimeFormatUtils.formatTime(createDate, TimeFormatUtils.TIME_WITHOUT_SECOND_FORMAT);
+            return DateUtils2.formatMinute(createDate);
         }
 
         @Override

@@ -3,7 +3,7 @@ package com.zenrinex.whome.mvp.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zenrinex.whome.app.utils.TimeFormatUtils;
+import com.zenrinex.whome.app.utils.DateUtils2;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class RepairsListData extends BaseJson {
          * conversion.
          */
         public String getTime(){
-            return TimeFormatUtils.formatTime(createDate);
+            return DateUtils2.formatDateTime(createDate);
         }
 
 

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.DialogUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.di.component.DaggerDefenceSettingComponent;
 import com.zenrinex.whome.di.module.DefenceSettingModule;
 import com.zenrinex.whome.mvp.contract.DefenceSettingContract;
@@ -109,12 +109,12 @@ public class DefenceSettingActivity extends BaseActivity<DefenceSettingPresenter
 
     @Override
     public void c_() {
-        DialogUtils.showLoadingDialog(this);
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
     public void c() {
-        DialogUtils.dismissLoadingDialog();
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override

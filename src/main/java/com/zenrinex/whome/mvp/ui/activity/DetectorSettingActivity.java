@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.jess.arms.base.BaseActivity;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppEvents;
-import com.zenrinex.whome.app.utils.DialogUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.di.component.DaggerDetectorSettingComponent;
 import com.zenrinex.whome.di.module.DetectorSettingModule;
 import com.zenrinex.whome.mvp.contract.DetectorSettingContract;
@@ -181,12 +181,12 @@ public class DetectorSettingActivity extends BaseActivity<DetectorSettingPresent
 
     @Override
     public void c_() {
-        DialogUtils.showLoadingDialog(this);
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
     public void c() {
-        DialogUtils.dismissLoadingDialog();
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.OnTextChanged;
 
 import com.jess.arms.base.BaseActivity;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.DialogUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.di.component.DaggerDeviceModifyNameComponent;
 import com.zenrinex.whome.di.module.DeviceModifyNameModule;
 import com.zenrinex.whome.mvp.contract.DeviceModifyNameContract;
@@ -90,12 +90,12 @@ public class DeviceModifyNameActivity extends BaseActivity<DeviceModifyNamePrese
 
     @Override
     public void c_() {
-        DialogUtils.showLoadingDialog(this);
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
     public void c() {
-        DialogUtils.dismissLoadingDialog();
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.jess.arms.c.a_2;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.DialogUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.di.component.DaggerDeviceSoundSelectComponent;
 import com.zenrinex.whome.di.module.DeviceSoundSelectModule;
 import com.zenrinex.whome.mvp.contract.DeviceSoundSelectContract;
@@ -126,12 +126,12 @@ public class DeviceSoundSelectActivity extends BaseActivity<DeviceSoundSelectPre
 
     @Override
     public void showLoading() {
-        DialogUtils.showLoadingDialog(this);
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
     public void hideLoading() {
-        DialogUtils.dismissLoadingDialog();
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override

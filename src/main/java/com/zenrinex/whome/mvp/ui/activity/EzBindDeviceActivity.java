@@ -20,7 +20,7 @@ import com.jess.arms.c.a_2;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.DialogUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.decoration.DeviceItemDecoration;
 import com.zenrinex.whome.di.component.DaggerEzBindDeviceComponent;
 import com.zenrinex.whome.di.module.EzBindDeviceModule;
@@ -207,12 +207,12 @@ public class EzBindDeviceActivity extends BaseActivity<EzBindDevicePresenter> im
 
     @Override
     public void showLoading() {
-        DialogUtils.showLoadingDialog(this);
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
     public void hideLoading() {
-        DialogUtils.dismissLoadingDialog();
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override

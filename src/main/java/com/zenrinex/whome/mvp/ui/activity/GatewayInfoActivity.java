@@ -20,7 +20,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.DialogUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.decoration.DeviceRelevancyItemDecoration;
 import com.zenrinex.whome.di.component.GatewayInfoComponent;
 import com.zenrinex.whome.di.module.GatewayInfoModule;
@@ -190,12 +190,12 @@ public class GatewayInfoActivity extends BaseActivity<GatewayInfoPresenter>
 
 	@Override
 	public void showLoading() {
-		DialogUtils.showLoadingDialog(this);
+		LoadingDialogUtils.showLoadingDialog(this);
 	}
 
 	@Override
 	public void hideLoading() {
-		DialogUtils.dismissLoadingDialog();
+		LoadingDialogUtils.dismissLoadingDialog();
 	}
 
 	@Override

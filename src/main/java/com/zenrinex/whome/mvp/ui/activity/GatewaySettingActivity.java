@@ -16,8 +16,8 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppEvents;
-import com.zenrinex.whome.app.utils.DialogUtils;
-import com.zenrinex.whome.app.utils.ImageLoaders;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
+import com.zenrinex.whome.app.utils.ImageLoader;
 import com.zenrinex.whome.di.component.GatewaySettingComponent;
 import com.zenrinex.whome.di.module.GatewaySettingModule;
 import com.zenrinex.whome.mvp.contract.GatewaySettingContract;
@@ -87,7 +87,7 @@ public class GatewaySettingActivity extends BaseActivity<GatewaySettingPresenter
 		mPresenter.loadDeviceInfo(deviceInfo.getDeviceSerial());
 
 		//设置网关设备封面
-		ImageLoaders.loadImage(mIvIcon, coverUrl, R.drawable.ic_device_default_144);
+		ImageLoader.loadImage(mIvIcon, coverUrl, R.drawable.ic_device_default_144);
 	}
 
 	/**
@@ -197,12 +197,12 @@ public class GatewaySettingActivity extends BaseActivity<GatewaySettingPresenter
 
 	@Override
 	public void showLoading() {
-		DialogUtils.showLoadingDialog(this);
+		LoadingDialogUtils.showLoadingDialog(this);
 	}
 
 	@Override
 	public void hideLoading() {
-		DialogUtils.dismissLoadingDialog();
+		LoadingDialogUtils.dismissLoadingDialog();
 	}
 
 	@Override

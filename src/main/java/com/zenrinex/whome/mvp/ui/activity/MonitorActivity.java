@@ -39,7 +39,7 @@ import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppEvents;
 import com.zenrinex.whome.app.utils.ColorUtils;
-import com.zenrinex.whome.app.utils.DialogUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.ScreenUtils;
 import com.zenrinex.whome.app.utils.log.LogUtils;
 import com.zenrinex.whome.db.AccountDao;
@@ -50,7 +50,6 @@ import com.zenrinex.whome.mvp.model.entity.MonitorListData;
 import com.zenrinex.whome.mvp.presenter.MonitorPresenter;
 import com.zenrinex.whome.mvp.ui.widget.dialog.LoadingDialog;
 import com.zenrinex.whome.mvp.ui.widget.dialog.MessageDialog;
-import com.zenrinex.whome.mvp.ui.widget.dialog.ProgressDialog;
 import com.zenrinex.whome.mvp.ui.widget.dialog.QualityDialog;
 import com.zenrinex.whome.mvp.ui.widget.dialog.VerifyCodeDialog;
 import com.zenrinex.whome.mvp.ui.widget.oblatix.EZUIPlayer;
@@ -106,7 +105,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     TextView mTvZoomInQuality;
 
     private QualityDialog qualityDialog;
-    private ProgressDialog progressDialog;
+    private LoadingDialog progressDialog;
 
     /**
      * 之前播放是否有声音
@@ -621,12 +620,12 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
 
     @Override
     public void c_() {
-        DialogUtils.showLoadingDialog(this);
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
     public void c() {
-        DialogUtils.dismissLoadingDialog();
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     private void showMessageDialog(int content) {
@@ -834,7 +833,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
                 progressDialog.dismiss();
                 progressDialog = null;
             }
-            progressDialog = DialogUtils.showProgressDialog(MonitorActivity.this, R.string.change_video_level);
+            progressDialog = LoadingDialogUtils.createDialog(MonitorActivity.this, R.string.change_video_level);
             // controlHandler is handed over here. Its 200 and 201 cases dismiss the progress
             // dialog shown above.
             mEZUIPlayer.setVideoLevel(monitor.deviceSerial, monitor.channelNo, quality, controlHandler);

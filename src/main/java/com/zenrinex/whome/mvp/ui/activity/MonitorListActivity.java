@@ -18,7 +18,7 @@ import com.zenrinex.whome.R;
 import com.zenrinex.whome.di.component.MonitorListComponent;
 import com.zenrinex.whome.di.module.MonitorListModule;
 import com.zenrinex.whome.app.AppEvents;
-import com.zenrinex.whome.app.utils.DialogUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.RefreshLayoutUtils;
 import com.zenrinex.whome.app.utils.decoration.DeviceItemDecoration;
 import com.zenrinex.whome.mvp.contract.MonitorListContract;
@@ -131,13 +131,13 @@ public class MonitorListActivity extends BaseActivity<MonitorListPresenter> impl
 
     @Override
     public void showLoading() {
-        DialogUtils.showLoadingDialog(this);
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
     public void hideLoading() {
         mRefreshLayout.b();
-        DialogUtils.dismissLoadingDialog();
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.zenrinex.whome.R;
 import com.zenrinex.whome.di.component.MonitorSettingsComponent;
 import com.zenrinex.whome.di.module.MonitorSettingsModule;
 import com.zenrinex.whome.app.AppEvents;
-import com.zenrinex.whome.app.utils.DialogUtils;
-import com.zenrinex.whome.app.utils.ImageLoaders;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
+import com.zenrinex.whome.app.utils.ImageLoader;
 import com.zenrinex.whome.mvp.contract.MonitorSettingsContract;
 import com.zenrinex.whome.mvp.model.entity.OblatixDeviceInfoData;
 import com.zenrinex.whome.mvp.model.entity.MonitorListData;
@@ -81,7 +81,7 @@ public class MonitorSettingsActivity extends BaseActivity<MonitorSettingsPresent
         mPresenter.requestDeviceInfo(monitor.deviceSerial);
         mPresenter.requestChannelSettings(monitor.deviceSerial, monitor.channelNo);
 
-        ImageLoaders.loadImage(mIvIcon, iconUrl, R.drawable.ic_device_default_144);
+        ImageLoader.loadImage(mIvIcon, iconUrl, R.drawable.ic_device_default_144);
     }
 
     @Override
@@ -177,12 +177,12 @@ public class MonitorSettingsActivity extends BaseActivity<MonitorSettingsPresent
 
     @Override
     public void showLoading() {
-        DialogUtils.showLoadingDialog(this);
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
     public void hideLoading() {
-        DialogUtils.dismissLoadingDialog();
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.jess.arms.utils.Preconditions;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppEvents;
 import com.zenrinex.whome.app.WHomeApplication;
-import com.zenrinex.whome.app.utils.LoadingUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
 import com.zenrinex.whome.app.utils.log.LogUtils;
 import com.zenrinex.whome.base.BaseActivity;
@@ -370,12 +370,12 @@ public class OblatixDeviceAddActivity extends BaseActivity<OblatixDeviceAddPrese
 
     @Override
     public void showLoading() {
-        LoadingUtils.show(this);
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingUtils.dismiss();
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.LoadingUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.QrCodeUtils;
 import com.zenrinex.whome.app.utils.RefreshLayoutUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
@@ -179,13 +179,13 @@ public class OblatixDeviceListActivity extends BaseActivity<OblatixDeviceListPre
 
     @Override
     public void showLoading() {
-        LoadingUtils.show(this);
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
     public void hideLoading() {
         mRefreshLayout.b();
-        LoadingUtils.dismiss();
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override

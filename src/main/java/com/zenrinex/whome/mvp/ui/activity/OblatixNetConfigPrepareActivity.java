@@ -14,7 +14,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.LoadingUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
 import com.zenrinex.whome.base.BaseActivity;
 import com.zenrinex.whome.component.OblatixNetConfigPrepareComponent;
@@ -79,12 +79,12 @@ public class OblatixNetConfigPrepareActivity extends BaseActivity<OblatixNetConf
 
     @Override
     public void showLoading() {
-        LoadingUtils.show(this);
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingUtils.dismiss();
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override

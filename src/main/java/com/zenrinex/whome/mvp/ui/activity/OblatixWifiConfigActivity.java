@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.hikvision.wifi.configuration.BaseUtil;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.LoadingUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.NetworkUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
 import com.zenrinex.whome.base.BaseActivity;
@@ -142,12 +142,12 @@ public class OblatixWifiConfigActivity extends BaseActivity<OblatixWifiConfigPre
 
     @Override
     public void showLoading() {
-        LoadingUtils.show(this);
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingUtils.hide();
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override

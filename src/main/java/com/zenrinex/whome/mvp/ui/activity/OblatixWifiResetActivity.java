@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.jess.arms.di.component.AppComponent;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.LoadingUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
 import com.zenrinex.whome.base.BaseActivity;
 import com.zenrinex.whome.di.component.DaggerOblatixWifiResetComponent;
@@ -52,12 +52,12 @@ public class OblatixWifiResetActivity extends BaseActivity<OblatixWifiResetPrese
 
   @Override
   public void showLoading() {
-    LoadingUtils.show(this);
+    LoadingDialogUtils.showLoadingDialog(this);
   }
 
   @Override
   public void hideLoading() {
-    LoadingUtils.hide();
+    LoadingDialogUtils.dismissLoadingDialog();
   }
 
   @Override

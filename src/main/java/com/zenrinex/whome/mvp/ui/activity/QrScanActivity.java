@@ -32,7 +32,7 @@ import com.skyline.qrcode.CaptureActivity;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppEvents;
 import com.zenrinex.whome.app.utils.ColorUtils;
-import com.zenrinex.whome.app.utils.LoadingUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.QrUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
 import com.zenrinex.whome.app.utils.UrlUtils;
@@ -422,7 +422,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
     }
 
     private void bindFamilyMember(final String memberCode) {
-        LoadingUtils.b(this);
+        LoadingDialogUtils.showLoadingDialog(this);
         AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(getApplicationContext());
         // Retrofit observables do no network work until subscribed, so the request runs on the io
         // scheduler. The flatMap passes it through unchanged, and the result is observed on the
@@ -439,7 +439,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
                 .subscribe(new ErrorHandleSubscriber<FamilyScanData>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(FamilyScanData data) {
-                        LoadingUtils.a();
+                        LoadingDialogUtils.dismissLoadingDialog();
                         if (data != null) {
                             // 显示扫码结果
                             ToastUtils.a(data.getMessage());
@@ -466,14 +466,14 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
                         // super.onError hands the error to the app-wide rxErrorHandler before
                         // scanning resumes.
                         super.onError(e);
-                        LoadingUtils.a();
+                        LoadingDialogUtils.dismissLoadingDialog();
                         scheduleResumeScanning();
                     }
                 });
     }
 
     private void bindDevice(String sn, final String code) {
-        LoadingUtils.b(this);
+        LoadingDialogUtils.showLoadingDialog(this);
         AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(getApplicationContext());
         Observable.just(appComponent.repositoryManager().obtainRetrofitService(HomeApi.class).addDevice(sn, code))
                 .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
@@ -487,7 +487,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseJson baseJson) {
-                        LoadingUtils.a();
+                        LoadingDialogUtils.dismissLoadingDialog();
                         if (baseJson != null) {
                             if (baseJson.isSuccess()) {
                                 ToastUtils.a(getString(R.string.tip_bind_success));
@@ -508,7 +508,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        LoadingUtils.a();
+                        LoadingDialogUtils.dismissLoadingDialog();
                         scheduleResumeScanning();
                     }
                 });

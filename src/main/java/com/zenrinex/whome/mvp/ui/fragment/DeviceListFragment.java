@@ -24,7 +24,7 @@ import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppConstants;
 import com.zenrinex.whome.app.GlobalState;
 import com.zenrinex.whome.app.utils.ScreenUtils;
-import com.zenrinex.whome.app.utils.LoadingUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.RefreshLayoutUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
 import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
@@ -717,12 +717,12 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
 
     @Override
     public void c_() {
-        LoadingUtils.show(getActivity());
+        LoadingDialogUtils.showLoadingDialog(getActivity());
     }
 
     @Override
     public void c() {
-        LoadingUtils.dismiss();
+        LoadingDialogUtils.dismissLoadingDialog();
         mRefreshLayout.b();
     }
 

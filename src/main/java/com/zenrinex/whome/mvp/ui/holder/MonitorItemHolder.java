@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.jess.arms.base.BaseHolder;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.ImageUtils;
+import com.zenrinex.whome.app.utils.ImageLoader;
 import com.zenrinex.whome.mvp.model.entity.MonitorListData;
 
 /**
@@ -32,6 +32,6 @@ public class MonitorItemHolder extends BaseHolder<MonitorListData.Monitor> {
         // channelName is shown as given.
         mTvName.setText(monitor.channelName);
         // The default device drawable is passed along with picUrl.
-        ImageUtils.loadImage(mIvMonitor, monitor.picUrl, R.drawable.ic_device_default_321x184);
+        ImageLoader.loadImage(mIvMonitor, monitor.picUrl, R.drawable.ic_device_default_321x184);
     }
 }

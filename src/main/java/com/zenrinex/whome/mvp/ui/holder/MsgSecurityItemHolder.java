@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.jess.arms.base.BaseHolder;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.ImageUtils;
+import com.zenrinex.whome.app.utils.ImageLoader;
 import com.zenrinex.whome.mvp.model.entity.MessageListData;
 import com.zenrinex.whome.mvp.ui.widget.OvalImageView;
 
@@ -46,7 +46,7 @@ public class MsgSecurityItemHolder extends BaseHolder<MessageListData.MessageDat
     mTvTitle.setText(messageData.title);
     // Only the first image is shown. A null or empty list sets the default drawable directly.
     if (messageData.images != null && messageData.images.size() > 0) {
-      ImageUtils.loadImage(mIvPhoto, messageData.images.get(0), R.drawable.ic_device_default_321x184);
+      ImageLoader.loadImage(mIvPhoto, messageData.images.get(0), R.drawable.ic_device_default_321x184);
     } else {
       mIvPhoto.setImageResource(R.drawable.ic_device_default_321x184);
     }

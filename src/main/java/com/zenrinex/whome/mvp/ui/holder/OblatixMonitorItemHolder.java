@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.jess.arms.base.BaseHolder;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.ImageLoaders;
+import com.zenrinex.whome.app.utils.ImageLoader;
 import com.videogo.openapi.bean.EZCameraInfo;
 import com.videogo.openapi.bean.EZDeviceInfo;
 
@@ -33,7 +33,7 @@ public class OblatixMonitorItemHolder extends BaseHolder<EZDeviceInfo> {
       if (cameraInfo != null) {
         mTvName.setText(cameraInfo.getCameraName());
 
-        ImageLoaders.loadImage(mIvMonitor, cameraInfo.getCameraCover(), R.drawable.ic_device_default_321x184);
+        ImageLoader.loadImage(mIvMonitor, cameraInfo.getCameraCover(), R.drawable.ic_device_default_321x184);
       }
     }
   }

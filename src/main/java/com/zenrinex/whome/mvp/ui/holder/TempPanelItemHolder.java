@@ -13,7 +13,7 @@ import com.jess.arms.base.BaseHolder;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppConstants;
 import com.zenrinex.whome.app.AppState;
-import com.zenrinex.whome.util.NumberParser;
+import com.zenrinex.whome.common.NumberParser;
 import com.zenrinex.whome.mvp.model.entity.RoomStatusData;
 
 /**

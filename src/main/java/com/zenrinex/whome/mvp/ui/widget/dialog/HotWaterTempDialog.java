@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.ImageUtils.BlurUtils;
-import com.zenrinex.whome.app.utils.ImageUtils.ScreenCapture;
+import com.zenrinex.whome.app.utils.image.BlurUtils;
+import com.zenrinex.whome.app.utils.image.ScreenshotUtils;
 import com.zenrinex.whome.mvp.ui.fragment.DeviceListFragment;
 import com.xw.repo.BubbleSeekBar;
 
@@ -126,7 +126,7 @@ public class HotWaterTempDialog extends Dialog implements View.OnClickListener {
         super.show();
         // The capture is taken after super.show(). If it returns null, the background becomes the
         // plain theme colour instead of a blurred image.
-        backgroundBitmap = ScreenCapture.capture(activity);
+        backgroundBitmap = ScreenshotUtils.takeScreenshot(activity);
         if (backgroundBitmap != null) {
             backgroundImage.setImageBitmap(backgroundBitmap);
             BlurUtils.blur(getContext(), this.backgroundImage, 25.0F, getContext().getResources().getColor(R.color.main_theme_65));
