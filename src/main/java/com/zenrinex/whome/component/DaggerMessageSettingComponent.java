@@ -2,7 +2,7 @@ package com.zenrinex.whome.component;
 
 import android.app.Application;
 
-import com.zenrinex.whome.app.utils.helper.AppUtils;
+import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.base.BaseActivityInjector;
 import com.zenrinex.whome.di.module.MessageSettingAdapterFactory;
 import com.zenrinex.whome.di.module.MessageSettingDividerFactory;
@@ -57,7 +57,7 @@ public final class DaggerMessageSettingComponent implements MessageSettingCompon
 
   private javax.inject.Provider<MessageSettingPresenter> messageSettingPresenter;
 
-  private javax.inject.Provider<AppUtils> dialogHelper;
+  private javax.inject.Provider<DividerItemDecoration> dialogHelper;
 
   private DaggerMessageSettingComponent(MessageSettingComponentBuilder builder) {
     initialize(builder);

@@ -1,7 +1,7 @@
 package com.zenrinex.whome.di;
 
 import com.jess.arms.a.c.a_2;
-import com.zenrinex.whome.app.utils.b.TopSpacingDecoration;
+import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
 import com.zenrinex.whome.mvp.contract.RoomStatusContract;
 import com.zenrinex.whome.mvp.model.DeviceListModel;
 import com.zenrinex.whome.mvp.model.entity.RoomStatusData;
@@ -53,8 +53,8 @@ public class DeviceListModule {
      */
     @a_2
     @Provides
-    TopSpacingDecoration provideItemDecoration() {
-        return new TopSpacingDecoration(com.jess.arms.c.a_2.a(view.getContext(), 10.0F), com.jess.arms.c.a_2.a(view.getContext(), 20.0F));
+    SpaceItemDecoration provideItemDecoration() {
+        return new SpaceItemDecoration(com.jess.arms.c.a_2.a(view.getContext(), 10.0F), com.jess.arms.c.a_2.a(view.getContext(), 20.0F));
     }
 
     @a_2

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.zenrinex.whome.app.utils.b.TopSpacingDecoration;
+import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the TopSpacingDecoration built by DeviceListModule.
  */
-public final class ItemDecorationFactory implements Factory<TopSpacingDecoration> {
+public final class ItemDecorationFactory implements Factory<SpaceItemDecoration> {
   private final DeviceListModule module;
 
   public ItemDecorationFactory(DeviceListModule module) {
@@ -20,18 +20,18 @@ public final class ItemDecorationFactory implements Factory<TopSpacingDecoration
    * NullPointerException inside the module.
    */
   @Override
-  public TopSpacingDecoration get() {
+  public SpaceItemDecoration get() {
     return Preconditions.checkNotNull(module.provideItemDecoration(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<TopSpacingDecoration> create(DeviceListModule module) {
+  public static Factory<SpaceItemDecoration> create(DeviceListModule module) {
     return new ItemDecorationFactory(module);
   }
 
   /**
    * Same construction as get(), without checking the result.
    */
-  public static TopSpacingDecoration provideItemDecoration(DeviceListModule instance) {
+  public static SpaceItemDecoration provideItemDecoration(DeviceListModule instance) {
     return instance.provideItemDecoration();
   }
 }

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di.module;
 
-import com.zenrinex.whome.app.utils.widget.AppUtils;
+import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the AppUtils built by MessageSettingModule.provideDivider.
  */
-public final class MessageSettingDividerFactory implements Factory<AppUtils> {
+public final class MessageSettingDividerFactory implements Factory<DividerItemDecoration> {
   private final MessageSettingModule module;
 
   public MessageSettingDividerFactory(MessageSettingModule module) {
@@ -16,16 +16,16 @@ public final class MessageSettingDividerFactory implements Factory<AppUtils> {
   }
 
   @Override
-  public AppUtils get() {
+  public DividerItemDecoration get() {
     // provideDivider reads the view's activity, so a null view throws before this check.
     return Preconditions.checkNotNull(module.provideDivider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AppUtils> create(MessageSettingModule module) {
+  public static Factory<DividerItemDecoration> create(MessageSettingModule module) {
     return new MessageSettingDividerFactory(module);
   }
 
-  public static AppUtils provideDivider(MessageSettingModule module) {
+  public static DividerItemDecoration provideDivider(MessageSettingModule module) {
     return module.provideDivider();
   }
 }

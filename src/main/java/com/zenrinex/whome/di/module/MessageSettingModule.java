@@ -1,7 +1,7 @@
 package com.zenrinex.whome.di.module;
 
 import com.jess.arms.a.c.a_2;
-import com.zenrinex.whome.app.utils.widget.AppUtils;
+import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.mvp.contract.MessageSettingContract.MessageSettingBinding;
 import com.zenrinex.whome.mvp.contract.MessageSettingContract.MessageSettingView;
 import com.zenrinex.whome.mvp.model.MessageSettingModel;
@@ -57,9 +57,9 @@ public class MessageSettingModule {
 
     @Provides
     @a_2
-    AppUtils provideDivider() {
+    DividerItemDecoration provideDivider() {
         // Needs view.getActivity() at the moment this is provided.
-        return new AppUtils(view.getActivity(), 1);
+        return new DividerItemDecoration(view.getActivity(), 1);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.zenrinex.whome.di.module;
 
 import com.jess.arms.a.c.a_2;
-import com.zenrinex.whome.app.utils.widget.AppUtils;
+import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.mvp.contract.MsgSystemContract.MsgSystemBinding;
 import com.zenrinex.whome.mvp.contract.MsgSystemContract.MsgSystemView;
 import com.zenrinex.whome.mvp.model.MsgSystemModel;
@@ -54,9 +54,9 @@ public class MsgSystemModule {
 
     @Provides
     @a_2
-    AppUtils provideDivider() {
+    DividerItemDecoration provideDivider() {
         // Reads view.getContext() at the moment this is provided, so a null view throws here.
-        return new AppUtils(view.getContext(), 1);
+        return new DividerItemDecoration(view.getContext(), 1);
     }
 
 }

@@ -21,7 +21,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
-import com.zenrinex.whome.app.utils.decoration.DeviceItemDecoration;
+import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
 import com.zenrinex.whome.di.component.DaggerEzBindDeviceComponent;
 import com.zenrinex.whome.di.module.EzBindDeviceModule;
 import com.zenrinex.whome.mvp.contract.BindDeviceContract;
@@ -45,7 +45,7 @@ public class EzBindDeviceActivity extends BaseActivity<EzBindDevicePresenter> im
     CanBindDeviceAdapter adapter;
 
     @Inject
-    DeviceItemDecoration itemDecoration;
+    SpaceItemDecoration itemDecoration;
 
     @BindView(R.id.rv_device_list)
     EmptyRecyclerView mRecycleView;

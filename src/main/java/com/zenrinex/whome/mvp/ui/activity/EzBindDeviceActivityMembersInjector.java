@@ -1,6 +1,6 @@
 package com.zenrinex.whome.mvp.ui.activity;
 
-import com.zenrinex.whome.app.utils.helper.SpaceItemDecoration;
+import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
 import com.zenrinex.whome.mvp.presenter.EzBindDevicePresenter;
 import com.zenrinex.whome.mvp.ui.adapter.EzBindDeviceAdapter;
 

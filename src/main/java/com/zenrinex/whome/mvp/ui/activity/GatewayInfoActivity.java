@@ -21,7 +21,7 @@ import com.jess.arms.utils.Preconditions;
 import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
-import com.zenrinex.whome.app.utils.decoration.DeviceRelevancyItemDecoration;
+import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
 import com.zenrinex.whome.di.component.GatewayInfoComponent;
 import com.zenrinex.whome.di.module.GatewayInfoModule;
 import com.zenrinex.whome.mvp.contract.GatewayInfoContract;
@@ -60,7 +60,7 @@ public class GatewayInfoActivity extends BaseActivity<GatewayInfoPresenter>
 	@Inject
 	DeviceRelevancyAdapter adapter;  //设备适配器
 	@Inject
-	DeviceRelevancyItemDecoration itemDecoration;  //设备间距分隔item
+	SpaceItemDecoration itemDecoration;  //设备间距分隔item
 
 	/**
 	 * The gateway passed in under extra.DATA. It is never reassigned after initData.

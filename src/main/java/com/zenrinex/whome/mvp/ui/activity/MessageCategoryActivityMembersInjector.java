@@ -1,6 +1,6 @@
 package com.zenrinex.whome.mvp.ui.activity;
 
-import com.zenrinex.whome.app.utils.helper.AppUtils;
+import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.mvp.presenter.MessageCategoryPresenter;
 import com.zenrinex.whome.mvp.ui.adapter.MsgCategoryListAdapter;
 
@@ -13,11 +13,11 @@ public final class MessageCategoryActivityMembersInjector implements dagger.Memb
 
     private final javax.inject.Provider<MsgCategoryListAdapter> adapterProvider;
 
-    private final javax.inject.Provider<AppUtils> utilsProvider;
+    private final javax.inject.Provider<DividerItemDecoration> utilsProvider;
 
     public MessageCategoryActivityMembersInjector(javax.inject.Provider<MessageCategoryPresenter> presenterProvider,
                                                   javax.inject.Provider<MsgCategoryListAdapter> adapterProvider,
-                                                  javax.inject.Provider<AppUtils> utilsProvider) {
+                                                  javax.inject.Provider<DividerItemDecoration> utilsProvider) {
         this.presenterProvider = presenterProvider;
         this.adapterProvider = adapterProvider;
         this.utilsProvider = utilsProvider;
@@ -25,7 +25,7 @@ public final class MessageCategoryActivityMembersInjector implements dagger.Memb
 
     public static dagger.MembersInjector<MessageCategoryActivity> create(javax.inject.Provider<MessageCategoryPresenter> presenterProvider,
                                                            javax.inject.Provider<MsgCategoryListAdapter> adapterProvider,
-                                                           javax.inject.Provider<AppUtils> utilsProvider) {
+                                                           javax.inject.Provider<DividerItemDecoration> utilsProvider) {
         return new MessageCategoryActivityMembersInjector(presenterProvider, adapterProvider, utilsProvider);
     }
 
@@ -47,7 +47,7 @@ public final class MessageCategoryActivityMembersInjector implements dagger.Memb
     /**
      * Stores appUtils as given, null included. A null instance throws NullPointerException.
      */
-    public static void injectListHelper(MessageCategoryActivity instance, AppUtils appUtils) {
+    public static void injectListHelper(MessageCategoryActivity instance, DividerItemDecoration appUtils) {
         instance.appUtils = appUtils;
     }
 

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.mvp.ui.activity;
 
-import com.zenrinex.whome.app.utils.helper.AppUtils;
+import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.mvp.presenter.MessageSettingPresenter;
 import com.zenrinex.whome.mvp.ui.adapter.MsgNotifyListAdapter;
 
@@ -13,11 +13,11 @@ public final class MessageSettingActivityMembersInjector implements dagger.Membe
 
     private final javax.inject.Provider<MsgNotifyListAdapter> adapterProvider;
 
-    private final javax.inject.Provider<AppUtils> utilsProvider;
+    private final javax.inject.Provider<DividerItemDecoration> utilsProvider;
 
     public MessageSettingActivityMembersInjector(javax.inject.Provider<MessageSettingPresenter> presenterProvider,
                                                  javax.inject.Provider<MsgNotifyListAdapter> adapterProvider,
-                                                 javax.inject.Provider<AppUtils> utilsProvider) {
+                                                 javax.inject.Provider<DividerItemDecoration> utilsProvider) {
         this.presenterProvider = presenterProvider;
         this.adapterProvider = adapterProvider;
         this.utilsProvider = utilsProvider;
@@ -25,7 +25,7 @@ public final class MessageSettingActivityMembersInjector implements dagger.Membe
 
     public static dagger.MembersInjector<MessageSettingActivity> create(javax.inject.Provider<MessageSettingPresenter> presenterProvider,
                                                           javax.inject.Provider<MsgNotifyListAdapter> adapterProvider,
-                                                          javax.inject.Provider<AppUtils> utilsProvider) {
+                                                          javax.inject.Provider<DividerItemDecoration> utilsProvider) {
         return new MessageSettingActivityMembersInjector(presenterProvider, adapterProvider, utilsProvider);
     }
 
@@ -47,7 +47,7 @@ public final class MessageSettingActivityMembersInjector implements dagger.Membe
         instance.adapter = adapter;
     }
 
-    public static void injectListHelper(MessageSettingActivity instance, AppUtils appUtils) {
+    public static void injectListHelper(MessageSettingActivity instance, DividerItemDecoration appUtils) {
         instance.appUtils = appUtils;
     }
 

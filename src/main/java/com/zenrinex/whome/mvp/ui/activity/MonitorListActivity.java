@@ -20,7 +20,7 @@ import com.zenrinex.whome.di.module.MonitorListModule;
 import com.zenrinex.whome.app.AppEvents;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.RefreshLayoutUtils;
-import com.zenrinex.whome.app.utils.decoration.DeviceItemDecoration;
+import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
 import com.zenrinex.whome.mvp.contract.MonitorListContract;
 import com.zenrinex.whome.mvp.model.entity.MonitorListData;
 import com.zenrinex.whome.mvp.presenter.MonitorListPresenter;
@@ -52,7 +52,7 @@ public class MonitorListActivity extends BaseActivity<MonitorListPresenter> impl
     @Inject
     MonitorListAdapter adapter;
     @Inject
-    DeviceItemDecoration itemDecoration;
+    SpaceItemDecoration itemDecoration;
 
 
     @Override

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.mvp.ui.activity;
 
-import com.zenrinex.whome.app.utils.helper.AppUtils;
+import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.mvp.presenter.RepairsRecordPresenter;
 import com.zenrinex.whome.mvp.ui.adapter.RepairsListAdapter;
 
@@ -13,11 +13,11 @@ public final class RepairsRecordActivityMembersInjector implements dagger.Member
 
     private final javax.inject.Provider<RepairsListAdapter> adapterProvider;
 
-    private final javax.inject.Provider<AppUtils> utilsProvider;
+    private final javax.inject.Provider<DividerItemDecoration> utilsProvider;
 
     public RepairsRecordActivityMembersInjector(javax.inject.Provider<RepairsRecordPresenter> presenterProvider,
                                                 javax.inject.Provider<RepairsListAdapter> adapterProvider,
-                                                javax.inject.Provider<AppUtils> utilsProvider) {
+                                                javax.inject.Provider<DividerItemDecoration> utilsProvider) {
         this.presenterProvider = presenterProvider;
         this.adapterProvider = adapterProvider;
         this.utilsProvider = utilsProvider;
@@ -25,7 +25,7 @@ public final class RepairsRecordActivityMembersInjector implements dagger.Member
 
     public static dagger.MembersInjector<RepairsRecordActivity> create(javax.inject.Provider<RepairsRecordPresenter> presenterProvider,
                                                          javax.inject.Provider<RepairsListAdapter> adapterProvider,
-                                                         javax.inject.Provider<AppUtils> utilsProvider) {
+                                                         javax.inject.Provider<DividerItemDecoration> utilsProvider) {
         return new RepairsRecordActivityMembersInjector(presenterProvider, adapterProvider, utilsProvider);
     }
 
@@ -48,7 +48,7 @@ public final class RepairsRecordActivityMembersInjector implements dagger.Member
         instance.adapter = adapter;
     }
 
-    public static void injectListHelper(RepairsRecordActivity instance, AppUtils appUtils) {
+    public static void injectListHelper(RepairsRecordActivity instance, DividerItemDecoration appUtils) {
         instance.appUtils = appUtils;
     }
 

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.mvp.ui.activity;
 
-import com.zenrinex.whome.app.utils.helper.AppUtils;
+import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.mvp.presenter.SecurityChildsPresenter;
 import com.zenrinex.whome.mvp.ui.adapter.SecurityChildListAdapter;
 
@@ -13,11 +13,11 @@ public final class SecurityChildsActivityMembersInjector implements dagger.Membe
 
     private final javax.inject.Provider<SecurityChildListAdapter> adapterProvider;
 
-    private final javax.inject.Provider<AppUtils> utilsProvider;
+    private final javax.inject.Provider<DividerItemDecoration> utilsProvider;
 
     public SecurityChildsActivityMembersInjector(javax.inject.Provider<SecurityChildsPresenter> presenterProvider,
                                                  javax.inject.Provider<SecurityChildListAdapter> adapterProvider,
-                                                 javax.inject.Provider<AppUtils> utilsProvider) {
+                                                 javax.inject.Provider<DividerItemDecoration> utilsProvider) {
         this.presenterProvider = presenterProvider;
         this.adapterProvider = adapterProvider;
         this.utilsProvider = utilsProvider;
@@ -25,7 +25,7 @@ public final class SecurityChildsActivityMembersInjector implements dagger.Membe
 
     public static dagger.MembersInjector<SecurityChildsActivity> create(javax.inject.Provider<SecurityChildsPresenter> presenterProvider,
                                                           javax.inject.Provider<SecurityChildListAdapter> adapterProvider,
-                                                          javax.inject.Provider<AppUtils> utilsProvider) {
+                                                          javax.inject.Provider<DividerItemDecoration> utilsProvider) {
         return new SecurityChildsActivityMembersInjector(presenterProvider, adapterProvider, utilsProvider);
     }
 
@@ -48,7 +48,7 @@ public final class SecurityChildsActivityMembersInjector implements dagger.Membe
      * Writes appUtils straight to the field, so the activity must keep that field non-private and
      * non-final.
      */
-    public static void injectListHelper(SecurityChildsActivity instance, AppUtils appUtils) {
+    public static void injectListHelper(SecurityChildsActivity instance, DividerItemDecoration appUtils) {
         instance.appUtils = appUtils;
     }
 

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.mvp.ui.fragment;
 
-import com.zenrinex.whome.app.utils.list.DeviceListHelper;
+import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
 import com.zenrinex.whome.mvp.presenter.DeviceListPresenter;
 import com.zenrinex.whome.mvp.ui.adapter.DeviceListAdapter;
 
@@ -16,17 +16,17 @@ public final class DeviceListFragmentMembersInjector implements MembersInjector<
 
   private final Provider<DeviceListAdapter> adapterProvider;
 
-  private final Provider<DeviceListHelper> helperProvider;
+  private final Provider<SpaceItemDecoration> helperProvider;
 
   public DeviceListFragmentMembersInjector(Provider<DeviceListPresenter> presenterProvider,
-      Provider<DeviceListAdapter> adapterProvider, Provider<DeviceListHelper> helperProvider) {
+      Provider<DeviceListAdapter> adapterProvider, Provider<SpaceItemDecoration> helperProvider) {
     this.presenterProvider = presenterProvider;
     this.adapterProvider = adapterProvider;
     this.helperProvider = helperProvider;
   }
 
   public static MembersInjector<DeviceListFragment> create(Provider<DeviceListPresenter> presenterProvider,
-      Provider<DeviceListAdapter> adapterProvider, Provider<DeviceListHelper> helperProvider) {
+      Provider<DeviceListAdapter> adapterProvider, Provider<SpaceItemDecoration> helperProvider) {
     return new DeviceListFragmentMembersInjector(presenterProvider, adapterProvider, helperProvider);
   }
 
@@ -47,7 +47,7 @@ public final class DeviceListFragmentMembersInjector implements MembersInjector<
     instance.adapter = adapter;
   }
 
-  public static void injectHelper(DeviceListFragment instance, DeviceListHelper helper) {
+  public static void injectHelper(DeviceListFragment instance, SpaceItemDecoration helper) {
     instance.helper = helper;
   }
 }

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.mvp.ui.fragment;
 
-import com.zenrinex.whome.app.utils.list.MessageListHelper;
+import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.mvp.presenter.MsgAfterSalesPresenter;
 import com.zenrinex.whome.mvp.ui.adapter.MsgAfterSalesAdapter;
 
@@ -16,17 +16,17 @@ public final class MsgAfterSalesFragmentMembersInjector implements MembersInject
 
   private final Provider<MsgAfterSalesAdapter> adapterProvider;
 
-  private final Provider<MessageListHelper> helperProvider;
+  private final Provider<DividerItemDecoration> helperProvider;
 
   public MsgAfterSalesFragmentMembersInjector(Provider<MsgAfterSalesPresenter> presenterProvider,
-      Provider<MsgAfterSalesAdapter> adapterProvider, Provider<MessageListHelper> helperProvider) {
+      Provider<MsgAfterSalesAdapter> adapterProvider, Provider<DividerItemDecoration> helperProvider) {
     this.presenterProvider = presenterProvider;
     this.adapterProvider = adapterProvider;
     this.helperProvider = helperProvider;
   }
 
   public static MembersInjector<MsgAfterSalesFragment> create(Provider<MsgAfterSalesPresenter> presenterProvider,
-      Provider<MsgAfterSalesAdapter> adapterProvider, Provider<MessageListHelper> helperProvider) {
+      Provider<MsgAfterSalesAdapter> adapterProvider, Provider<DividerItemDecoration> helperProvider) {
     return new MsgAfterSalesFragmentMembersInjector(presenterProvider, adapterProvider, helperProvider);
   }
 
@@ -46,7 +46,7 @@ public final class MsgAfterSalesFragmentMembersInjector implements MembersInject
   /**
    * Static and provider-free, so the field can be set with an existing MessageListHelper.
    */
-  public static void injectHelper(MsgAfterSalesFragment instance, MessageListHelper helper) {
+  public static void injectHelper(MsgAfterSalesFragment instance, DividerItemDecoration helper) {
     instance.helper = helper;
   }
 }

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.mvp.ui.fragment;
 
-import com.zenrinex.whome.app.utils.list.MessageListHelper;
+import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.mvp.presenter.MsgSystemPresenter;
 import com.zenrinex.whome.mvp.ui.adapter.MsgSystemAdapter;
 
@@ -16,17 +16,17 @@ public final class MsgSystemFragmentMembersInjector implements MembersInjector<M
 
   private final Provider<MsgSystemAdapter> msgAdapterProvider;
 
-  private final Provider<MessageListHelper> helperProvider;
+  private final Provider<DividerItemDecoration> helperProvider;
 
   public MsgSystemFragmentMembersInjector(Provider<MsgSystemPresenter> presenterProvider,
-      Provider<MsgSystemAdapter> msgAdapterProvider, Provider<MessageListHelper> helperProvider) {
+      Provider<MsgSystemAdapter> msgAdapterProvider, Provider<DividerItemDecoration> helperProvider) {
     this.presenterProvider = presenterProvider;
     this.msgAdapterProvider = msgAdapterProvider;
     this.helperProvider = helperProvider;
   }
 
   public static MembersInjector<MsgSystemFragment> create(Provider<MsgSystemPresenter> presenterProvider,
-      Provider<MsgSystemAdapter> msgAdapterProvider, Provider<MessageListHelper> helperProvider) {
+      Provider<MsgSystemAdapter> msgAdapterProvider, Provider<DividerItemDecoration> helperProvider) {
     return new MsgSystemFragmentMembersInjector(presenterProvider, msgAdapterProvider, helperProvider);
   }
 
@@ -47,7 +47,7 @@ public final class MsgSystemFragmentMembersInjector implements MembersInjector<M
    * The parameter type is MessageListHelper even though the field is named itemDecoration.
    * Renaming either one means updating this setter.
    */
-  public static void injectHelper(MsgSystemFragment instance, MessageListHelper itemDecoration) {
+  public static void injectHelper(MsgSystemFragment instance, DividerItemDecoration itemDecoration) {
     instance.itemDecoration = itemDecoration;
   }
 }

@@ -35,7 +35,7 @@ import com.zenrinex.whome.app.utils.IntentUtils;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.RefreshLayoutUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
-import com.zenrinex.whome.app.utils.b.EdgeSpacingDecoration;
+import com.zenrinex.whome.app.utils.decoration.GridSpacingItemDecoration;
 import com.zenrinex.whome.db.AccountDao;
 import com.zenrinex.whome.db.bean.AccountBean;
 import com.zenrinex.whome.component.WFragmentComponent;
@@ -546,7 +546,7 @@ public class WFragment extends com.jess.arms.base.d<WPresenter> implements ViewP
             sceneDialog = RichDialog.showCustom(getActivity(), null, null, contentView, false);
             RecyclerView mRecyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view);
             com.jess.arms.c.a_2.b(mRecyclerView, new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            mRecyclerView.addItemDecoration(new EdgeSpacingDecoration(
+            mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(
                     ScreenUtils.dpToPx(getActivity().getApplicationContext(), 31),
                     ScreenUtils.dpToPx(getActivity().getApplicationContext(), 13),
                     3
