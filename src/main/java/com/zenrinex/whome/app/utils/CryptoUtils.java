@@ -81,7 +81,7 @@ public class CryptoUtils
          if (isModernSdk()) {
             return Base64.encodeToString(raw.getBytes(), Base64.DEFAULT);
          } else {
-            return Base64Codec.encodeToString(raw.getBytes(), 0);
+            return Base64.encodeToString(raw.getBytes(), 0);
          }
       } catch (Exception e) {
          LogUtils.logInfo("Encrypt to BASE64 value failed. Exception: " + e);
@@ -95,7 +95,7 @@ public class CryptoUtils
          if (isModernSdk()) {
             return new String(Base64.decode(raw, Base64.DEFAULT));
          } else {
-            return new String(Base64Codec.decode(raw, 0));
+            return new String(Base64.decode(raw, 0));
          }
       } catch (Exception e) {
          LogUtils.logInfo("Decrypt BASE64 value failed. Exception: " + e);
@@ -200,7 +200,7 @@ public class CryptoUtils
          }
          else
          {
-            return new String(Base64Codec.encode(encrypted, 0));
+            return new String(Base64.encode(encrypted, 0));
          }
       }
       catch (Exception e)
@@ -220,7 +220,7 @@ public class CryptoUtils
          Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
          IvParameterSpec iv = new IvParameterSpec("0102030405060708".getBytes());
          cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
-         byte[] encrypted1 = (isModernSdk()) ? Base64.decode(raw, Base64.DEFAULT) : Base64Codec.decode(raw, 0);
+         byte[] encrypted1 = (isModernSdk()) ? Base64.decode(raw, Base64.DEFAULT) : Base64.decode(raw, 0);
          byte[] original = cipher.doFinal(encrypted1);
          
          return new String(original);

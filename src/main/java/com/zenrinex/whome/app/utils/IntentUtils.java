@@ -76,6 +76,14 @@ public class IntentUtils {
     }
 
     /**
+     * Opens the QR scanner to add a family member to the home homeId; the scanned member code is
+     * bound to that home.
+     */
+    public static void gotoAddMember(FragmentActivity activity, int homeId) {
+        startQrScanWithPermission(activity, homeId);
+    }
+
+    /**
      * Only phone state, camera and storage get a label; any other permission adds nothing.
      * Example: CAMERA plus WRITE_EXTERNAL_STORAGE gives "[摄像头][存储]". An empty list gives "".
      */

@@ -530,7 +530,7 @@ public class DPresenter extends BasePresenter<RoomMenuContract.Model, RoomMenuCo
             }
 
             @Override
-            public void onDeniedForever(List<String> permissionsFailure) {
+            public void onNeverAskAgain(List<String> permissionsFailure) {
                 mRootView.showMessage("获取录音权限失败,请打开应用录音权限");
                 hasRecordPermission = false;
             }

@@ -102,7 +102,7 @@ public class EzBindDevicePresenter extends BasePresenter<BindDeviceModelContract
                                 }
                                 EzBindDevicePresenter.this.adapter.notifyDataSetChanged();
                             } else {
-                                ToastUtils.show(jsonObject.getMsg());
+                                ToastUtils.showToast(jsonObject.getMsg());
                             }
                         }
                         // This runs for every reply, even a null one. The empty flag is computed
@@ -148,7 +148,7 @@ public class EzBindDevicePresenter extends BasePresenter<BindDeviceModelContract
                     public void handleBindResult(OblatixBaseJson jsonObject) {
                         EzBindDevicePresenter.this.mRootView.hideLoading();
                         if (jsonObject != null) {
-                            ToastUtils.show(jsonObject.getMsg());
+                            ToastUtils.showToast(jsonObject.getMsg());
                             if (jsonObject.isSuccess()) {
                                 // wifiType 1 reports a positive result and keeps the selection.
                                 // Any other value reports false and clears the selection in both

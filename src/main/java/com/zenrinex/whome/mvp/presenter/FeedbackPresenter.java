@@ -65,12 +65,12 @@ public class FeedbackPresenter extends BasePresenter<FeedbackModel, FeedbackView
                         mRootView.hideLoading();
                         if (result != null) {
                             if (result.isSuccess()) {
-                                ToastUtils.show(WHomeApplication.instance, R.string.tip_submit_feedback_success);
+                                ToastUtils.showToast(WHomeApplication.instance, R.string.tip_submit_feedback_success);
                                 // Only success closes the screen; a failure shows a toast and
                                 // leaves the screen open.
                                 mRootView.close();
                             } else {
-                                ToastUtils.show(WHomeApplication.instance, R.string.tip_submit_fail);
+                                ToastUtils.showToast(WHomeApplication.instance, R.string.tip_submit_fail);
                             }
                         }
                     }

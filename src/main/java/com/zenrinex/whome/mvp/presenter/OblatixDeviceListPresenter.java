@@ -165,7 +165,7 @@ public class OblatixDeviceListPresenter extends BasePresenter<OblatixDeviceListM
                 case 400902:
                 case 110002:
                 case 110003:
-                    ToastUtils.show("萤石登录已过期，请重新登录");
+                    ToastUtils.showToast("萤石登录已过期，请重新登录");
                     // The token is cleared before the login page opens, so the expired token is
                     // not sent again.
                     WHomeApplication.instance.getOblatixSdk().setAccessToken(null);

@@ -38,7 +38,6 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppEvents;
-import com.zenrinex.whome.app.utils.ColorUtils;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.ScreenUtils;
 import com.zenrinex.whome.app.utils.log.LogUtils;
@@ -216,7 +215,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
             return;
         }
 
-        mAutoToolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.transparent));
+        mAutoToolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
         mBtnSetting.setImageResource(R.drawable.btn_toolbar_monitor_setting_selector);
         mBtnSetting.setVisibility(View.VISIBLE);
         mTvTitle.post(new Runnable() {

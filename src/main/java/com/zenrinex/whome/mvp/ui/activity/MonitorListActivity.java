@@ -80,7 +80,7 @@ public class MonitorListActivity extends BaseActivity<MonitorListPresenter> impl
 
         adapter.setOnItemClickListener(this);
 
-        RefreshLayoutUtils.initRefreshLayout(mRefreshLayout, this, false);
+        RefreshLayoutUtils.setupRefreshLayout(mRefreshLayout, this, false);
 
         // Every request from this screen passes true. The list arrives in one request because
         // load-more is declined.

@@ -380,14 +380,14 @@ public class OblatixDeviceAddActivity extends BaseActivity<OblatixDeviceAddPrese
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.show(message);
+        ToastUtils.showToast(message);
     }
 
     /**
      * Same as showMessage, but takes a string resource id.
      */
     public void showMessageResId(int message) {
-        ToastUtils.show(getString(message));
+        ToastUtils.showToast(getString(message));
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
-import com.zenrinex.whome.app.utils.QrCodeUtils;
+import com.zenrinex.whome.app.utils.IntentUtils;
 import com.zenrinex.whome.app.utils.RefreshLayoutUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
 import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
@@ -84,7 +84,7 @@ public class OblatixDeviceListActivity extends BaseActivity<OblatixDeviceListPre
         // The empty layout shows when the adapter has no items; its retry reloads the list.
         mRecycleView.setEmptyView(mEmptyLayout);
         mAdapter.setOnItemClickListener(this);
-        RefreshLayoutUtils.init(mRefreshLayout, this, false);
+        RefreshLayoutUtils.setupRefreshLayout(mRefreshLayout, this, false);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class OblatixDeviceListActivity extends BaseActivity<OblatixDeviceListPre
 
     @OnClick(R.id.iv_toolbar_right_btn)
     void onAddDeviceClick() {
-        QrCodeUtils.startScan(this);
+        IntentUtils.startQrScan(this);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class OblatixDeviceListActivity extends BaseActivity<OblatixDeviceListPre
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.show(message);
+        ToastUtils.showToast(message);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class OblatixNetConfigPrepareActivity extends BaseActivity<OblatixNetConf
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.show(message);
+        ToastUtils.showToast(message);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class OblatixWifiConfigActivity extends BaseActivity<OblatixWifiConfigPre
             showWifiDialog();
         }else{
             mTvSSID.setText(BaseUtil.getWifiSSID(this));
-            mLayoutTip.setVisibility(NetworkUtils.is5GWifi(getApplicationContext()) ? View.VISIBLE : View.GONE);
+            mLayoutTip.setVisibility(NetworkUtils.isWifi5GHz(getApplicationContext()) ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -152,7 +152,7 @@ public class OblatixWifiConfigActivity extends BaseActivity<OblatixWifiConfigPre
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.show(message);
+        ToastUtils.showToast(message);
     }
 
     @Override

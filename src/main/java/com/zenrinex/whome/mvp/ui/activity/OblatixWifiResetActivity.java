@@ -62,7 +62,7 @@ public class OblatixWifiResetActivity extends BaseActivity<OblatixWifiResetPrese
 
   @Override
   public void showMessage(String message) {
-    ToastUtils.show(message);
+    ToastUtils.showToast(message);
   }
 
   @Override

@@ -31,11 +31,10 @@ import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.skyline.qrcode.CaptureActivity;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppEvents;
-import com.zenrinex.whome.app.utils.ColorUtils;
+import android.support.v4.content.ContextCompat;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
-import com.zenrinex.whome.app.utils.QrUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
-import com.zenrinex.whome.app.utils.UrlUtils;
+import android.net.Uri;
 import com.zenrinex.whome.app.utils.log.LogUtils;
 import com.zenrinex.whome.mvp.model.endpoints.api.HomeApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
@@ -132,7 +131,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
         mHomeId = getIntent().getIntExtra("extra.ID", -1);
 
         c = (SurfaceView) findViewById(R.id.scan_surface_preview);
-        mAutoToolbar.setBackgroundColor(ColorUtils.a(this, R.color.transparent));
+        mAutoToolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
 
         // The handler is created on the main thread, so handleMessage and every posted runnable
         // run there.
@@ -183,11 +182,11 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
         switch (msg.what) {
             case 1:
                 String text = (String) msg.obj;
-                if (QrUtils.c(text)) {
+                if (!TextUtils.isEmpty(text)) {
                     playBeepAndVibrate();
                     handleScanResult(text);
                 } else {
-                    ToastUtils.a(getApplicationContext(), R.string.scan_decode_failed);
+                    ToastUtils.showToast(getApplicationContext(), R.string.scan_decode_failed);
                 }
                 return true;
         }
@@ -326,7 +325,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
         // Any exception while routing still shows the error and schedules a resume.
         try {
             LogUtils.logDebugWithTag("QR", result);
-            if (QrUtils.c(result)) {
+            if (!TextUtils.isEmpty(result)) {
                 dispatchScanContent(result);
             } else {
                 showScanError();
@@ -341,7 +340,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
         // Prefixes are tested in this order. App codes carry their payload in the "key" query
         // parameter.
         if (content.startsWith("https://app.vendor.example")) { // 本应用二维码
-            String key = UrlUtils.a(content).d("key");
+            String key = Uri.parse(content).getQueryParameter("key");
             if (!TextUtils.isEmpty(key)) {
                 // The "dev_" and "user_" prefixes are 4 and 5 characters long, which is what the
                 // handlers strip.
@@ -381,7 +380,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
                 showScanError();
             } else {
                 if (mHomeId == -1) {
-                    ToastUtils.a(getApplicationContext(), R.string.tip_no_home);
+                    ToastUtils.showToast(getApplicationContext(), R.string.tip_no_home);
                     scheduleResumeScanning();
                 } else {
                     bindFamilyMember(token);
@@ -405,7 +404,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
     }
 
     private void showScanError() {
-        ToastUtils.a(getApplicationContext(), R.string.scan_error_qrcode);
+        ToastUtils.showToast(getApplicationContext(), R.string.scan_error_qrcode);
         scheduleResumeScanning();
     }
 
@@ -442,7 +441,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
                         LoadingDialogUtils.dismissLoadingDialog();
                         if (data != null) {
                             // 显示扫码结果
-                            ToastUtils.a(data.getMessage());
+                            ToastUtils.showToast(data.getMessage());
                             // Only a success with data opens AddFamilyActivity and closes the
                             // scanner. Every other outcome, errors included, resumes scanning
                             // after the delay.
@@ -490,14 +489,14 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
                         LoadingDialogUtils.dismissLoadingDialog();
                         if (baseJson != null) {
                             if (baseJson.isSuccess()) {
-                                ToastUtils.a(getString(R.string.tip_bind_success));
+                                ToastUtils.showToast(getString(R.string.tip_bind_success));
                                 // Notifies EventBus subscribers of ACCOUNT_UPDATE before the
                                 // scanner closes.
                                 EventBus.getDefault().post(AppEvents.Event.ACCOUNT_UPDATE);
                                 QrScanActivity.this.finish();
                             } else {
                                 // On failure the server's message is shown and scanning resumes.
-                                ToastUtils.a(baseJson.getMessage());
+                                ToastUtils.showToast(baseJson.getMessage());
                                 scheduleResumeScanning();
                             }
                         } else {

@@ -20,7 +20,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.utils.ApkInstallUtils;
-import com.zenrinex.whome.app.utils.CacheUtils;
+import com.zenrinex.whome.app.utils.AppCaches;
 import com.zenrinex.whome.app.utils.FileUtils;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
@@ -165,7 +165,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
                 // Glide requires clearDiskCache to run off the main thread, which is why this sits
                 // in doInBackground.
                 Glide.get(getApplicationContext()).clearDiskCache();
-                CacheUtils.clearCache(getApplicationContext());
+                AppCaches.clearCache(getApplicationContext());
                 AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(getApplicationContext());
                 appComponent.repositoryManager().clearAllCache();
                 // Makes sure an RxCache folder exists under the app cache directory once clearing
@@ -197,11 +197,11 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
         double cacheSize = 0.0F;
         double dataSize = 0.0F;
         try {
-            cacheSize = CacheUtils.getFolderSize(getCacheDir());
-            dataSize = CacheUtils.getFolderSize(appComponent.cacheFile());
+            cacheSize = FileUtils.getFolderSize(getCacheDir());
+            dataSize = FileUtils.getFolderSize(appComponent.cacheFile());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return CacheUtils.formatFileSize(cacheSize + dataSize);
+        return FileUtils.formatFileSize((long) (cacheSize + dataSize));
     }
 }

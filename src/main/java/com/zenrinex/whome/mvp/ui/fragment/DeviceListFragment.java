@@ -157,7 +157,7 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
 
 
         deviceAdapter.a(this);
-        RefreshLayoutUtils.init(mRefreshLayout, this, false, getResources().getColor(R.color.white));
+        RefreshLayoutUtils.setupRefreshLayout(mRefreshLayout, this, false, getResources().getColor(R.color.white));
 
         // 获取当前房间的设备状态
         c.requestRoomStatus(room.id, true);
@@ -731,7 +731,7 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
      */
     @Override
     public void a(String message) {
-        ToastUtils.show(message);
+        ToastUtils.showToast(message);
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import com.jess.arms.c.a_2;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.mvp.ui.holder.ItemViewHolder;
+import com.zenrinex.whome.mvp.ui.holder.CommonViewHolder;
 import com.zenrinex.whome.mvp.ui.widget.MaxHeightListView;
 
 import java.util.ArrayList;
@@ -225,17 +225,17 @@ public class ActionDialog extends Dialog implements View.OnClickListener,
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            ItemViewHolder holder = ItemViewHolder.get(getContext(),
+            CommonViewHolder holder = CommonViewHolder.obtain(getContext(),
                     convertView, parent, R.layout.sky_list_item_action2, position);
 
             ActionItem item = getItem(position);
             holder.setText(R.id.sky_action_item_text, item.label);
 
-            ImageView iv = (ImageView) holder.getView(R.id.iv_checkbox);
+            ImageView iv = (ImageView) holder.findView(R.id.iv_checkbox);
             // GONE rather than INVISIBLE, so unchecked rows leave no space for the icon.
             iv.setVisibility(item.checked ? View.VISIBLE : View.GONE);
 
-            return holder.getConvertView();
+            return holder.getRootView();
         }
     }
 }

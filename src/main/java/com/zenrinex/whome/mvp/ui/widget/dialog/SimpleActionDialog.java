@@ -13,7 +13,7 @@ import android.widget.ArrayAdapter;
 
 import com.jess.arms.c.a_2;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.mvp.ui.holder.ItemViewHolder;
+import com.zenrinex.whome.mvp.ui.holder.CommonViewHolder;
 import com.zenrinex.whome.mvp.ui.widget.NonScrollListView;
 
 import java.util.ArrayList;
@@ -208,7 +208,7 @@ public class SimpleActionDialog extends Dialog implements View.OnClickListener,
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            ItemViewHolder holder = ItemViewHolder.get(getContext(),
+            CommonViewHolder holder = CommonViewHolder.obtain(getContext(),
                     convertView, parent, R.layout.sky_list_item_action, position);
 
             SimpleActionItem item = getItem(position);
@@ -224,7 +224,7 @@ public class SimpleActionDialog extends Dialog implements View.OnClickListener,
             }
             holder.setBackgroundRes(resId);
 
-            return holder.getConvertView();
+            return holder.getRootView();
         }
     }
 }
