@@ -6,10 +6,10 @@ import android.os.Handler;
 
 import com.jess.arms.integration.AppManager;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.LogUtils.LogUtils;
+import com.zenrinex.whome.app.utils.log.LogUtils;
 import com.zenrinex.whome.db.UpgradeDao;
 import com.zenrinex.whome.db.bean.UpgradeBean;
-import com.zenrinex.whome.mvp.model.endpoints.service.CommonApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.MainApi;
 import com.zenrinex.whome.mvp.model.entity.UpgradeData;
 import com.zenrinex.whome.mvp.ui.activity.UpgradeActivity;
 import com.zenrinex.whome.mvp.ui.activity.WebActivity;
@@ -57,7 +57,7 @@ public class UpgradeChecker {
         final boolean requestEnabled = !requesting || forceCheck;
         if (requestEnabled
                 && NetworkUtils.isNetworkAvailable(context, forceCheck)
-                && PhoneUtils2.isReady(context)) {
+                && PhoneUtils.isReady(context)) {
             requestUpgrade(forceCheck, selfCalled, callback);
         }
     }
@@ -82,8 +82,8 @@ public class UpgradeChecker {
 
         // request upgrade
         Observable.just(component.repositoryManager()
-                .obtainRetrofitService(CommonApiService.class)
-                .getUpgradeData("https://updates.example/version/android/app"))
+                .obtainRetrofitService(MainApi.class)
+                .getUpgrade("https://updates.example/version/android/app"))
                 .flatMap(new Function<Observable<UpgradeData>, ObservableSource<UpgradeData>>() {
                     @Override
                     public ObservableSource<UpgradeData> apply(@NonNull

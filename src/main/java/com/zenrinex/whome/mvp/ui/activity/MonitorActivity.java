@@ -38,10 +38,9 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppEvents;
-import com.zenrinex.whome.app.utils.ColorUtils;
-import com.zenrinex.whome.app.utils.DialogUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.ScreenUtils;
-import com.zenrinex.whome.app.utils.logger.Logger;
+import com.zenrinex.whome.app.utils.log.LogUtils;
 import com.zenrinex.whome.db.AccountDao;
 import com.zenrinex.whome.di.component.DaggerMonitorComponent;
 import com.zenrinex.whome.di.module.MonitorModule;
@@ -50,7 +49,6 @@ import com.zenrinex.whome.mvp.model.entity.MonitorListData;
 import com.zenrinex.whome.mvp.presenter.MonitorPresenter;
 import com.zenrinex.whome.mvp.ui.widget.dialog.LoadingDialog;
 import com.zenrinex.whome.mvp.ui.widget.dialog.MessageDialog;
-import com.zenrinex.whome.mvp.ui.widget.dialog.ProgressDialog;
 import com.zenrinex.whome.mvp.ui.widget.dialog.QualityDialog;
 import com.zenrinex.whome.mvp.ui.widget.dialog.VerifyCodeDialog;
 import com.zenrinex.whome.mvp.ui.widget.oblatix.EZUIPlayer;
@@ -106,7 +104,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     TextView mTvZoomInQuality;
 
     private QualityDialog qualityDialog;
-    private ProgressDialog progressDialog;
+    private LoadingDialog progressDialog;
 
     /**
      * 之前播放是否有声音
@@ -217,7 +215,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
             return;
         }
 
-        mAutoToolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.transparent));
+        mAutoToolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
         mBtnSetting.setImageResource(R.drawable.btn_toolbar_monitor_setting_selector);
         mBtnSetting.setVisibility(View.VISIBLE);
         mTvTitle.post(new Runnable() {
@@ -459,7 +457,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
 
         orientationListener.enable();
 
-        Logger.log(TAG, "onResume");
+        LogUtils.log(TAG, "onResume");
         // Resumes only streams that onStop found outside status 2. They restart through startPlay,
         // without the verify code.
         if (pausedByStop) {
@@ -483,7 +481,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     @Override
     protected void onStop() {
         super.onStop();
-        Logger.log(TAG, "onStop + " + mEZUIPlayer.getStatus());
+        LogUtils.log(TAG, "onStop + " + mEZUIPlayer.getStatus());
         // Records whether the stream should resume in onResume. Playback is stopped on every
         // onStop either way.
         if (mEZUIPlayer.getStatus() != 2) {
@@ -497,7 +495,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Logger.log(TAG, "onDestroy");
+        LogUtils.log(TAG, "onDestroy");
         // A queued hide task would otherwise still run after destruction and touch the overlay
         // buttons.
         controlHandler.removeCallbacks(hideControlsTask);
@@ -531,14 +529,14 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
 
     @Override
     public void onPlaySuccess() {
-        Logger.log(TAG, "onPlaySuccess");
+        LogUtils.log(TAG, "onPlaySuccess");
         mIbPlay.setSelected(true);
         mIbZoomInPlay.setSelected(true);
     }
 
     @Override
     public void onPlayFail(PlayerError error) {
-        Logger.log(TAG, "onPlayFail:" + error.getErrorCode());
+        LogUtils.log(TAG, "onPlayFail:" + error.getErrorCode());
         mIbPlay.setSelected(false);
         mIbZoomInPlay.setSelected(false);
 
@@ -568,12 +566,12 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
 
     @Override
     public void onVideoSizeChange(int width, int height) {
-        Logger.log(TAG, "onVideoSizeChange  width = " + width + "   height = " + height);
+        LogUtils.log(TAG, "onVideoSizeChange  width = " + width + "   height = " + height);
     }
 
     @Override
     public void onPrepared() {
-        Logger.log(TAG, "onPrepared");
+        LogUtils.log(TAG, "onPrepared");
         // Playback starts automatically as soon as the player reports it is prepared.
         if (mEZUIPlayer != null) {
             mEZUIPlayer.startPlay();
@@ -587,7 +585,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
 
     @Override
     public void onPlayFinish() {
-        Logger.log(TAG, "onPlayFinish");
+        LogUtils.log(TAG, "onPlayFinish");
         mIbPlay.setSelected(false);
         mIbZoomInPlay.setSelected(false);
     }
@@ -621,12 +619,12 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
 
     @Override
     public void showLoading() {
-        DialogUtils.showLoadingDialog(this);
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
     public void hideLoading() {
-        DialogUtils.dismissLoadingDialog();
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     private void showMessageDialog(int content) {
@@ -834,7 +832,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
                 progressDialog.dismiss();
                 progressDialog = null;
             }
-            progressDialog = DialogUtils.showProgressDialog(MonitorActivity.this, R.string.change_video_level);
+            progressDialog = LoadingDialogUtils.createDialog(MonitorActivity.this, R.string.change_video_level);
             // controlHandler is handed over here. Its 200 and 201 cases dismiss the progress
             // dialog shown above.
             mEZUIPlayer.setVideoLevel(monitor.deviceSerial, monitor.channelNo, quality, controlHandler);

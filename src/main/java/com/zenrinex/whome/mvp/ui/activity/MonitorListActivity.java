@@ -18,9 +18,9 @@ import com.zenrinex.whome.R;
 import com.zenrinex.whome.di.component.MonitorListComponent;
 import com.zenrinex.whome.di.module.MonitorListModule;
 import com.zenrinex.whome.app.AppEvents;
-import com.zenrinex.whome.app.utils.DialogUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.RefreshLayoutUtils;
-import com.zenrinex.whome.app.utils.decoration.DeviceItemDecoration;
+import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
 import com.zenrinex.whome.mvp.contract.MonitorListContract;
 import com.zenrinex.whome.mvp.model.entity.MonitorListData;
 import com.zenrinex.whome.mvp.presenter.MonitorListPresenter;
@@ -52,7 +52,7 @@ public class MonitorListActivity extends BaseActivity<MonitorListPresenter> impl
     @Inject
     MonitorListAdapter adapter;
     @Inject
-    DeviceItemDecoration itemDecoration;
+    SpaceItemDecoration itemDecoration;
 
 
     @Override
@@ -80,7 +80,7 @@ public class MonitorListActivity extends BaseActivity<MonitorListPresenter> impl
 
         adapter.setOnItemClickListener(this);
 
-        RefreshLayoutUtils.initRefreshLayout(mRefreshLayout, this, false);
+        RefreshLayoutUtils.setupRefreshLayout(mRefreshLayout, this, false);
 
         // Every request from this screen passes true. The list arrives in one request because
         // load-more is declined.
@@ -131,13 +131,13 @@ public class MonitorListActivity extends BaseActivity<MonitorListPresenter> impl
 
     @Override
     public void showLoading() {
-        DialogUtils.showLoadingDialog(this);
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
     public void hideLoading() {
         mRefreshLayout.b();
-        DialogUtils.dismissLoadingDialog();
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override

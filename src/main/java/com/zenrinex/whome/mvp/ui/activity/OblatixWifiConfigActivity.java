@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.hikvision.wifi.configuration.BaseUtil;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.LoadingUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.NetworkUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
 import com.zenrinex.whome.base.BaseActivity;
@@ -70,7 +70,7 @@ public class OblatixWifiConfigActivity extends BaseActivity<OblatixWifiConfigPre
             showWifiDialog();
         }else{
             mTvSSID.setText(BaseUtil.getWifiSSID(this));
-            mLayoutTip.setVisibility(NetworkUtils.is5GWifi(getApplicationContext()) ? View.VISIBLE : View.GONE);
+            mLayoutTip.setVisibility(NetworkUtils.isWifi5GHz(getApplicationContext()) ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -142,17 +142,17 @@ public class OblatixWifiConfigActivity extends BaseActivity<OblatixWifiConfigPre
 
     @Override
     public void showLoading() {
-        LoadingUtils.show(this);
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingUtils.hide();
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.show(message);
+        ToastUtils.showToast(message);
     }
 
     @Override

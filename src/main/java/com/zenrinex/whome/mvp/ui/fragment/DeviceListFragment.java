@@ -23,8 +23,8 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppConstants;
 import com.zenrinex.whome.app.GlobalState;
-import com.zenrinex.whome.app.utils.DensityUtils;
-import com.zenrinex.whome.app.utils.LoadingUtils;
+import com.zenrinex.whome.app.utils.ScreenUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.RefreshLayoutUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
 import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
@@ -146,7 +146,7 @@ public class DeviceListFragment extends com.jess.arms.base.BaseFragment<DeviceLi
         mEmptyLayout.setEmptyImageVisible(false);
         mEmptyLayout.setEmptyTextColor(getResources().getColor(R.color.white));
         mEmptyLayout.getLayoutGeneric().setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        mEmptyLayout.getLayoutGeneric().setPadding(0, DensityUtils.dpToPx(getContext(), 70), 0, 0);
+        mEmptyLayout.getLayoutGeneric().setPadding(0, ScreenUtils.dpToPx(getContext(), 70), 0, 0);
 
         com.jess.arms.utils.ArmsUtils.configRecyclerView(mRecycleView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mRecycleView.addItemDecoration(itemDecoration);
@@ -157,7 +157,7 @@ public class DeviceListFragment extends com.jess.arms.base.BaseFragment<DeviceLi
 
 
         deviceAdapter.setOnItemClickListener(this);
-        RefreshLayoutUtils.init(mRefreshLayout, this, false, getResources().getColor(R.color.white));
+        RefreshLayoutUtils.setupRefreshLayout(mRefreshLayout, this, false, getResources().getColor(R.color.white));
 
         // 获取当前房间的设备状态
         mPresenter.requestRoomStatus(room.id, true);
@@ -717,12 +717,12 @@ public class DeviceListFragment extends com.jess.arms.base.BaseFragment<DeviceLi
 
     @Override
     public void showLoading() {
-        LoadingUtils.show(getActivity());
+        LoadingDialogUtils.showLoadingDialog(getActivity());
     }
 
     @Override
     public void hideLoading() {
-        LoadingUtils.dismiss();
+        LoadingDialogUtils.dismissLoadingDialog();
         mRefreshLayout.b();
     }
 
@@ -731,7 +731,7 @@ public class DeviceListFragment extends com.jess.arms.base.BaseFragment<DeviceLi
      */
     @Override
     public void showMessage(String message) {
-        ToastUtils.show(message);
+        ToastUtils.showToast(message);
     }
 
     @Override

@@ -30,12 +30,12 @@ import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppEvents;
 import com.zenrinex.whome.app.AppState;
 import com.zenrinex.whome.app.WHomeApplication;
-import com.zenrinex.whome.app.utils.DensityUtils;
+import com.zenrinex.whome.app.utils.ScreenUtils;
 import com.zenrinex.whome.app.utils.IntentUtils;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.RefreshLayoutUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
-import com.zenrinex.whome.app.utils.b.EdgeSpacingDecoration;
+import com.zenrinex.whome.app.utils.decoration.GridSpacingItemDecoration;
 import com.zenrinex.whome.db.AccountDao;
 import com.zenrinex.whome.db.bean.AccountBean;
 import com.zenrinex.whome.component.WFragmentComponent;
@@ -546,9 +546,9 @@ public class WFragment extends com.jess.arms.base.BaseFragment<WPresenter> imple
             sceneDialog = RichDialog.showCustom(getActivity(), null, null, contentView, false);
             RecyclerView mRecyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view);
             com.jess.arms.utils.ArmsUtils.configRecyclerView(mRecyclerView, new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            mRecyclerView.addItemDecoration(new EdgeSpacingDecoration(
-                    DensityUtils.dpToPx(getActivity().getApplicationContext(), 31),
-                    DensityUtils.dpToPx(getActivity().getApplicationContext(), 13),
+            mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(
+                    ScreenUtils.dpToPx(getActivity().getApplicationContext(), 31),
+                    ScreenUtils.dpToPx(getActivity().getApplicationContext(), 13),
                     3
             ));
             sceneDialog.setCustomView(contentView);
