@@ -2,7 +2,7 @@ package com.zenrinex.whome.component;
 
 import android.app.Application;
 
-import com.zenrinex.whome.base.BaseActivityInjector;
+import com.zenrinex.whome.base.ActivityMembersInjector;
 import com.zenrinex.whome.di.module.BindThirdContractModule_ProvideBindThirdContractFactory;
 import com.zenrinex.whome.di.module.BindThirdModule;
 import com.zenrinex.whome.di.module.BindThirdViewModule_ProvideBindThirdViewFactory;

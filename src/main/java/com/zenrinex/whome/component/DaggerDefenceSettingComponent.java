@@ -2,7 +2,7 @@ package com.zenrinex.whome.component;
 
 import android.app.Application;
 
-import com.zenrinex.whome.base.BaseActivityInjector;
+import com.zenrinex.whome.base.ActivityMembersInjector;
 import com.zenrinex.whome.di.module.DefenceSettingContractModule_ProvideDefenceSettingContractFactory;
 import com.zenrinex.whome.di.module.DefenceSettingModule;
 import com.zenrinex.whome.di.module.DefenceSettingViewModule_ProvideDefenceSettingViewFactory;

@@ -2,7 +2,7 @@ package com.zenrinex.whome.component;
 
 import android.app.Application;
 
-import com.zenrinex.whome.base.BaseActivityInjector;
+import com.zenrinex.whome.base.ActivityMembersInjector;
 import com.zenrinex.whome.di.module.DetectorSettingModelProvider_ProvideDetectorSettingContractFactory;
 import com.zenrinex.whome.di.module.DetectorSettingModule;
 import com.zenrinex.whome.di.module.DetectorSettingViewProvider_ProvideDetectorSettingViewFactory;

@@ -3,7 +3,7 @@ package com.zenrinex.whome.component;
 import android.app.Application;
 
 import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
-import com.zenrinex.whome.base.BaseActivityInjector;
+import com.zenrinex.whome.base.ActivityMembersInjector;
 import com.zenrinex.whome.di.module.MessageSettingAdapterFactory;
 import com.zenrinex.whome.di.module.MessageSettingDividerFactory;
 import com.zenrinex.whome.di.module.MessageSettingListFactory;
@@ -114,7 +114,7 @@ public final class DaggerMessageSettingComponent implements MessageSettingCompon
    * it was given.
    */
   private MessageSettingActivity injectMessageSettingActivity(MessageSettingActivity instance) {
-    BaseActivityInjector.injectPresenter(instance, messageSettingPresenter.get());
+    ActivityMembersInjector.injectPresenter(instance, messageSettingPresenter.get());
     MessageSettingActivityMembersInjector.injectAdapter(instance, classifyAdapter.get());
     MessageSettingActivityMembersInjector.injectListHelper(instance, dialogHelper.get());
     return instance;

@@ -73,7 +73,7 @@ public final class DaggerSplashComponent implements SplashComponent {
      */
     private SplashActivity injectActivity(SplashActivity instance) {
         com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, splashPresenter.get());
-        SplashActivityMembersInjector.injectPermissions(instance, rxPermissions.get());
+        SplashActivityMembersInjector.injectRxPermissions(instance, rxPermissions.get());
         return instance;
     }
 

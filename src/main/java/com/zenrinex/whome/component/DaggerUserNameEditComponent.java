@@ -2,7 +2,7 @@ package com.zenrinex.whome.component;
 
 import android.app.Application;
 
-import com.zenrinex.whome.base.BaseActivity_MembersInjector;
+import com.zenrinex.whome.base.ActivityMembersInjector;
 import com.zenrinex.whome.di.module.UserNameEditModelFactory;
 import com.zenrinex.whome.di.UserNameEditModule;
 import com.zenrinex.whome.di.UserNameEditViewFactory;
@@ -75,7 +75,7 @@ public final class DaggerUserNameEditComponent implements UserNameEditComponent 
      * hands over the same presenter.
      */
     private UserNameEditActivity injectUserNameEditActivity(UserNameEditActivity activity) {
-        BaseActivity_MembersInjector.injectPresenter(activity, userNameEditPresenterProvider.get());
+        ActivityMembersInjector.injectPresenter(activity, userNameEditPresenterProvider.get());
         return activity;
     }
 

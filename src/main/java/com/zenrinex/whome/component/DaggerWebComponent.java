@@ -2,7 +2,7 @@ package com.zenrinex.whome.component;
 
 import android.app.Application;
 
-import com.zenrinex.whome.base.BaseActivity_MembersInjector;
+import com.zenrinex.whome.base.ActivityMembersInjector;
 import com.zenrinex.whome.di.module.WebModelFactory;
 import com.zenrinex.whome.di.WebModule;
 import com.zenrinex.whome.di.WebViewFactory;
@@ -74,7 +74,7 @@ public final class DaggerWebComponent implements WebComponent {
      * the same one.
      */
     private WebActivity injectWebActivity(WebActivity activity) {
-        BaseActivity_MembersInjector.injectPresenter(activity, webPresenterProvider.get());
+        ActivityMembersInjector.injectPresenter(activity, webPresenterProvider.get());
         return activity;
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
-import com.zenrinex.whome.base.BaseActivityInjector;
+import com.zenrinex.whome.base.ActivityMembersInjector;
 import com.zenrinex.whome.di.module.DeviceHomeViewFactory;
 import com.zenrinex.whome.di.module.DeviceInfoListFactory;
 import com.zenrinex.whome.di.module.DeviceListAdapterFactory;
@@ -125,7 +125,7 @@ public final class DeviceManageComponentImpl implements DeviceManageComponent {
   }
 
     private DeviceManageActivity injectActivity(DeviceManageActivity instance) {
-        BaseActivityInjector.injectPresenter(instance, deviceManagePresenterProvider.get());
+        ActivityMembersInjector.injectPresenter(instance, deviceManagePresenterProvider.get());
         // Because the adapter provider is memoized, this is the same adapter instance the
         // presenter's provider yields.
         DeviceManageActivityMembersInjector.injectAdapter(instance, deviceAdapterProvider.get());

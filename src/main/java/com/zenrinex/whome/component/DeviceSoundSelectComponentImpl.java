@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
-import com.zenrinex.whome.base.BaseActivityInjector;
+import com.zenrinex.whome.base.ActivityMembersInjector;
 import com.zenrinex.whome.di.module.DeviceSoundSelectModelProvider;
 import com.zenrinex.whome.di.module.DeviceSoundSelectModule;
 import com.zenrinex.whome.di.module.DeviceSoundSelectViewFactory;
@@ -104,7 +104,7 @@ public final class DeviceSoundSelectComponentImpl implements DeviceSoundSelectCo
   }
 
     private DeviceSoundSelectActivity injectActivity(DeviceSoundSelectActivity instance) {
-        BaseActivityInjector.injectPresenter(instance, deviceSoundSelectPresenterProvider.get());
+        ActivityMembersInjector.injectPresenter(instance, deviceSoundSelectPresenterProvider.get());
         return instance;
     }
 

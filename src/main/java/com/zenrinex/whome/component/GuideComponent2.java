@@ -7,7 +7,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.zenrinex.whome.base.BaseActivityInjector;
+import com.zenrinex.whome.base.ActivityMembersInjector;
 import com.zenrinex.whome.di.GuideModule;
 import com.zenrinex.whome.di.GuideModule_ProvideGuideModelFactory;
 import com.zenrinex.whome.di.GuideModule_ProvideGuideViewFactory;
@@ -49,7 +49,7 @@ public final class GuideComponent2 implements GuideComponent {
 
     @Override
     public void inject(GuideActivity activity) {
-        BaseActivityInjector.injectPresenter(activity, presenterProvider.get());
+        ActivityMembersInjector.injectPresenter(activity, presenterProvider.get());
     }
 
     public static final class Builder {

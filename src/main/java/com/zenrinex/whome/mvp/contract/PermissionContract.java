@@ -11,7 +11,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  * callbacks, the same shape as ProfileContract.View.
  */
 public interface PermissionContract {
-    interface View extends IView {
+    interface View2 extends IView {
         void showPermissionRationale();
 
         void onPermissionDenied();

@@ -4,8 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
-import com.zenrinex.whome.mvp.contract.GuideContract.GuideModel;
-import com.zenrinex.whome.mvp.contract.GuideContract.GuideView;
+import com.zenrinex.whome.mvp.contract.HomeContract;
 
 import javax.inject.Inject;
 
@@ -16,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * base teardown.
  */
 @com.jess.arms.di.scope.ActivityScope
-public class GuidePresenter extends BasePresenter<GuideModel, GuideView> {
+public class GuidePresenter extends BasePresenter<HomeContract.Model, HomeContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;

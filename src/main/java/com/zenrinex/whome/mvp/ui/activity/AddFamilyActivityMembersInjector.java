@@ -20,7 +20,7 @@ public final class AddFamilyActivityMembersInjector implements dagger.MembersInj
 
     @Override
     public void injectMembers(AddFamilyActivity instance) {
-        com.zenrinex.whome.base.BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
 
     }
 

@@ -20,7 +20,7 @@ public final class BindThirdActivityMembersInjector implements dagger.MembersInj
 
     @Override
     public void injectMembers(BindThirdActivity instance) {
-        com.zenrinex.whome.base.BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
 
     }
 

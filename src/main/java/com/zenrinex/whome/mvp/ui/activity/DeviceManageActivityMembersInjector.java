@@ -26,7 +26,7 @@ public final class DeviceManageActivityMembersInjector implements dagger.Members
 
     @Override
     public void injectMembers(DeviceManageActivity instance) {
-        com.zenrinex.whome.base.BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
         injectAdapter(instance, adapterProvider.get());
 
     }

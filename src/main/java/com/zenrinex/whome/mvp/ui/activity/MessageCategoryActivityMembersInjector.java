@@ -34,7 +34,7 @@ public final class MessageCategoryActivityMembersInjector implements dagger.Memb
     public void injectMembers(MessageCategoryActivity instance) {
         // Each get() runs once per call, so injecting the same activity twice replaces all three
         // fields with whatever the providers return at that time.
-        com.zenrinex.whome.base.BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
         injectAdapter(instance, adapterProvider.get());
         injectListHelper(instance, utilsProvider.get());
 

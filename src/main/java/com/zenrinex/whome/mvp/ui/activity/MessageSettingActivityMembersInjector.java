@@ -34,7 +34,7 @@ public final class MessageSettingActivityMembersInjector implements dagger.Membe
     public void injectMembers(MessageSettingActivity instance) {
         // The presenter goes first, but the adapter and appUtils assignments below read nothing it
         // sets. A provider that returns null leaves that field null.
-        com.zenrinex.whome.base.BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
         injectAdapter(instance, adapterProvider.get());
         injectListHelper(instance, utilsProvider.get());
 

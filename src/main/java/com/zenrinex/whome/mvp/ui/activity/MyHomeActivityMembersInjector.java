@@ -24,7 +24,7 @@ public final class MyHomeActivityMembersInjector implements dagger.MembersInject
 
     @Override
     public void injectMembers(MyHomeActivity instance) {
-        com.zenrinex.whome.base.BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
         injectAdapter(instance, adapterProvider.get());
 
 }

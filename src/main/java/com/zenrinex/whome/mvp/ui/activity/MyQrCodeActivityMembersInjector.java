@@ -18,7 +18,7 @@ public final class MyQrCodeActivityMembersInjector implements dagger.MembersInje
     public void injectMembers(MyQrCodeActivity instance) {
         // A null presenterProvider fails here with NullPointerException, not at construction,
         // because the constructor stores it without checking.
-        com.zenrinex.whome.base.BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
 
     }
 

@@ -20,7 +20,7 @@ public final class PersonInformationActivityMembersInjector implements dagger.Me
 
     @Override
     public void injectMembers(PersonInformationActivity instance) {
-        com.zenrinex.whome.base.BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
 
     }
 

@@ -20,7 +20,7 @@ public final class RepairsActivityMembersInjector implements dagger.MembersInjec
 
     @Override
     public void injectMembers(RepairsActivity instance) {
-        com.zenrinex.whome.base.BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
 
     }
 

@@ -32,7 +32,7 @@ public final class RepairsRecordActivityMembersInjector implements dagger.Member
 
     @Override
     public void injectMembers(RepairsRecordActivity instance) {
-        com.zenrinex.whome.base.BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
         injectAdapter(instance, adapterProvider.get());
         // This assignment reads nothing set by the two steps above, so its position only decides
         // when utilsProvider.get() is called.

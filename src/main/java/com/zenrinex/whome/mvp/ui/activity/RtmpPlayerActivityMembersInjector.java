@@ -20,7 +20,7 @@ public final class RtmpPlayerActivityMembersInjector implements dagger.MembersIn
      */
     @Override
     public void injectMembers(RtmpPlayerActivity instance) {
-        com.zenrinex.whome.base.BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
 
     }
 

@@ -34,7 +34,7 @@ public final class SecurityChildsActivityMembersInjector implements dagger.Membe
     public void injectMembers(SecurityChildsActivity instance) {
         // Each provider is asked once per call. If the same activity is injected again, all three
         // fields are overwritten with fresh results.
-        com.zenrinex.whome.base.BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
         injectAdapter(instance, adapterProvider.get());
         injectListHelper(instance, utilsProvider.get());
 

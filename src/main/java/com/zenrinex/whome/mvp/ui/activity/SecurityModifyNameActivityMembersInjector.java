@@ -20,7 +20,7 @@ public final class SecurityModifyNameActivityMembersInjector implements dagger.M
 
     @Override
     public void injectMembers(SecurityModifyNameActivity instance) {
-        com.zenrinex.whome.base.BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
 
     }
 

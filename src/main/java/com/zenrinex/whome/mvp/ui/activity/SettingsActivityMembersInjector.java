@@ -20,7 +20,7 @@ public final class SettingsActivityMembersInjector implements dagger.MembersInje
 
     @Override
     public void injectMembers(SettingsActivity instance) {
-        com.zenrinex.whome.base.BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
 
 
     }

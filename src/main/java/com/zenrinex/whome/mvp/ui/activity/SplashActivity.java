@@ -39,7 +39,7 @@ import javax.inject.Inject;
  * Splash screen. When asked for a permission rationale it shows the agreement dialog, then routes
  * to the guide, main or login screen.
  */
-public class SplashActivity extends BaseActivity<SplashPresenter> implements PermissionContract.View {
+public class SplashActivity extends BaseActivity<SplashPresenter> implements PermissionContract.View2 {
     private final Handler handler = new Handler();
 
     @Inject
@@ -48,8 +48,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Per
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerSplashComponent.builder()
-                .initialize(appComponent)
-                .splashModule(new SplashModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new SplashModule(this))
                 .build()
                 .inject(this);
     }

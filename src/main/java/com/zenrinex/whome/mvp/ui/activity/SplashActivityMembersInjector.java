@@ -24,7 +24,7 @@ public final class SplashActivityMembersInjector implements dagger.MembersInject
 
     @Override
     public void injectMembers(SplashActivity instance) {
-        com.zenrinex.whome.base.BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
         injectRxPermissions(instance, rxPermissionsProvider.get());
 
     }

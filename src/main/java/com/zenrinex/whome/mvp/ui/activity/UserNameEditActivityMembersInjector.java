@@ -20,7 +20,7 @@ public final class UserNameEditActivityMembersInjector implements dagger.Members
 
     @Override
     public void injectMembers(UserNameEditActivity instance) {
-        com.zenrinex.whome.base.BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
 
     }
 

@@ -20,7 +20,7 @@ public final class WebActivityMembersInjector implements dagger.MembersInjector<
      */
     @Override
     public void injectMembers(WebActivity instance) {
-        com.zenrinex.whome.base.BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
 
     }
 
