@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.c;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.zenrinex.whome.R;
 
@@ -28,14 +28,14 @@ public class RefreshLayoutUtils {
         bgaRefreshLayout.setRefreshViewHolder(refreshViewHolder);
 
         //设置下拉刷新和上啦加载更多的风格
-        refreshViewHolder.e(R.drawable.pull_down_refresh_loding);
-        refreshViewHolder.g(R.drawable.pull_down_refresh_loding);
+        refreshViewHolder.setPullDownImageResource(R.drawable.pull_down_refresh_loding);
+        refreshViewHolder.setRefreshingImageResource(R.drawable.pull_down_refresh_loding);
     }
 
     /**
      * 使用指定颜色的刷新视图
      */
-    public static class ColoredRefreshViewHolder extends c {
+    public static class ColoredRefreshViewHolder extends BGANormalRefreshViewHolder {
         private final int mColor;
 
         /**
@@ -48,7 +48,7 @@ public class RefreshLayoutUtils {
         }
 
         @Override
-        public int g() {
+        public int getHeaderTextColor() {
             return mColor;
         }
     }

@@ -36,7 +36,7 @@ import javax.inject.Inject;
  * Device list for one id, with pull-to-refresh, a swipe delete menu and an empty view. Every
  * reload goes through loadDevices(deviceId, true).
  */
-public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> implements BGARefreshLayout.a_2,
+public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> implements BGARefreshLayout.BGARefreshLayoutDelegate,
         com.gxz.library.c, com.jess.arms.base.g.a_2, DeviceManageContract.View2, EmptyLayout.EventListener {
 
     @BindView(R.id.rv_list)
@@ -115,12 +115,12 @@ public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> im
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         mPresenter.loadDevices(deviceId, true);
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
@@ -136,7 +136,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> im
 
     @Override
     public void hideLoading() {
-        mRefreshLayout.b();
+        mRefreshLayout.endRefreshing();
         LoadingDialogUtils.dismissLoadingDialog();
     }
 

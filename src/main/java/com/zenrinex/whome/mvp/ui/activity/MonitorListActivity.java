@@ -136,7 +136,7 @@ public class MonitorListActivity extends BaseActivity<MonitorListPresenter> impl
 
     @Override
     public void hideLoading() {
-        mRefreshLayout.b();
+        mRefreshLayout.endRefreshing();
         DialogUtils.dismissLoadingDialog();
     }
 

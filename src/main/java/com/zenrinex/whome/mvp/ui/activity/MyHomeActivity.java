@@ -216,7 +216,7 @@ public class MyHomeActivity extends BaseActivity<MyHomePresenter>
      */
     @Override
     public void hideLoading() {
-        mRefreshLayout.b();
+        mRefreshLayout.endRefreshing();
         LoadingDialogUtils.dismissLoadingDialog();
 
     }

@@ -184,7 +184,7 @@ public class OblatixDeviceListActivity extends BaseActivity<OblatixDeviceListPre
 
     @Override
     public void hideLoading() {
-        mRefreshLayout.b();
+        mRefreshLayout.endRefreshing();
         LoadingUtils.dismiss();
     }
 

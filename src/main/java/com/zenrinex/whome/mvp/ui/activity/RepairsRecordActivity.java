@@ -32,7 +32,7 @@ import javax.inject.Inject;
  * has no rows.
  */
 public class RepairsRecordActivity extends BaseActivity<RepairsRecordPresenter>
-        implements BGARefreshLayout.a_2,
+        implements BGARefreshLayout.BGARefreshLayoutDelegate,
         com.jess.arms.base.g.a_2, RepairsListContract.View2, EmptyLayout.OnEmptyClickListener {
 
     @Inject
@@ -98,12 +98,12 @@ public class RepairsRecordActivity extends BaseActivity<RepairsRecordPresenter>
     }
 
     @Override
-    public void a(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         mPresenter.loadRecords(0, true);
     }
 
     @Override
-    public boolean b(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         // Only this callback calls refresh() instead of loadRecords, and it returns true rather
         // than false.
         mPresenter.refresh();
@@ -127,8 +127,8 @@ public class RepairsRecordActivity extends BaseActivity<RepairsRecordPresenter>
 
     @Override
     public void c() {
-        mRefreshLayout.b();
-        mRefreshLayout.d();
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
         LoadingDialogUtils.dismissLoadingDialog();
     }
 

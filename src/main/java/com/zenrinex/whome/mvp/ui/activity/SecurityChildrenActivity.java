@@ -37,7 +37,7 @@ import javax.inject.Inject;
  * 安防单元子设备清单
  */
 public class SecurityChildrenActivity extends BaseActivity<SecurityChildrenPresenter>
-        implements BGARefreshLayout.a_2,
+        implements BGARefreshLayout.BGARefreshLayoutDelegate,
         com.jess.arms.base.g.a_2, SecurityContract.View2, EmptyLayout.OnEmptyClickListener {
 
     /**
@@ -117,12 +117,12 @@ public class SecurityChildrenActivity extends BaseActivity<SecurityChildrenPrese
     }
 
     @Override
-    public void a(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         mPresenter.loadDevices(mDeviceId, true);
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Returns false without asking the presenter for more rows.
         return false;
     }
@@ -170,7 +170,7 @@ public class SecurityChildrenActivity extends BaseActivity<SecurityChildrenPrese
     @Override
     public void c() {
         LoadingDialogUtils.dismissLoadingDialog();
-        mRefreshLayout.b();
+        mRefreshLayout.endRefreshing();
     }
 
     @Override

@@ -57,7 +57,7 @@ import javax.inject.Inject;
  * screens. The room comes only from the arguments written by newInstance.
  */
 public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter>
-        implements BGARefreshLayout.a_2, com.jess.arms.base.g.a_2, DeviceListContract.DeviceListView,
+        implements BGARefreshLayout.BGARefreshLayoutDelegate, com.jess.arms.base.g.a_2, DeviceListContract.DeviceListView,
         EmptyLayout.OnEmptyRetryListener, OnTemperatureChangedListener {
 
 
@@ -667,12 +667,12 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         c.requestRoomStatus(room.id, true);
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
@@ -723,7 +723,7 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
     @Override
     public void c() {
         LoadingUtils.dismiss();
-        mRefreshLayout.b();
+        mRefreshLayout.endRefreshing();
     }
 
     /**

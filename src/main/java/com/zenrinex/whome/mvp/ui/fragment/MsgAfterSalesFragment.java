@@ -35,7 +35,7 @@ import com.zenrinex.whome.mvp.ui.widget.EmptyRecyclerView;
  */
 
 public class MsgAfterSalesFragment extends com.jess.arms.base.d<MsgAfterSalesPresenter> implements
-        BGARefreshLayout.a_2, com.jess.arms.base.g.a_2, MessageListContract.View2,
+        BGARefreshLayout.BGARefreshLayoutDelegate, com.jess.arms.base.g.a_2, MessageListContract.View2,
         PageView, EmptyLayout.OnEmptyClickListener {
     @BindView(R.id.rv_msg)
     EmptyRecyclerView mRecycleView;
@@ -147,8 +147,8 @@ public class MsgAfterSalesFragment extends com.jess.arms.base.d<MsgAfterSalesPre
 
     @Override
     public void c() {
-        mRefreshLayout.b();
-        mRefreshLayout.d();
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
         LoadingDialogUtils.dismissLoadingDialog();
     }
 
@@ -203,13 +203,13 @@ public class MsgAfterSalesFragment extends com.jess.arms.base.d<MsgAfterSalesPre
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Reloads from the start (0, true) with the current mLoader.
         c.loadMessages(0, true, mLoader);
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         c.refresh(mLoader);
         // Always returns true.
         return true;

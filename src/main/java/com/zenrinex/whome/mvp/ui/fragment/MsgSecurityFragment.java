@@ -32,7 +32,7 @@ import com.zenrinex.whome.mvp.ui.widget.EmptyLayout;
 import com.zenrinex.whome.mvp.ui.widget.EmptyRecyclerView;
 
 public class MsgSecurityFragment extends com.jess.arms.base.d<MsgSecurityPresenter> implements
-        BGARefreshLayout.a_2, com.jess.arms.base.g.a_2, MessageListViewContract.View2,
+        BGARefreshLayout.BGARefreshLayoutDelegate, com.jess.arms.base.g.a_2, MessageListViewContract.View2,
         PageView, EmptyLayout.OnEmptyClickListener {
 
     @BindView(R.id.rv_msg_security)
@@ -152,8 +152,8 @@ public class MsgSecurityFragment extends com.jess.arms.base.d<MsgSecurityPresent
     @Override
     public void c() {
         // Touches mRefreshLayout directly, so it assumes onCreateView has already run.
-        mRefreshLayout.b();
-        mRefreshLayout.d();
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
         LoadingDialogUtils.dismissLoadingDialog();
     }
 
@@ -205,12 +205,12 @@ public class MsgSecurityFragment extends com.jess.arms.base.d<MsgSecurityPresent
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         c.loadMessages(0, true, mLoader);
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The Handler is bound to the calling thread's looper. c.refresh runs one second later,
         // even if the view has been destroyed by then.
         new Handler().postDelayed(new Runnable() {

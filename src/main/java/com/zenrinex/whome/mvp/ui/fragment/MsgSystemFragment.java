@@ -34,7 +34,7 @@ import com.zenrinex.whome.mvp.ui.widget.EmptyRecyclerView;
  * <p>Description: 系统消息 </p>
  */
 public class MsgSystemFragment extends com.jess.arms.base.d<MsgSystemPresenter>
-    implements BGARefreshLayout.a_2, com.jess.arms.base.g.a_2, MessageListContract2.View2,
+    implements BGARefreshLayout.BGARefreshLayoutDelegate, com.jess.arms.base.g.a_2, MessageListContract2.View2,
     com.zenrinex.whome.mvp.ui.fragment.PageView, EmptyLayout.EventListener {
 
   @BindView(R.id.empty_view)
@@ -171,12 +171,12 @@ public class MsgSystemFragment extends com.jess.arms.base.d<MsgSystemPresenter>
   }
 
   @Override
-  public void a(BGARefreshLayout refreshLayout) {
+  public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
     c.loadMessages(0, true, pageLoader);
   }
 
   @Override
-  public boolean b(BGARefreshLayout refreshLayout) {
+  public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
     c.refresh(pageLoader);
     return true;
   }
@@ -197,8 +197,8 @@ public class MsgSystemFragment extends com.jess.arms.base.d<MsgSystemPresenter>
    */
   @Override
   public void c() {
-    mRefreshLayout.b();
-    mRefreshLayout.d();
+    mRefreshLayout.endRefreshing();
+    mRefreshLayout.endLoadingMore();
     LoadingDialogUtils.dismissLoadingDialog();
   }
 

@@ -61,7 +61,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 public class WFragment extends com.jess.arms.base.d<WPresenter> implements ViewPager.OnPageChangeListener,
-        BGARefreshLayout.a_2, SceneContract.View2, ScrollViewContainer.OnScrollChangeListener {
+        BGARefreshLayout.BGARefreshLayoutDelegate, SceneContract.View2, ScrollViewContainer.OnScrollChangeListener {
 
     private final static int MIN_TEMPERATURE = 16;
     private final static int MAX_PROGRESS_SCALE = 30;
@@ -225,12 +225,12 @@ public class WFragment extends com.jess.arms.base.d<WPresenter> implements ViewP
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         hideLoading();
 
         AccountDao dao = new AccountDao(getContext());
@@ -445,7 +445,7 @@ public class WFragment extends com.jess.arms.base.d<WPresenter> implements ViewP
 
     @Override
     public void c() {
-        mRefreshLayout.b();
+        mRefreshLayout.endRefreshing();
         LoadingDialogUtils.dismissLoadingDialog();
     }
 
