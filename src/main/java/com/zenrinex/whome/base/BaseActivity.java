@@ -79,7 +79,7 @@ public abstract class BaseActivity<P extends b> extends AppCompatActivity implem
      * Subclasses can override this to change or skip the status bar color.
      */
     protected void initStatusBar() {
-        com.jaeger.library.b.a(this, getResources().getColor(R.color.colorPrimary), 0);
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
     }
 
     @Override

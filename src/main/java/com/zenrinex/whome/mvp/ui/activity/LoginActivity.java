@@ -102,8 +102,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     protected void initStatusBar() {
-        com.jaeger.library.b.a(this, getResources().getColor(R.color.white), 0);
-        com.jaeger.library.b.e(this);
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        com.jaeger.library.StatusBarUtil.setLightMode(this);
     }
 
     @Override

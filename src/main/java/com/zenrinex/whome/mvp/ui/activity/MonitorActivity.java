@@ -185,7 +185,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
 
     @Override
     protected void f_() {
-        com.jaeger.library.StatusBarUtil.a(this, getResources().getColor(R.color.black), 0);
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.black), 0);
     }
 
     @Override

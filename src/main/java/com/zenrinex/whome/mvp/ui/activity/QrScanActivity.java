@@ -125,7 +125,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
-        StatusBarUtil.a(this, (View) null);
+        StatusBarUtil.setTranslucentForImageView(this, (View) null);
         // Binding must come after setContentView, because the views are looked up in the decor
         // view.
         mUnbinder = ButterKnife.bind(this);

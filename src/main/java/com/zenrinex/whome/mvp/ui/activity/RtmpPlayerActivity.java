@@ -66,7 +66,7 @@ public class RtmpPlayerActivity extends BaseActivity<RtmpPlayerPresenter>
 
     @Override
     protected void initStatusBar() {
-        com.jaeger.library.b.a(this, getResources().getColor(R.color.black), 0);
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.black), 0);
     }
 
     @Override
