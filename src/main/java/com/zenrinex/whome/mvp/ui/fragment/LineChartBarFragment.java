@@ -136,7 +136,7 @@ public class LineChartBarFragment extends com.jess.arms.base.d<LineChartBarPrese
 
     @Override
     public void showEnvChart(EnvChartListData chartData) {
-        mChart.f();
+        mChart.clear();
         // A null payload, both series null, or both empty all give null data, so the no-data text
         // shows. One null and the other empty falls through to createChartData, which then yields
         // a LineData with no data sets.
@@ -150,7 +150,7 @@ public class LineChartBarFragment extends com.jess.arms.base.d<LineChartBarPrese
             mChart.setData(createChartData(chartData.data.indoor, chartData.data.outdoor));
         }
 
-        mChart.a(1000, 0);
+        mChart.animateXY(1000, 0);
     }
 
     private void setupChart(LineChart chart) {
@@ -171,11 +171,11 @@ public class LineChartBarFragment extends com.jess.arms.base.d<LineChartBarPrese
         chart.setHighlightPerTapEnabled(false);
 
         // no legend
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
         // no right axis
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setEnabled(false);
         // no description text
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
 
         chart.setExtraLeftOffset(-10);
         chart.setExtraBottomOffset(15);
@@ -185,30 +185,30 @@ public class LineChartBarFragment extends com.jess.arms.base.d<LineChartBarPrese
         chart.setNoDataTextColor(Color.WHITE);
 
         XAxis xl = chart.getXAxis();
-        xl.h(false);
-        xl.a(XAxis.XAxisPosition.BOTTOM);
-        xl.a(false);
-        xl.a(6, true);
-        xl.b(false);
-        xl.e(getResources().getColor(R.color.dark_gray2));
-        xl.l(10f);
-        xl.k(15f);
-        xl.e(getResources().getColor(R.color.line_chart_axis));
-        xl.b(getResources().getColor(R.color.dark_gray2));
+        xl.setAvoidFirstLastClipping(false);
+        xl.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xl.setDrawGridLines(false);
+        xl.setLabelCount(6, true);
+        xl.setDrawAxisLine(false);
+        xl.setGridColor(getResources().getColor(R.color.dark_gray2));
+        xl.setTextSize(10f);
+        xl.setYOffset(15f);
+        xl.setGridColor(getResources().getColor(R.color.line_chart_axis));
+        xl.setTextColor(getResources().getColor(R.color.dark_gray2));
         // X values are item.clock from createDataSet, labelled by TimeAxisFormatter.
-        xl.a(new TimeAxisFormatter());
+        xl.setValueFormatter(new TimeAxisFormatter());
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.a(6, true);
-        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.j(15f);
-        leftAxis.l(10f);
-        leftAxis.b(false);
-        leftAxis.a(true);
-        leftAxis.o(20f);
-        leftAxis.p(20f);
-        leftAxis.e(getResources().getColor(R.color.line_chart_axis));
-        leftAxis.b(getResources().getColor(R.color.dark_gray2));
+        leftAxis.setLabelCount(6, true);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setXOffset(15f);
+        leftAxis.setTextSize(10f);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setSpaceTop(20f);
+        leftAxis.setSpaceBottom(20f);
+        leftAxis.setGridColor(getResources().getColor(R.color.line_chart_axis));
+        leftAxis.setTextColor(getResources().getColor(R.color.dark_gray2));
     }
 
     /**
@@ -223,24 +223,24 @@ public class LineChartBarFragment extends com.jess.arms.base.d<LineChartBarPrese
 
         LineDataSet dataSet = createDataSet(indoorItems);
         if (dataSet != null) {
-            dataSet.g(getResources().getColor(R.color.line_chart_green));
-            dataSet.b(getResources().getColor(R.color.line_chart_green));
-            dataSet.l(getResources().getColor(R.color.line_chart_green));
-            dataSet.n(60);
-            dataSet.g(true);
-            dataSet.j(1.5f);
+            dataSet.setColor(getResources().getColor(R.color.line_chart_green));
+            dataSet.setCircleColor(getResources().getColor(R.color.line_chart_green));
+            dataSet.setFillColor(getResources().getColor(R.color.line_chart_green));
+            dataSet.setFillAlpha(60);
+            dataSet.setDrawFilled(true);
+            dataSet.setLineWidth(1.5f);
 
             dataSets.add(dataSet);
         }
 
         dataSet = createDataSet(outdoorItems);
         if (dataSet != null) {
-            dataSet.g(getResources().getColor(R.color.line_chart_blue));
-            dataSet.b(getResources().getColor(R.color.line_chart_blue));
-            dataSet.l(getResources().getColor(R.color.line_chart_blue));
-            dataSet.n(60);
-            dataSet.g(true);
-            dataSet.j(1.5f);
+            dataSet.setColor(getResources().getColor(R.color.line_chart_blue));
+            dataSet.setCircleColor(getResources().getColor(R.color.line_chart_blue));
+            dataSet.setFillColor(getResources().getColor(R.color.line_chart_blue));
+            dataSet.setFillAlpha(60);
+            dataSet.setDrawFilled(true);
+            dataSet.setLineWidth(1.5f);
 
             dataSets.add(dataSet);
         }
@@ -275,10 +275,10 @@ public class LineChartBarFragment extends com.jess.arms.base.d<LineChartBarPrese
 
         // Empty label; the legend is disabled in setupChart.
         LineDataSet set =  new LineDataSet(entries, "");
-        set.f(3f);
-        set.f(false);
-        set.e(false);
-        set.b(false);
+        set.setCircleRadius(3f);
+        set.setDrawCircles(false);
+        set.setDrawValues(false);
+        set.setDrawHighlightIndicators(false);
 
         return set;
     }
