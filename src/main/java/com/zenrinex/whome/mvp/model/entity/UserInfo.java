@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 
 /**
  * Profile response. data is null when absent.
@@ -42,12 +42,12 @@ public class UserInfo extends BaseJson {
 
         public boolean isWxBind(){
             // The result depends only on openidWX and is the inverse of c.a for it.
-            return !c.a(openidWX);
+            return !TextUtil.isEmpty(openidWX);
         }
 
         public boolean isQqBind(){
             // Same check, applied to openidQQ.
-            return !c.a(openidQQ);
+            return !TextUtil.isEmpty(openidQQ);
         }
 }
 

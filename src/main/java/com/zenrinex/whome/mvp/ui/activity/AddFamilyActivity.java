@@ -147,7 +147,7 @@ public class AddFamilyActivity extends BaseActivity<AddFamilyPresenter> implemen
         // Runs after every edit, including preset selection, so the save button follows the
         // current name.
         String name = editable.toString();
-        mTvSave.setEnabled(!org.feezu.liuli.timeselector.a.c.a(name));
+        mTvSave.setEnabled(!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(name));
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.zenrinex.whome.mvp.contract.DeviceModifyNameContract;
 import com.zenrinex.whome.mvp.presenter.DeviceModifyNamePresenter;
 import com.zenrinex.whome.mvp.ui.widget.ClearEditText;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 
 /**
  * Screen for renaming a device. It takes the current name in "extra.NAME" and the device serial in
@@ -73,7 +73,7 @@ public class DeviceModifyNameActivity extends BaseActivity<DeviceModifyNamePrese
 
     @OnTextChanged(value = R.id.et_name, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterTextChanged(Editable etName) {
-        mTvSave.setEnabled(!c.a(etName.toString()));
+        mTvSave.setEnabled(!TextUtil.isEmpty(etName.toString()));
     }
 
     @OnClick(R.id.tv_toolbar_right_btn)

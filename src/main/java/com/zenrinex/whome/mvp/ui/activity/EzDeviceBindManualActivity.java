@@ -22,7 +22,7 @@ import com.zenrinex.whome.di.module.EzDeviceBindManualModule;
 import com.zenrinex.whome.mvp.contract.EzDeviceBindManualContract;
 import com.zenrinex.whome.mvp.presenter.EzDeviceBindManualPresenter;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 
 /**
  * Manual bind screen. The user types a serial and a verify code and submits both to the presenter.
@@ -59,8 +59,8 @@ public class EzDeviceBindManualActivity extends BaseActivity<EzDeviceBindManualP
         // Both fields share this handler, so it reads both every time. editable belongs only to
         // whichever field changed.
         mBtSubmit.setEnabled(
-                !c.a(mEtSn.getText().toString())
-                && !c.a(mEtVerifyCode.getText().toString()));
+                !TextUtil.isEmpty(mEtSn.getText().toString())
+                && !TextUtil.isEmpty(mEtVerifyCode.getText().toString()));
     }
 
     @OnClick(R.id.btn_ez_manual_ok)

@@ -61,7 +61,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     void afterTextChanged(Editable editable) {
         // Runs on every edit; the button follows the negated result of this check on the current
         // text.
-        mBtnDone.setEnabled(!org.feezu.liuli.timeselector.a.c.a(editable.toString()));
+        mBtnDone.setEnabled(!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(editable.toString()));
     }
 
     @OnClick(R.id.tv_toolbar_right_btn)

@@ -76,7 +76,7 @@ public class HomeAddActivity extends BaseActivity<HomeAddPresenter>
 
 	@OnTextChanged(value = R.id.et_name, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
 	void afterTextChanged(Editable editable) {
-		mTvSave.setEnabled(!org.feezu.liuli.timeselector.a.c.a(editable.toString()));
+		mTvSave.setEnabled(!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(editable.toString()));
 	}
 
 	@OnClick(R.id.tv_toolbar_right_btn)

@@ -188,17 +188,17 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
 
     @OnClick(R.id.layout_person_info_birthday)
     void onBirthdayClick() {
-        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.a_2() {
+        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
             @Override
-            public void a(TimeSelector t, long timeMillis) {
+            public void handle(TimeSelector t, long timeMillis) {
                 mBirthdayMillis = timeMillis;
                 // Example: a chosen date of 1 May 1990 is shown as "1990-05-01".
                 mTvBirthday.setText(DateUtils.formatTimestamp("yyyy-MM-dd", mBirthdayMillis));
             }
         });
-        timeSelector.a(mBirthdayMillis);
-        timeSelector.a(TimeSelector.MODE.YMD);
-        timeSelector.a();
+        timeSelector.setCurrentTime(mBirthdayMillis);
+        timeSelector.setMode(TimeSelector.MODE.YMD);
+        timeSelector.show();
     }
 
     @OnClick(R.id.layout_person_info_weixin)

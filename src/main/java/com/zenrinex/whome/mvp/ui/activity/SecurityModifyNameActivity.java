@@ -81,7 +81,7 @@ public class SecurityModifyNameActivity extends BaseActivity<SecurityModifyNameP
     @OnTextChanged(value = R.id.et_name, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterTextChanged(Editable editable) {
         // Save is enabled or disabled on every text change, not only when saving.
-        mTvSave.setEnabled(!org.feezu.liuli.timeselector.a.c.a(editable.toString()));
+        mTvSave.setEnabled(!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(editable.toString()));
     }
 
     @OnClick(R.id.tv_toolbar_right_btn)

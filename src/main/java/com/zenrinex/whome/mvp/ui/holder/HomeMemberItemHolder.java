@@ -13,7 +13,7 @@ import com.zenrinex.whome.app.utils.ImageLoader;
 import com.zenrinex.whome.mvp.model.entity.HomeInfoData;
 import com.zenrinex.whome.mvp.ui.widget.MaskImageView;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 
 /**
  * 家成员头像
@@ -37,7 +37,7 @@ public class HomeMemberItemHolder extends BaseHolder<HomeInfoData.HomeMember> {
      */
     @Override
     public void setData(HomeInfoData.HomeMember itemBean, int pos) {
-        mTvName.setText(c.a(itemBean.remark) ? (c.a(itemBean.name)
+        mTvName.setText(TextUtil.isEmpty(itemBean.remark) ? (TextUtil.isEmpty(itemBean.name)
                 ? WHomeApplication.instance.getString(R.string.empty_data) : itemBean.name) : itemBean.remark);
         // The "me" tag is hidden on every row, whatever the member.
         mIvTagMe.setVisibility(View.GONE);
