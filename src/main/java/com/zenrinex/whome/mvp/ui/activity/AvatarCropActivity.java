@@ -23,7 +23,7 @@ import com.yalantis.ucrop.view.UCropView;
 
 import java.io.OutputStream;
 
-public class AvatarCropActivity extends AppCompatActivity implements TransformImageView.a_2 {
+public class AvatarCropActivity extends AppCompatActivity implements TransformImageView.TransformImageListener {
 
     /**
      * JPEG quality on the 0–100 scale used by Bitmap.compress.
@@ -68,7 +68,7 @@ public class AvatarCropActivity extends AppCompatActivity implements TransformIm
     protected void onStop() {
         super.onStop();
         // Called on every stop, not only when finishing.
-        cropView.b();
+        cropView.cancelAllAnimations();
     }
 
     /**
@@ -90,7 +90,7 @@ public class AvatarCropActivity extends AppCompatActivity implements TransformIm
     }
 
     @Override
-    public void a() {
+    public void onLoadComplete() {
         // Fades the crop view in. It becomes visible as soon as the animation starts.
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.ucrop_fade_in);
         animation.setAnimationListener(new Animation.AnimationListener() {
@@ -113,17 +113,17 @@ public class AvatarCropActivity extends AppCompatActivity implements TransformIm
     }
 
     @Override
-    public void b(float currentScale) {
+    public void onScale(float currentScale) {
 
     }
 
     @Override
-    public void a(float currentScale) {
+    public void onRotate(float currentScale) {
 
     }
 
     @Override
-    public void a(Exception e) {
+    public void onLoadFailure(Exception e) {
         // Any error reported through this callback closes the page without setting a result.
         finish();
     }
@@ -175,7 +175,7 @@ public class AvatarCropActivity extends AppCompatActivity implements TransformIm
 
         try {
             // When the crop gives no bitmap, nothing is saved and the page stays open.
-            Bitmap bitmap = cropView.a();
+            Bitmap bitmap = cropView.cropImage();
             if (bitmap != null) {
                 outputStream = getContentResolver().openOutputStream(outputUri);
                 // The bitmap is recycled only after compress has written it. It must not be used
@@ -196,7 +196,7 @@ public class AvatarCropActivity extends AppCompatActivity implements TransformIm
             finish();
         } finally {
             // Runs on every path, so the stream is released even when compress throws.
-            com.yalantis.ucrop.a.a_2.a(outputStream);
+            com.yalantis.ucrop.util.BitmapLoadUtils.close(outputStream);
         }
     }
 }
