@@ -33,7 +33,7 @@ import com.videogo.util.ConnectionDetector;
  * the dialog button callbacks a and b.
  */
 public class OblatixWifiConfigActivity extends BaseActivity<OblatixWifiConfigPresenter>
-        implements OblatixWifiConfigView, com.avast.android.dialogs.c.d, com.avast.android.dialogs.c.f {
+        implements OblatixWifiConfigView, com.avast.android.dialogs.iface.INegativeButtonDialogListener, com.avast.android.dialogs.iface.IPositiveButtonDialogListener {
 
     @BindView(R.id.btn_next)
     Button mBtnNext;
@@ -107,7 +107,7 @@ public class OblatixWifiConfigActivity extends BaseActivity<OblatixWifiConfigPre
     void onTipClick(){
         // Both the 5 GHz tip and the change-Wi-Fi link open system settings. The request code is
         // ignored there.
-        b(0);
+        onPositiveButtonClicked(0);
     }
 
     private void showWifiDialog() {
@@ -124,7 +124,7 @@ public class OblatixWifiConfigActivity extends BaseActivity<OblatixWifiConfigPre
 
     // Dialog callback: opens the system settings so a Wi-Fi network can be chosen
     @Override
-    public void b(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
         // API 11 and later open the top-level settings screen. Older versions open the wireless
         // settings.
         if (Build.VERSION.SDK_INT > 10) {
@@ -136,7 +136,7 @@ public class OblatixWifiConfigActivity extends BaseActivity<OblatixWifiConfigPre
 
     // Dialog callback: leaves this screen
     @Override
-    public void a(int requestCode) {
+    public void onNegativeButtonClicked(int requestCode) {
         onBackPressed();
     }
 

@@ -13,10 +13,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.avast.android.dialogs.a.b;
-import com.avast.android.dialogs.c.d;
-import com.avast.android.dialogs.c.e;
-import com.avast.android.dialogs.c.f;
+import com.avast.android.dialogs.core.BaseDialogFragment;
+import com.avast.android.dialogs.iface.INegativeButtonDialogListener;
+import com.avast.android.dialogs.iface.INeutralButtonDialogListener;
+import com.avast.android.dialogs.iface.IPositiveButtonDialogListener;
 import com.zenrinex.whome.R;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Dialog with a title, a message and up to two buttons. All text is read from the arguments
  * bundle, which is kept when the fragment is re-created.
  */
-public class MessageDialog extends b {
+public class MessageDialog extends BaseDialogFragment {
 
     /**
      * These keys link Builder.b(), which writes the bundle, to the getters below, which read it.
@@ -57,21 +57,21 @@ public class MessageDialog extends b {
     }
 
     @Override
-    protected a_2 a(a_2 builder) {
-        final View v = builder.a().inflate(R.layout.zenrinex_message_dialog, null, false);
+    protected BaseDialogFragment.Builder build(BaseDialogFragment.Builder builder) {
+        final View v = builder.getLayoutInflater().inflate(R.layout.zenrinex_message_dialog, null, false);
 
         // title
         final CharSequence dialogTitle = getTitle();
-        builder.a(((TextView) v.findViewById(R.id.sdl_title)), dialogTitle);
+        builder.bindText(((TextView) v.findViewById(R.id.sdl_title)), dialogTitle);
 
         // message
         final CharSequence dialogMessage = getMessage();
-        builder.a(((TextView) v.findViewById(R.id.sdl_message)), dialogMessage);
+        builder.bindText(((TextView) v.findViewById(R.id.sdl_message)), dialogMessage);
 
         // positive
         CharSequence positiveButtonText = getPositiveButton();
         Button positiveButton = (Button) v.findViewById(R.id.sdl_button_positive);
-        builder.a(
+        builder.bindButton(
                 positiveButton,
                 positiveButtonText,
                 new View.OnClickListener() {
@@ -79,8 +79,8 @@ public class MessageDialog extends b {
                     public void onClick(View view) {
                         // Every registered positive listener is called with a before the dialog
                         // closes. The negative button does the same with its own listeners.
-                        for (f listener : getPositiveListeners()) {
-                            listener.a_(a);
+                        for (IPositiveButtonDialogListener listener : getPositiveListeners()) {
+                            listener.onPositiveButtonClicked(mRequestCode);
                         }
                         dismiss();
                     }
@@ -89,14 +89,14 @@ public class MessageDialog extends b {
         // negative
         CharSequence negativeButtonText = getNegativeButton();
         Button negativeButton = (Button) v.findViewById(R.id.sdl_button_negative);
-        builder.a(
+        builder.bindButton(
                 negativeButton,
                 negativeButtonText,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        for (d listener : getNegativeListeners()) {
-                            listener.a(a);
+                        for (INegativeButtonDialogListener listener : getNegativeListeners()) {
+                            listener.onNegativeButtonClicked(mRequestCode);
                         }
                         dismiss();
                     }
@@ -111,7 +111,7 @@ public class MessageDialog extends b {
             negativeButton.setBackgroundResource(R.drawable.sky_rich_dialog_button_single);
         }
 
-        builder.a(v);
+        builder.setView(v);
         return builder;
     }
 
@@ -135,23 +135,23 @@ public class MessageDialog extends b {
         return getArguments().getCharSequence(KEY_NEGATIVE_BUTTON);
     }
 
-    protected List<f> getPositiveListeners() {
-        return a(f.class);
+    protected List<IPositiveButtonDialogListener> getPositiveListeners() {
+        return getDialogListeners(IPositiveButtonDialogListener.class);
     }
 
-    protected List<d> getNegativeListeners() {
-        return a(d.class);
+    protected List<INegativeButtonDialogListener> getNegativeListeners() {
+        return getDialogListeners(INegativeButtonDialogListener.class);
     }
 
-    protected List<e> getNeutralListeners() {
-        return a(e.class);
+    protected List<INeutralButtonDialogListener> getNeutralListeners() {
+        return getDialogListeners(INeutralButtonDialogListener.class);
     }
 
     /**
      * Collects the dialog text and hands it over through b(). getSelf() keeps chained calls typed
      * as MessageDialog.Builder.
      */
-    public static class Builder extends com.avast.android.dialogs.a.a_2 {
+    public static class Builder extends com.avast.android.dialogs.core.BaseDialogBuilder {
 
         private CharSequence title;
 
@@ -175,7 +175,7 @@ public class MessageDialog extends b {
         public MessageDialog.Builder setTitle(int titleResId) {
             // getString returns plain text, unlike the getText call in setMessage(int), which
             // keeps styled spans.
-            title = g.getString(titleResId);
+            title = mContext.getString(titleResId);
             return this;
         }
 
@@ -188,7 +188,7 @@ public class MessageDialog extends b {
          * @see #setMessage(CharSequence)
          */
         public MessageDialog.Builder setMessage(int messageResId) {
-            message = g.getText(messageResId);
+            message = mContext.getText(messageResId);
             return this;
         }
 
@@ -198,7 +198,7 @@ public class MessageDialog extends b {
          * parsed as well.
          */
         public MessageDialog.Builder setMessage(int messageResId, Object... formatArgs) {
-            message = String.format(Html.toHtml(new SpannedString(g.getText(messageResId))), formatArgs);
+            message = String.format(Html.toHtml(new SpannedString(mContext.getText(messageResId))), formatArgs);
             message = Html.fromHtml((String) message);
             return this;
         }
@@ -217,7 +217,7 @@ public class MessageDialog extends b {
          * @see #setPositiveButton(CharSequence)
          */
         public MessageDialog.Builder setPositiveButton(int positiveButtonResId) {
-            positiveButton = g.getString(positiveButtonResId);
+            positiveButton = mContext.getString(positiveButtonResId);
             return this;
         }
 
@@ -234,7 +234,7 @@ public class MessageDialog extends b {
          * @see #setNegativeButton(CharSequence)
          */
         public MessageDialog.Builder setNegativeButton(int negativeButtonResId) {
-            negativeButton = g.getString(negativeButtonResId);
+            negativeButton = mContext.getString(negativeButtonResId);
             return this;
         }
 
@@ -248,7 +248,7 @@ public class MessageDialog extends b {
         }
 
         @Override
-        protected Bundle b() {
+        protected Bundle prepareArguments() {
             // Fields that were never set are stored as null.
             Bundle args = new Bundle();
             args.putCharSequence(KEY_MESSAGE, message);
@@ -259,7 +259,7 @@ public class MessageDialog extends b {
         }
 
         @Override
-        protected com.avast.android.dialogs.a.a_2 a() {
+        protected com.avast.android.dialogs.core.BaseDialogBuilder self() {
             return getSelf();
         }
     }
