@@ -37,7 +37,7 @@ import javax.inject.Inject;
  * reload goes through loadDevices(deviceId, true).
  */
 public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> implements BGARefreshLayout.BGARefreshLayoutDelegate,
-        com.gxz.library.c, com.jess.arms.base.g.a_2, DeviceManageContract.View2, EmptyLayout.EventListener {
+        com.gxz.library.SwipeMenuBuilder, com.jess.arms.base.g.a_2, DeviceManageContract.View2, EmptyLayout.EventListener {
 
     @BindView(R.id.rv_list)
     EmptySwapRecyclerView mRecycleView;
@@ -158,25 +158,25 @@ public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> im
     }
 
     @Override
-    public com.gxz.library.b.b a() {
-        com.gxz.library.a.a_2 creator = new com.gxz.library.a.a_2(this);
-        com.gxz.library.a.b item = new com.gxz.library.a.b(getContext());
+    public com.gxz.library.view.SwipeMenuView create() {
+        com.gxz.library.bean.SwipeMenu creator = new com.gxz.library.bean.SwipeMenu(this);
+        com.gxz.library.bean.SwipeMenuItem item = new com.gxz.library.bean.SwipeMenuItem(getContext());
         // DensityUtils.dp2px turns 50 dp into pixels, e.g. 150 px at density 3.0.
-        item.a(getResources().getString(R.string.delete))
-                .c(Color.WHITE)
-                .b(new ColorDrawable(getResources().getColor(R.color.swap_menu_red)))
-                .e(DensityUtils.dp2px(getApplicationContext(), 50.0F))
-                .d(12);
-        creator.a(item);
-        com.gxz.library.b.b menuAdapter = new com.gxz.library.b.b(creator);
+        item.setTitle(getResources().getString(R.string.delete))
+                .setTitleColor(Color.WHITE)
+                .setBackground(new ColorDrawable(getResources().getColor(R.color.swap_menu_red)))
+                .setWidth(DensityUtils.dp2px(getApplicationContext(), 50.0F))
+                .setTitleSize(12);
+        creator.addMenuItem(item);
+        com.gxz.library.view.SwipeMenuView menuAdapter = new com.gxz.library.view.SwipeMenuView(creator);
         menuAdapter.setOnMenuItemClickListener(menuItemClickListener);
         return menuAdapter;
     }
 
-    private final com.gxz.library.b.b.a_2 menuItemClickListener = new com.gxz.library.b.b.a_2() {
+    private final com.gxz.library.view.SwipeMenuView.OnMenuItemClickListener menuItemClickListener = new com.gxz.library.view.SwipeMenuView.OnMenuItemClickListener() {
         @Override
-        public void a(final int position, com.gxz.library.a.a_2 menu, int index) {
-            mRecycleView.a(position);
+        public void onMenuItemClick(final int position, com.gxz.library.bean.SwipeMenu menu, int index) {
+            mRecycleView.closeMenu(position);
             if (index == 0) {
                 // Deletion waits for the user to confirm. position is final, so the callback uses
                 // the row that was swiped, not a later one.

@@ -42,7 +42,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 public class HomeInfoActivity extends BaseActivity<HomeInfoPresenter> implements HomeInfoContract.View,
-        com.jess.arms.base.g.a_2, EmptyLayout.OnEmptyClickListener, com.gxz.library.c {
+        com.jess.arms.base.g.a_2, EmptyLayout.OnEmptyClickListener, com.gxz.library.SwipeMenuBuilder {
 
     @BindView(R.id.toolbar_title)
     TextView mTvTitle;
@@ -212,10 +212,10 @@ public class HomeInfoActivity extends BaseActivity<HomeInfoPresenter> implements
     public void a(View view, int position, Object data, int viewType) {
     }
 
-    private final com.gxz.library.b.b.a_2 swipeMenuListener = new com.gxz.library.b.b.a_2() {
+    private final com.gxz.library.view.SwipeMenuView.OnMenuItemClickListener swipeMenuListener = new com.gxz.library.view.SwipeMenuView.OnMenuItemClickListener() {
         @Override
-        public void a(final int position, com.gxz.library.a.a_2 menu, int index) {
-            mRecycleView.a(position);
+        public void onMenuItemClick(final int position, com.gxz.library.bean.SwipeMenu menu, int index) {
+            mRecycleView.closeMenu(position);
             // Only index 0 is handled. That is the single delete item built in a(), so taps on any
             // other index do nothing.
             if (index == 0) {
@@ -246,15 +246,15 @@ public class HomeInfoActivity extends BaseActivity<HomeInfoPresenter> implements
      * conversion to pixels.
      */
     @Override
-    public com.gxz.library.b.b a() {
-        com.gxz.library.a.a_2 menu = new com.gxz.library.a.a_2(this);
-        new com.gxz.library.a.b(getContext());
-        com.gxz.library.a.b deleteItem = new com.gxz.library.a.b(getContext());
-        deleteItem.a(getResources().getString(R.string.delete)).c(Color.WHITE)
-                .b(new ColorDrawable(getResources().getColor(R.color.swap_menu_red)))
-                .e(DensityUtils.dp2px(getApplicationContext(), 50.0F)).d(12);
-        menu.a(deleteItem);
-        com.gxz.library.b.b adapter = new com.gxz.library.b.b(menu);
+    public com.gxz.library.view.SwipeMenuView create() {
+        com.gxz.library.bean.SwipeMenu menu = new com.gxz.library.bean.SwipeMenu(this);
+        new com.gxz.library.bean.SwipeMenuItem(getContext());
+        com.gxz.library.bean.SwipeMenuItem deleteItem = new com.gxz.library.bean.SwipeMenuItem(getContext());
+        deleteItem.setTitle(getResources().getString(R.string.delete)).setTitleColor(Color.WHITE)
+                .setBackground(new ColorDrawable(getResources().getColor(R.color.swap_menu_red)))
+                .setWidth(DensityUtils.dp2px(getApplicationContext(), 50.0F)).setTitleSize(12);
+        menu.addMenuItem(deleteItem);
+        com.gxz.library.view.SwipeMenuView adapter = new com.gxz.library.view.SwipeMenuView(menu);
         adapter.setOnMenuItemClickListener(swipeMenuListener);
         return adapter;
     }

@@ -48,7 +48,7 @@ import javax.inject.Inject;
  */
 public class MyHomeActivity extends BaseActivity<MyHomePresenter>
         implements BGARefreshLayout.BGARefreshLayoutDelegate,
-        com.gxz.library.c, DefaultAdapter.OnRecyclerViewItemClickListener, HomeListContract.View2, EmptyLayout.OnEmptyClickListener {
+        com.gxz.library.SwipeMenuBuilder, DefaultAdapter.OnRecyclerViewItemClickListener, HomeListContract.View2, EmptyLayout.OnEmptyClickListener {
 
     @BindView(R.id.iv_toolbar_right_btn)
     ImageView mBtnAdd;
@@ -65,9 +65,9 @@ public class MyHomeActivity extends BaseActivity<MyHomePresenter>
     /**
      * One listener instance is shared by every menu view built in a().
      */
-    private final com.gxz.library.b.b.a_2 mMenuClickListener = new com.gxz.library.b.b.a_2() {
+    private final com.gxz.library.view.SwipeMenuView.OnMenuItemClickListener mMenuClickListener = new com.gxz.library.view.SwipeMenuView.OnMenuItemClickListener() {
         @Override
-        public void a(int position, com.gxz.library.a.a_2 swapMenu, int direction) {
+        public void onMenuItemClick(int position, com.gxz.library.bean.SwipeMenu swapMenu, int direction) {
             // The menu closes before anything else happens, so the row returns to normal whether
             // the action runs or the dialog is cancelled.
             mRecycleView.closeMenu(position);
@@ -242,31 +242,31 @@ public class MyHomeActivity extends BaseActivity<MyHomePresenter>
      * color and sizes, and attaches mMenuClickListener.
      */
     @Override
-    public com.gxz.library.b.b a() {
-        com.gxz.library.a.a_2 swapMenu = new com.gxz.library.a.a_2(this);
+    public com.gxz.library.view.SwipeMenuView create() {
+        com.gxz.library.bean.SwipeMenu swapMenu = new com.gxz.library.bean.SwipeMenu(this);
 
-        com.gxz.library.a.b editItem = new com.gxz.library.a.b(getContext());
+        com.gxz.library.bean.SwipeMenuItem editItem = new com.gxz.library.bean.SwipeMenuItem(getContext());
         // The 50 dp value goes through dp2px; at a density of 3.0 it becomes 150 px.
         editItem
-                .a(getResources().getString(R.string.edit))
-                .c(Color.WHITE)
-                .b(new ColorDrawable(getResources().getColor(R.color.swap_menu_gray)))
-                .e(DensityUtils.dp2px(getApplicationContext(), 50.0F))
-                .d(12);
+                .setTitle(getResources().getString(R.string.edit))
+                .setTitleColor(Color.WHITE)
+                .setBackground(new ColorDrawable(getResources().getColor(R.color.swap_menu_gray)))
+                .setWidth(DensityUtils.dp2px(getApplicationContext(), 50.0F))
+                .setTitleSize(12);
 
-        swapMenu.a(editItem);
+        swapMenu.addMenuItem(editItem);
 
-        com.gxz.library.a.b deleteItem = new com.gxz.library.a.b(getContext());
+        com.gxz.library.bean.SwipeMenuItem deleteItem = new com.gxz.library.bean.SwipeMenuItem(getContext());
         deleteItem
-                .a(getResources().getString(R.string.delete))
-                .c(Color.WHITE)
-                .b(new ColorDrawable(getResources().getColor(R.color.swap_menu_red)))
-                .e(DensityUtils.dp2px(getApplicationContext(), 50.0F))
-                .d(12);
+                .setTitle(getResources().getString(R.string.delete))
+                .setTitleColor(Color.WHITE)
+                .setBackground(new ColorDrawable(getResources().getColor(R.color.swap_menu_red)))
+                .setWidth(DensityUtils.dp2px(getApplicationContext(), 50.0F))
+                .setTitleSize(12);
 
-        swapMenu.a(deleteItem);
+        swapMenu.addMenuItem(deleteItem);
 
-        com.gxz.library.b.b menuView = new com.gxz.library.b.b(swapMenu);
+        com.gxz.library.view.SwipeMenuView menuView = new com.gxz.library.view.SwipeMenuView(swapMenu);
         menuView.setOnMenuItemClickListener(mMenuClickListener);
         return menuView;
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
-import com.gxz.library.b_2;
-import com.gxz.library.c;
+import com.gxz.library.SwapWrapperUtils;
+import com.gxz.library.SwipeMenuBuilder;
 import com.jess.arms.base.f;
 import com.jess.arms.base.g;
 import com.zenrinex.whome.R;
@@ -17,13 +17,13 @@ import java.util.List;
 
 public class DeviceManageAdapter extends g<DeviceManageData.DeviceInfo> {
 
-    private final c activity;
+    private final SwipeMenuBuilder activity;
 
     public DeviceManageAdapter(Context context, List<DeviceManageData.DeviceInfo> infos) {
         super(infos);
         // The context must be a c. Any other Context fails here with ClassCastException, when the
         // adapter is built.
-        activity = (c) context;
+        activity = (SwipeMenuBuilder) context;
     }
 
     @Override
@@ -35,9 +35,9 @@ public class DeviceManageAdapter extends g<DeviceManageData.DeviceInfo> {
     public f<DeviceManageData.DeviceInfo> a(ViewGroup parent, int viewType) {
         // activity.a() is fetched again for every new holder and handed to b_2.a together with the
         // layout from b(viewType).
-        com.gxz.library.b.b uiContainer = activity.a();
+        com.gxz.library.view.SwipeMenuView uiContainer = activity.create();
         // The result is cast to View, so b_2.a must return a View for this layout.
-        View itemView = (View) b_2.a(parent, b(viewType), uiContainer, new LinearInterpolator(), new LinearInterpolator());
+        View itemView = (View) SwapWrapperUtils.wrap(parent, b(viewType), uiContainer, new LinearInterpolator(), new LinearInterpolator());
         f<DeviceManageData.DeviceInfo> viewHolder = a(itemView, viewType);
         viewHolder.a(new f.a_2() {
             @Override

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
-import com.gxz.library.b_2;
-import com.gxz.library.c;
+import com.gxz.library.SwapWrapperUtils;
+import com.gxz.library.SwipeMenuBuilder;
 import com.jess.arms.base.f;
 import com.jess.arms.base.g;
 import com.zenrinex.whome.R;
@@ -17,13 +17,13 @@ import java.util.List;
 
 public class HomeItemAdapter extends g<HomeListData.HomeItem> {
 
-    private final c activity;
+    private final SwipeMenuBuilder activity;
 
     public HomeItemAdapter(Context context, List<HomeListData.HomeItem> infos) {
         super(infos);
         // The context must be a c. Any other Context throws ClassCastException when the adapter is
         // created.
-        activity = (c) context;
+        activity = (SwipeMenuBuilder) context;
     }
 
     @Override
@@ -35,9 +35,9 @@ public class HomeItemAdapter extends g<HomeListData.HomeItem> {
     public f<HomeListData.HomeItem> a(ViewGroup parent, int viewType) {
         // activity.a() is read again for each new holder and passed to b_2.a with the layout from
         // b(viewType).
-        com.gxz.library.b.b uiContainer = activity.a();
+        com.gxz.library.view.SwipeMenuView uiContainer = activity.create();
         // The cast assumes b_2.a returns a View for this layout.
-        View itemView = (View) b_2.a(parent, b(viewType), uiContainer, new LinearInterpolator(), new LinearInterpolator());
+        View itemView = (View) SwapWrapperUtils.wrap(parent, b(viewType), uiContainer, new LinearInterpolator(), new LinearInterpolator());
         f<HomeListData.HomeItem> viewHolder = a(itemView, viewType);
         viewHolder.a(new f.a_2() {
             @Override

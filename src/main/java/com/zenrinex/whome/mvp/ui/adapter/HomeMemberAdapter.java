@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.view.animation.BounceInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import com.gxz.library.b_2;
-import com.gxz.library.c;
+import com.gxz.library.SwapWrapperUtils;
+import com.gxz.library.SwipeMenuBuilder;
 import com.jess.arms.base.f;
 import com.jess.arms.base.g;
 import com.zenrinex.whome.R;
@@ -18,12 +18,12 @@ import java.util.List;
 
 public class HomeMemberAdapter extends g<HomeInfoData.HomeMember> {
 
-    private final c activity;
+    private final SwipeMenuBuilder activity;
 
     public HomeMemberAdapter(Context context, List<HomeInfoData.HomeMember> infos) {
         super(infos);
         // The context must be a c, or construction throws ClassCastException.
-        activity = (c) context;
+        activity = (SwipeMenuBuilder) context;
     }
 
     @Override
@@ -33,10 +33,10 @@ public class HomeMemberAdapter extends g<HomeInfoData.HomeMember> {
 
     @Override
     public f<HomeInfoData.HomeMember> a(ViewGroup parent, int viewType) {
-        com.gxz.library.b.b uiContainer = activity.a();
+        com.gxz.library.view.SwipeMenuView uiContainer = activity.create();
         // Unlike the other item adapters, the first interpolator here is a BounceInterpolator. The
         // result must be a View for the cast to hold.
-        View itemView = (View) b_2.a(parent, b(viewType), uiContainer, new BounceInterpolator(), new LinearInterpolator());
+        View itemView = (View) SwapWrapperUtils.wrap(parent, b(viewType), uiContainer, new BounceInterpolator(), new LinearInterpolator());
         f<HomeInfoData.HomeMember> viewHolder = a(itemView, viewType);
         viewHolder.a((view1, position) -> onItemClick(viewType, view1, position));
         return viewHolder;
