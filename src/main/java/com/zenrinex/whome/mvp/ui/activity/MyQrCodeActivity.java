@@ -81,7 +81,7 @@ public class MyQrCodeActivity extends BaseActivity<MyQrCodePresenter>
     public void showString(String str) {
         // Both sizes are given in dp and converted to pixels; at a density of 2.0, 168 dp is 336
         // px and 16 dp is 32 px.
-        Bitmap bitmap = com.skyline.qrcode.e.a( str,
+        Bitmap bitmap = com.skyline.qrcode.QrCodeEncoder.createQrCode( str,
                 DensityUtils.dp2px(getApplicationContext(), 168.0F),
                 DensityUtils.dp2px(getApplicationContext(), 16.0F),
                 mQrBitmap );

@@ -131,7 +131,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
         mUnbinder = ButterKnife.bind(this);
         mHomeId = getIntent().getIntExtra("extra.ID", -1);
 
-        c = (SurfaceView) findViewById(R.id.scan_surface_preview);
+        mSurfaceView = (SurfaceView) findViewById(R.id.scan_surface_preview);
         mAutoToolbar.setBackgroundColor(ColorUtils.a(this, R.color.transparent));
 
         // The handler is created on the main thread, so handleMessage and every posted runnable
@@ -195,19 +195,19 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
     }
 
     @Override
-    protected boolean i() {
+    protected boolean onScanStopped() {
         mDecodeHandler.removeCallbacks(mRestartScanRunnable);
         animateScanLine(false);
         return true;
     }
 
     @Override
-    protected boolean h() {
+    protected boolean isBeepEnabled() {
         return false;
     }
 
     @Override
-    protected boolean a(String result) {
+    protected boolean onScanResult(String result) {
         stopScanAnimation();
         playBeepAndVibrate();
         handleScanResult(result);
@@ -218,7 +218,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
     void onFlashLightClick() {
         // The selected state is toggled first, and the new state is what gets passed on.
         mIvFlashlight.setSelected(!mIvFlashlight.isSelected());
-        a(mIvFlashlight.isSelected());
+        setTorch(mIvFlashlight.isSelected());
     }
 
     @OnClick(R.id.scan_button_manual)
@@ -239,8 +239,8 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Bitmap bitmap = com.google.zxing.common.d.a(path);
-                Result result = new com.google.zxing.decode.a_2(getApplicationContext()).a(bitmap);
+                Bitmap bitmap = com.skyline.qrcode.QrBitmapLoader.loadScaledBitmap(path);
+                Result result = new com.skyline.qrcode.QrCodeDecoder(getApplicationContext()).decode(bitmap);
                 String text = null;
                 if (result != null) {
                     // The text stays null when the image held no decodable code.
@@ -261,13 +261,13 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
         mDecodeHandler.removeCallbacks(mRestartScanRunnable);
         mDecodeHandler.postDelayed(mRestartScanRunnable, RESTART_DELAY_MS);
         if (delay) {
-            a(RESTART_DELAY_MS);
+            restartPreviewAfterDelay(RESTART_DELAY_MS);
         }
     }
 
     protected void resumeScanning() {
         animateScanLine(true);
-        a(0L);
+        restartPreviewAfterDelay(0L);
     }
 
     protected void scheduleResumeScanning() {
