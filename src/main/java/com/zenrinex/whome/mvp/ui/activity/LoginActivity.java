@@ -45,10 +45,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Inject
     RxPermissions rxPermissions;
 
-    private com.tencent.tauth.c tencentAuth;
-    private final com.tencent.tauth.b qqLoginListener = new com.tencent.tauth.b() {
+    private com.tencent.tauth.Tencent tencentAuth;
+    private final com.tencent.tauth.IUiListener qqLoginListener = new com.tencent.tauth.IUiListener() {
         @Override
-        public void a(Object o) {
+        public void onComplete(Object o) {
             // A null or empty result is treated as a failed login and shows a toast.
             if(o == null){
                 ToastUtils.showToast(getApplicationContext(), "登录失败");
@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 // Only a non-empty openid is used. It is saved into the account record, the login
                 // type is set to "qq", and then a token is requested with the stored id.
                 if(!TextUtils.isEmpty(qqId)){
-                    tencentAuth.a(qqId);
+                    tencentAuth.setOpenId(qqId);
                     AccountDao accountDao = new AccountDao(WHomeApplication.instance);
                     AccountBean account = accountDao.getBean();
                     account.setQqOpenId(qqId);
@@ -80,12 +80,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         }
 
         @Override
-        public void a(com.tencent.tauth.d dFailure) {
-            ToastUtils.showToast(getApplicationContext(), "登录失败: "+dFailure.c);
+        public void onError(com.tencent.tauth.UiError dFailure) {
+            ToastUtils.showToast(getApplicationContext(), "登录失败: "+dFailure.errorDetail);
         }
 
         @Override
-        public void a() {
+        public void onCancel() {
             ToastUtils.showToast(getApplicationContext(), "登录取消");
         }
     };
@@ -146,9 +146,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     void loginQQ(){
         // The Tencent instance is created on the first QQ click and reused after that.
         if(tencentAuth == null){
-            tencentAuth = com.tencent.tauth.c.a("YOUR_QQ_APP_ID", this);
+            tencentAuth = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", this);
         }
-        tencentAuth.a(this, "all", qqLoginListener);
+        tencentAuth.login(this, "all", qqLoginListener);
     }
 
     @OnClick(R.id.tv_login_agreement)
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // QQ 登录结果回调
         if(requestCode == 11101 ||
                 requestCode == 10102){
-            com.tencent.tauth.c.a(requestCode, resultCode, data, qqLoginListener);
+            com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, qqLoginListener);
         }
     }
 

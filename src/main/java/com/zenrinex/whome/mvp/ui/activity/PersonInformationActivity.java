@@ -210,9 +210,9 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
     void onQqClick() {
         if (mTencent == null) {
             // Created on the first QQ tap and reused afterwards.
-            mTencent = com.tencent.tauth.c.a("YOUR_QQ_APP_ID", PersonInformationActivity.this);
+            mTencent = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", PersonInformationActivity.this);
         }
-        mTencent.a(this, "all", mQqLoginListener);
+        mTencent.login(this, "all", mQqLoginListener);
     }
 
     @Override
@@ -265,10 +265,10 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
     /**
      * qq登录回调
      */
-    private final com.tencent.tauth.b mQqLoginListener = new com.tencent.tauth.b() {
+    private final com.tencent.tauth.IUiListener mQqLoginListener = new com.tencent.tauth.IUiListener() {
 
         @Override
-        public void a(Object o) {
+        public void onComplete(Object o) {
             // A null result and an empty JSON object are both reported as a failed login.
             if (o == null) {
                 ToastUtils.showToast(getApplicationContext(), "登录失败");
@@ -286,7 +286,7 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
                 final String openid = response.getString("openid");
                 // An empty openid ends the callback silently, with no bind request and no message.
                 if (!TextUtils.isEmpty(openid)) {
-                    mTencent.a(openid);
+                    mTencent.setOpenId(openid);
                     // Set before the bind request is issued.
                     WHomeApplication.currentProcessName = "qq";
                     mPresenter.bindAccount("qq", openid);
@@ -297,12 +297,12 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
         }
 
         @Override
-        public void a(com.tencent.tauth.d uiError) {
-            ToastUtils.showToast(getApplicationContext(), "登录失败: " +uiError.c);
+        public void onError(com.tencent.tauth.UiError uiError) {
+            ToastUtils.showToast(getApplicationContext(), "登录失败: " +uiError.errorDetail);
         }
 
         @Override
-        public void a() {
+        public void onCancel() {
             ToastUtils.showToast(getApplicationContext(), "登录取消");
         }
     };
@@ -338,7 +338,7 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
     };
 
     // ------------登录授权--------------------
-    private com.tencent.tauth.c mTencent;
+    private com.tencent.tauth.Tencent mTencent;
 
     // 出生年月
     private long mBirthdayMillis;
@@ -353,7 +353,7 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
         // QQ login results go to the QQ SDK only
         if (requestCode == 11101
                 || requestCode == 10102) {
-            com.tencent.tauth.c.a(requestCode, resultCode, data, mQqLoginListener);
+            com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, mQqLoginListener);
         } else {
             // A cancelled result, or one with no data, leaves the nickname as it was.
             if (resultCode == RESULT_OK && null != data) {
