@@ -2,8 +2,8 @@ package com.zenrinex.whome.app.utils;
 
 import android.content.Context;
 
-import com.tencent.mm.opensdk.e.c;
-import com.tencent.mm.opensdk.g.d;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WeChatUtils {
 
@@ -11,14 +11,14 @@ public class WeChatUtils {
      * Shared across the process. init replaces any existing instance; getApi creates one only when
      * none exists.
      */
-    private static com.tencent.mm.opensdk.g.a_2 wxApi;
+    private static com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 
     public static void init(Context context){
-        wxApi = d.a(context, "YOUR_WECHAT_APP_ID", false);
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
-    public static com.tencent.mm.opensdk.g.a_2 getApi(Context context){
+    public static com.tencent.mm.opensdk.openapi.IWXAPI getApi(Context context){
         if (wxApi == null){
             init(context);
         }
@@ -28,14 +28,14 @@ public class WeChatUtils {
 
     public static void login(Context context){
         // When b() returns false, the request is not sent and a toast is shown instead.
-        if (!getApi(context).b()){
+        if (!getApi(context).isWXAppInstalled()){
             ToastUtils.showToast(context, "尚未安装微信或微信版本过低");
             return;
         }
 
-        c.a_2 req = new c.a_2();
-        req.c = "snsapi_userinfo";
-        req.d = "whome_wx_login";
-        getApi(context).a(req);
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "whome_wx_login";
+        getApi(context).sendReq(req);
     }
 }
