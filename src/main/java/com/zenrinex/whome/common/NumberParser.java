@@ -14,7 +14,7 @@ public class NumberParser {
             result = (int) parseFloat(str, (float)defaultValue);
         } catch (Exception e) {
             result = defaultValue;
-            a.a.b.e("Parse int value from (" + str + ") failed. Exception: " + e);
+            timber.log.Timber.e("Parse int value from (" + str + ") failed. Exception: " + e);
         }
         return result;
     }
@@ -28,7 +28,7 @@ public class NumberParser {
             result = Float.parseFloat(str);
         } catch (Exception e) {
             result = defaultValue;
-            a.a.b.e("Parse float value from (" + str + ") failed. Exception: " + e);
+            timber.log.Timber.e("Parse float value from (" + str + ") failed. Exception: " + e);
         }
         return result;
     }

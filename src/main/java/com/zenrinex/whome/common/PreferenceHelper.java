@@ -22,7 +22,7 @@ public class PreferenceHelper {
             // only logged, so callers cannot tell whether the value was stored.
             getPreferences(context).edit().putString(key, value).apply();
         } catch (Exception e) {
-            a.a.b.e("Put string value failed. Exception: " + e);
+            timber.log.Timber.e("Put string value failed. Exception: " + e);
         }
     }
 
@@ -30,7 +30,7 @@ public class PreferenceHelper {
         try {
             getPreferences(context).edit().putInt(key, value).apply();
         } catch (Exception e) {
-            a.a.b.e("Put int value failed. Exception: " + e);
+            timber.log.Timber.e("Put int value failed. Exception: " + e);
         }
     }
 
@@ -38,7 +38,7 @@ public class PreferenceHelper {
         try {
             getPreferences(context).edit().putLong(key, value).apply();
         } catch (Exception e) {
-            a.a.b.e("Put long value failed. Exception: " + e);
+            timber.log.Timber.e("Put long value failed. Exception: " + e);
         }
     }
 
@@ -46,7 +46,7 @@ public class PreferenceHelper {
         try {
             getPreferences(context).edit().putFloat(key, value).apply();
         } catch (Exception e) {
-            a.a.b.e("Put float value failed. Exception: " + e);
+            timber.log.Timber.e("Put float value failed. Exception: " + e);
         }
     }
 
@@ -54,7 +54,7 @@ public class PreferenceHelper {
         try {
             getPreferences(context).edit().putBoolean(key, value).apply();
         } catch (Exception e) {
-            a.a.b.e("Put boolean value failed. Exception: " + e);
+            timber.log.Timber.e("Put boolean value failed. Exception: " + e);
         }
     }
 
@@ -64,7 +64,7 @@ public class PreferenceHelper {
             // is caught, so defaultValue is returned.
             return getPreferences(context).getString(key, defaultValue);
         } catch (Exception e) {
-            a.a.b.e("Get string value failed. Exception: " + e);
+            timber.log.Timber.e("Get string value failed. Exception: " + e);
         }
         return defaultValue;
     }
@@ -75,7 +75,7 @@ public class PreferenceHelper {
             // here instead of throwing.
             return getPreferences(context).getInt(key, defaultValue);
         } catch (Exception e) {
-            a.a.b.e("Get int value failed. Exception: " + e);
+            timber.log.Timber.e("Get int value failed. Exception: " + e);
         }
         return defaultValue;
     }
@@ -84,7 +84,7 @@ public class PreferenceHelper {
         try {
             return getPreferences(context).getLong(key, defaultValue);
         } catch (Exception e) {
-            a.a.b.e("Get long value failed. Exception: " + e);
+            timber.log.Timber.e("Get long value failed. Exception: " + e);
         }
         return defaultValue;
     }
@@ -93,7 +93,7 @@ public class PreferenceHelper {
         try {
             return getPreferences(context).getFloat(key, defaultValue);
         } catch (Exception e) {
-            a.a.b.e("Get float value failed. Exception: " + e);
+            timber.log.Timber.e("Get float value failed. Exception: " + e);
         }
         return defaultValue;
     }
@@ -103,7 +103,7 @@ public class PreferenceHelper {
             // A missing key, a wrong stored type or a null context all yield defaultValue.
             return getPreferences(context).getBoolean(key, defaultValue);
         } catch (Exception e) {
-            a.a.b.e("Get boolean value failed. Exception: $e" + e);
+            timber.log.Timber.e("Get boolean value failed. Exception: $e" + e);
         }
         return defaultValue;
     }

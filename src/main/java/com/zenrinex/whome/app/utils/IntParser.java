@@ -7,7 +7,7 @@ public class IntParser {
         try {
             outcome = Integer.parseInt(s);
         } catch (Exception e) {
-            com.c.a.j.f("Hi guys, something error happened at type transforming, please check it out");
+            timber.log.Timber.e("Hi guys, something error happened at type transforming, please check it out");
             e.printStackTrace();
         }
         return outcome;
