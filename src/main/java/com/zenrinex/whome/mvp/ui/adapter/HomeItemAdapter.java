@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
-import com.gxz.library.b_2;
-import com.gxz.library.c;
+import com.gxz.library.SwapWrapperUtils;
+import com.gxz.library.SwipeMenuBuilder;
 import com.jess.arms.base.BaseHolder;
 import com.jess.arms.base.DefaultAdapter;
 import com.zenrinex.whome.R;
@@ -17,13 +17,13 @@ import java.util.List;
 
 public class HomeItemAdapter extends DefaultAdapter<HomeListData.HomeItem> {
 
-    private final c activity;
+    private final SwipeMenuBuilder activity;
 
     public HomeItemAdapter(Context context, List<HomeListData.HomeItem> infos) {
         super(infos);
         // The context must be a c. Any other Context throws ClassCastException when the adapter is
         // created.
-        activity = (c) context;
+        activity = (SwipeMenuBuilder) context;
     }
 
     @Override
@@ -35,9 +35,9 @@ public class HomeItemAdapter extends DefaultAdapter<HomeListData.HomeItem> {
     public BaseHolder<HomeListData.HomeItem> onCreateViewHolder(ViewGroup parent, int viewType) {
         // activity.a() is read again for each new holder and passed to b_2.a with the layout from
         // b(viewType).
-        com.gxz.library.b.b uiContainer = activity.a();
+        com.gxz.library.view.SwipeMenuView uiContainer = activity.create();
         // The cast assumes b_2.a returns a View for this layout.
-        View itemView = (View) b_2.a(parent, getLayoutId(viewType), uiContainer, new LinearInterpolator(), new LinearInterpolator());
+        View itemView = (View) SwapWrapperUtils.wrap(parent, getLayoutId(viewType), uiContainer, new LinearInterpolator(), new LinearInterpolator());
         BaseHolder<HomeListData.HomeItem> viewHolder = getHolder(itemView, viewType);
         viewHolder.setOnItemClickListener(new BaseHolder.OnViewClickListener() {
             @Override

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.view.animation.BounceInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import com.gxz.library.b_2;
-import com.gxz.library.c;
+import com.gxz.library.SwapWrapperUtils;
+import com.gxz.library.SwipeMenuBuilder;
 import com.jess.arms.base.BaseHolder;
 import com.jess.arms.base.DefaultAdapter;
 import com.zenrinex.whome.R;
@@ -18,12 +18,12 @@ import java.util.List;
 
 public class HomeMemberAdapter extends DefaultAdapter<HomeInfoData.HomeMember> {
 
-    private final c activity;
+    private final SwipeMenuBuilder activity;
 
     public HomeMemberAdapter(Context context, List<HomeInfoData.HomeMember> infos) {
         super(infos);
         // The context must be a c, or construction throws ClassCastException.
-        activity = (c) context;
+        activity = (SwipeMenuBuilder) context;
     }
 
     @Override
@@ -32,13 +32,13 @@ public class HomeMemberAdapter extends DefaultAdapter<HomeInfoData.HomeMember> {
     }
 
     @Override
-    public BaseHolder<HomeInfoData.HomeMember> onCreateViewHolder(ViewGroup parent, int viewType) {
-        com.gxz.library.b.b uiContainer = activity.a();
+    public BaseHolder<HomeInfoData.HomeMember> a(ViewGroup parent, int viewType) {
+        com.gxz.library.view.SwipeMenuView uiContainer = activity.create();
         // Unlike the other item adapters, the first interpolator here is a BounceInterpolator. The
         // result must be a View for the cast to hold.
-        View itemView = (View) b_2.a(parent, getLayoutId(viewType), uiContainer, new BounceInterpolator(), new LinearInterpolator());
+        View itemView = (View) SwapWrapperUtils.wrap(parent, getLayoutId(viewType), uiContainer, new BounceInterpolator(), new LinearInterpolator());
         BaseHolder<HomeInfoData.HomeMember> viewHolder = getHolder(itemView, viewType);
-        viewHolder.setOnItemClickListener((view1, position) -> onItemClick(viewType, view1, position));
+        viewHolder.a((view1, position) -> onItemClick(viewType, view1, position));
         return viewHolder;
     }
 

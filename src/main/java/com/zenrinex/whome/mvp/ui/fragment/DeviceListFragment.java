@@ -56,8 +56,8 @@ import javax.inject.Inject;
  * Shows the device panels of one room and turns taps on them into control requests, dialogs or
  * screens. The room comes only from the arguments written by newInstance.
  */
-public class DeviceListFragment extends com.jess.arms.base.BaseFragment<DeviceListPresenter>
-        implements BGARefreshLayout.a_2, com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, DeviceListContract.DeviceListView,
+public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter>
+        implements BGARefreshLayout.BGARefreshLayoutDelegate, com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, DeviceListContract.DeviceListView,
         EmptyLayout.OnEmptyRetryListener, OnTemperatureChangedListener {
 
 
@@ -667,12 +667,12 @@ public class DeviceListFragment extends com.jess.arms.base.BaseFragment<DeviceLi
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
-        mPresenter.requestRoomStatus(room.id, true);
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        c.requestRoomStatus(room.id, true);
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
@@ -723,7 +723,7 @@ public class DeviceListFragment extends com.jess.arms.base.BaseFragment<DeviceLi
     @Override
     public void hideLoading() {
         LoadingDialogUtils.dismissLoadingDialog();
-        mRefreshLayout.b();
+        mRefreshLayout.endRefreshing();
     }
 
     /**

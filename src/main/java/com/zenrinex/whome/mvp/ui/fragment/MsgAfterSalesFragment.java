@@ -34,8 +34,8 @@ import com.zenrinex.whome.mvp.ui.widget.EmptyRecyclerView;
  * [保修信息]的Fragment
  */
 
-public class MsgAfterSalesFragment extends com.jess.arms.base.BaseFragment<MsgAfterSalesPresenter> implements
-        BGARefreshLayout.a_2, com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, MessageListContract.View2,
+public class MsgAfterSalesFragment extends com.jess.arms.base.d<MsgAfterSalesPresenter> implements
+        BGARefreshLayout.BGARefreshLayoutDelegate, com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, MessageListContract.View2,
         PageView, EmptyLayout.OnEmptyClickListener {
     @BindView(R.id.rv_msg)
     EmptyRecyclerView mRecycleView;
@@ -147,8 +147,8 @@ public class MsgAfterSalesFragment extends com.jess.arms.base.BaseFragment<MsgAf
 
     @Override
     public void hideLoading() {
-        mRefreshLayout.b();
-        mRefreshLayout.d();
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
         LoadingDialogUtils.dismissLoadingDialog();
     }
 
@@ -203,14 +203,14 @@ public class MsgAfterSalesFragment extends com.jess.arms.base.BaseFragment<MsgAf
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Reloads from the start (0, true) with the current mLoader.
         mPresenter.loadMessages(0, true, mLoader);
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
-        mPresenter.refresh(mLoader);
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        c.refresh(mLoader);
         // Always returns true.
         return true;
     }

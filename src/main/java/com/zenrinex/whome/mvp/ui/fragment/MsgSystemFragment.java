@@ -33,8 +33,8 @@ import com.zenrinex.whome.mvp.ui.widget.EmptyRecyclerView;
 /**
  * <p>Description: 系统消息 </p>
  */
-public class MsgSystemFragment extends com.jess.arms.base.BaseFragment<MsgSystemPresenter>
-    implements BGARefreshLayout.a_2, com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, MessageListContract2.View2,
+public class MsgSystemFragment extends com.jess.arms.base.d<MsgSystemPresenter>
+    implements BGARefreshLayout.BGARefreshLayoutDelegate, com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, MessageListContract2.View2,
     com.zenrinex.whome.mvp.ui.fragment.PageView, EmptyLayout.EventListener {
 
   @BindView(R.id.empty_view)
@@ -171,13 +171,13 @@ public class MsgSystemFragment extends com.jess.arms.base.BaseFragment<MsgSystem
   }
 
   @Override
-  public void a(BGARefreshLayout refreshLayout) {
-    mPresenter.loadMessages(0, true, pageLoader);
+  public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+    c.loadMessages(0, true, pageLoader);
   }
 
   @Override
-  public boolean b(BGARefreshLayout refreshLayout) {
-    mPresenter.refresh(pageLoader);
+  public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+    c.refresh(pageLoader);
     return true;
   }
 
@@ -197,8 +197,8 @@ public class MsgSystemFragment extends com.jess.arms.base.BaseFragment<MsgSystem
    */
   @Override
   public void hideLoading() {
-    mRefreshLayout.b();
-    mRefreshLayout.d();
+    mRefreshLayout.endRefreshing();
+    mRefreshLayout.endLoadingMore();
     LoadingDialogUtils.dismissLoadingDialog();
   }
 
