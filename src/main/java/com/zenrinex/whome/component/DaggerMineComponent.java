@@ -2,11 +2,10 @@ package com.zenrinex.whome.component;
 
 import android.app.Application;
 
-import com.zenrinex.whome.di.module.MineModelFactory;
-import com.zenrinex.whome.di.module.MineModule;
-import com.zenrinex.whome.di.module.MineViewFactory;
-import com.zenrinex.whome.mvp.contract.MineContract.MineBinding;
-import com.zenrinex.whome.mvp.contract.MineContract.MineView;
+import com.zenrinex.whome.di.MineModelFactory;
+import com.zenrinex.whome.di.MineModule;
+import com.zenrinex.whome.di.MineViewFactory;
+import com.zenrinex.whome.mvp.contract.StringContract;
 import com.zenrinex.whome.mvp.model.MineModel;
 import com.zenrinex.whome.mvp.model.MineModel_Factory;
 import com.zenrinex.whome.mvp.presenter.MinePresenter;
@@ -29,9 +28,9 @@ public final class DaggerMineComponent implements MineComponent {
 
   private javax.inject.Provider<MineModel> mineModel;
 
-  private javax.inject.Provider<MineView> mineView;
+  private javax.inject.Provider<StringContract.Model> mineView;
 
-  private javax.inject.Provider<MineBinding> mineBinding;
+  private javax.inject.Provider<StringContract.View2> mineBinding;
 
   private javax.inject.Provider<RxErrorHandler> rxErrorHandler;
 

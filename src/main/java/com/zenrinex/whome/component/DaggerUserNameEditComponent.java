@@ -3,14 +3,14 @@ package com.zenrinex.whome.component;
 import android.app.Application;
 
 import com.zenrinex.whome.base.ActivityMembersInjector;
-import com.zenrinex.whome.di.module.UserNameEditModelFactory;
+import com.zenrinex.whome.di.UserNameEditModelFactory;
 import com.zenrinex.whome.di.UserNameEditModule;
 import com.zenrinex.whome.di.UserNameEditViewFactory;
-import com.zenrinex.whome.mvp.contract.UserNameEditContract;
+import com.zenrinex.whome.mvp.contract.ChartContract;
 import com.zenrinex.whome.mvp.model.UserNameEditModel;
 import com.zenrinex.whome.mvp.model.UserNameEditModel_Factory;
 import com.zenrinex.whome.mvp.presenter.UserNameEditPresenter;
-import com.zenrinex.whome.mvp.presenter.UserNameEditPresenter_Factory;
+import com.zenrinex.whome.mvp.presenter.UserNameEditPresenterFactory;
 import com.zenrinex.whome.mvp.ui.activity.UserNameEditActivity;
 
 import javax.inject.Provider;
@@ -28,8 +28,8 @@ public final class DaggerUserNameEditComponent implements UserNameEditComponent 
     private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<UserNameEditModel> userNameEditModelProvider;
-    private Provider<UserNameEditContract.Model> modelProvider;
-    private Provider<UserNameEditContract.View2> viewProvider;
+    private Provider<ChartContract.Model> modelProvider;
+    private Provider<ChartContract.View2> viewProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
     private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
     private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
@@ -62,7 +62,7 @@ public final class DaggerUserNameEditComponent implements UserNameEditComponent 
         imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         appManagerProvider = new AppManagerProvider(builder.appComponent);
         // The presenter depends on every provider above, so this line must stay last.
-        userNameEditPresenterProvider = DoubleCheck.provider(UserNameEditPresenter_Factory.create(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        userNameEditPresenterProvider = DoubleCheck.provider(UserNameEditPresenterFactory.create(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zenrinex.whome.component;
 
 import android.app.Application;
 
-import com.zenrinex.whome.di.module.MyQrCodeModelFactory;
+import com.zenrinex.whome.di.MyQrCodeModelFactory;
 import com.zenrinex.whome.di.MyQrCodeModule;
 import com.zenrinex.whome.di.MyQrCodeViewFactory;
 import com.zenrinex.whome.mvp.contract.StringUpdateContract;

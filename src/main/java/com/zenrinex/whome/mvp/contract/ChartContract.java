@@ -7,7 +7,7 @@ import com.jess.arms.mvp.IView;
  * Empty contract: view and model add nothing to IView and IModel.
  */
 public interface ChartContract {
-    interface View extends IView {
+    interface View2 extends IView {
 
     }
 

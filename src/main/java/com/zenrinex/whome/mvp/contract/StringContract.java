@@ -12,7 +12,7 @@ import io.reactivex.Observable;
  */
 public interface StringContract {
 
-  interface View extends IView {
+  interface View2 extends IView {
 
     void showIndex(int result);
 

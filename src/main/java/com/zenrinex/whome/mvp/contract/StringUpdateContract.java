@@ -7,7 +7,7 @@ import com.zenrinex.whome.mvp.model.entity.StringData;
 import io.reactivex.Observable;
 
 public interface StringUpdateContract {
-    interface View extends IView {
+    interface View2 extends IView {
         //显示信息
         void showString(String data);
 

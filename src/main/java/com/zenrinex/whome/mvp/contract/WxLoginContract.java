@@ -9,7 +9,9 @@ import io.reactivex.Observable;
 
 public interface WxLoginContract {
 
-  interface View extends IView {
+  interface View2 extends IView {
+
+    void onInfoUpdated();
 
   }
 

@@ -16,14 +16,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter that only holds its injected dependencies and makes no requests.
  */
 @ActivityScope
-public class UserNameEditPresenter extends BasePresenter<ChartContract.Model, ChartContract.View> {
+public class UserNameEditPresenter extends BasePresenter<ChartContract.Model, ChartContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
     private AppManager appManager;
 
     @Inject
-    public UserNameEditPresenter(ChartContract.Model model, ChartContract.View rootView
+    public UserNameEditPresenter(ChartContract.Model model, ChartContract.View2 rootView
             , RxErrorHandler errorHandler, Application application
             , ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);

@@ -10,7 +10,7 @@ import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.utils.AppCaches;
 import com.zenrinex.whome.app.utils.IntentUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
-import com.zenrinex.whome.mvp.ui.widget.dialog.ActionDialog2;
+import com.zenrinex.whome.mvp.ui.widget.dialog.ActionDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
@@ -21,7 +21,7 @@ import java.util.List;
  * goes to that activity. Otherwise it goes back to the caller through setResult.
  */
 public class GalleryActionActivity extends TransparentActivity
-        implements ActionDialog2.ActionListener {
+        implements ActionDialog.ActionListener {
 
     /**
      * These positions must match the order in which showActionDialog adds the two items.
@@ -117,9 +117,9 @@ public class GalleryActionActivity extends TransparentActivity
     }
 
     private void showActionDialog() {
-        ActionDialog2 dialog = new ActionDialog2(this);
-        dialog.addItemRes(R.string.generic_capture);
-        dialog.addItemRes(R.string.generic_gallery);
+        ActionDialog dialog = new ActionDialog(this);
+        dialog.addItemFromResource(R.string.generic_capture);
+        dialog.addItemFromResource(R.string.generic_gallery);
         dialog.setListener(this);
         // Cancelling the dialog reports RESULT_CANCELED and closes this activity.
         dialog.setOnCancelListener(this::onCancelled);
@@ -132,8 +132,8 @@ public class GalleryActionActivity extends TransparentActivity
     }
 
     @Override
-    public void onItemSelected(ActionDialog2 dialog,
-                               ActionDialog2.ActionItem item, int position) {
+    public void onItemSelected(ActionDialog dialog,
+                               ActionDialog.ActionItem item, int position) {
         switch (position) {
             case ITEM_CAPTURE:
                 com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getApplicationContext());
@@ -176,7 +176,7 @@ public class GalleryActionActivity extends TransparentActivity
     }
 
     @Override
-    public void onCancel(ActionDialog2 dialog) {
+    public void onDialogCancel(ActionDialog dialog) {
         finish();
     }
 }

@@ -50,8 +50,8 @@ public class MyQrCodeActivity extends BaseActivity<MyQrCodePresenter>
     public void setupActivityComponent(AppComponent appComponent) {
         MyQrCodeComponentImpl
                 .builder()
-                .appComponent(appComponent)
-                .myQrCodeModule(new MyQrCodeModule(this))
+                .setAppComponent(appComponent)
+                .setMyQrCodeModule(new MyQrCodeModule(this))
                 .build()
                 .inject(this);
     }

@@ -28,7 +28,7 @@ import com.zenrinex.whome.db.bean.AccountBean;
 import com.zenrinex.whome.mvp.contract.WxLoginContract;
 import com.zenrinex.whome.mvp.presenter.PersonInformationPresenter;
 import com.zenrinex.whome.mvp.ui.widget.MaskImageView;
-import com.zenrinex.whome.mvp.ui.widget.dialog.ActionDialog2;
+import com.zenrinex.whome.mvp.ui.widget.dialog.ActionDialog;
 
 import org.feezu.liuli.timeselector.TimeSelector;
 import org.json.JSONObject;
@@ -90,7 +90,7 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
     @Override
     public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         PersonInformationComponent.builder().appComponent(appComponent)
-                .personInfoModule(new PersonInfoModule(this)).build().inject(this);
+                .personInformationModule(new PersonInfoModule(this)).build().inject(this);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
     }
 
     @Override
-    public void finishSelf() {
+    public void onInfoUpdated() {
         this.finish();
     }
 
@@ -308,12 +308,12 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
     };
 
     // 性别选择
-    private ActionDialog2 mSexDialog;
+    private ActionDialog mSexDialog;
 
     private void showSexDialog() {
         // The dialog is built once and reused, so its items are not added again on later opens.
         if (mSexDialog == null) {
-            mSexDialog = new ActionDialog2(this);
+            mSexDialog = new ActionDialog(this);
             mSexDialog.setListener(mSexSelectListener);
             mSexDialog.addItem(getString(R.string.sex_male));
             mSexDialog.addItem(getString(R.string.sex_female));
@@ -322,16 +322,16 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
         mSexDialog.show();
     }
 
-    private final ActionDialog2.ActionListener mSexSelectListener = new ActionDialog2.ActionListener() {
+    private final ActionDialog.ActionListener mSexSelectListener = new ActionDialog.ActionListener() {
         @Override
-        public void onCancel(ActionDialog2 dialog) {
+        public void onDialogCancel(ActionDialog dialog) {
         }
 
         /**
          * 选择性别
          */
         @Override
-        public void onItemSelected(ActionDialog2 dialog, ActionDialog2.ActionItem item, int position) {
+        public void onItemSelected(ActionDialog dialog, ActionDialog.ActionItem item, int position) {
             // Only the label changes here. The gender is saved when Done is tapped.
             mTvSex.setText(item.label);
         }

@@ -69,8 +69,8 @@ public class MineFragment extends com.jess.arms.base.BaseFragment<MinePresenter>
     @Override
     public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMineComponent.builder()
-                .initialize(appComponent)
-                .mineModule(new MineModule(this))
+                .setAppComponent(appComponent)
+                .setMineModule(new MineModule(this))
                 .build().inject(this);
     }
 

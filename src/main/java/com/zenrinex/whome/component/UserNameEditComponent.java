@@ -11,7 +11,7 @@ import dagger.Component;
  */
 @com.jess.arms.di.scope.ActivityScope
 @Component(modules = UserNameEditModule.class, dependencies = AppComponent.class)
-public interface UserNameEditComponent2 {
+public interface UserNameEditComponent {
     /**
      * Dagger fills UserNameEditActivity's injected fields from UserNameEditModule and the services
      * AppComponent exposes.
