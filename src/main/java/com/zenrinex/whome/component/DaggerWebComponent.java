@@ -3,14 +3,14 @@ package com.zenrinex.whome.component;
 import android.app.Application;
 
 import com.zenrinex.whome.base.ActivityMembersInjector;
-import com.zenrinex.whome.di.module.WebModelFactory;
+import com.zenrinex.whome.di.WebModelFactory;
 import com.zenrinex.whome.di.WebModule;
 import com.zenrinex.whome.di.WebViewFactory;
 import com.zenrinex.whome.mvp.contract.RoomContract;
 import com.zenrinex.whome.mvp.model.WebModel;
 import com.zenrinex.whome.mvp.model.WebModel_Factory;
 import com.zenrinex.whome.mvp.presenter.WebPresenter;
-import com.zenrinex.whome.mvp.presenter.WebPresenter_Factory;
+import com.zenrinex.whome.mvp.presenter.WebPresenterFactory;
 import com.zenrinex.whome.mvp.ui.activity.WebActivity;
 
 import javax.inject.Provider;
@@ -61,7 +61,7 @@ public final class DaggerWebComponent implements WebComponent {
         imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Built from all six providers above, so it stays at the end.
-        webPresenterProvider = DoubleCheck.provider(WebPresenter_Factory.create(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        webPresenterProvider = DoubleCheck.provider(WebPresenterFactory.create(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     @Override

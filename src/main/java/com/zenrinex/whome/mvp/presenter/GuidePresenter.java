@@ -22,8 +22,8 @@ public class GuidePresenter extends BasePresenter<HomeContract.Model, HomeContra
     private com.jess.arms.integration.AppManager appManager;
 
     @Inject
-    public GuidePresenter(GuideModel model,
-                          GuideView rootView,
+    public GuidePresenter(HomeContract.Model model,
+                          HomeContract.View2 rootView,
                           RxErrorHandler handler,
                           Application application,
                           ImageLoader imageLoader,

@@ -19,14 +19,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter that picks the first step of the splash screen.
  */
 @ActivityScope
-public class SplashPresenter extends BasePresenter<PermissionContract.Model, PermissionContract.View> {
+public class SplashPresenter extends BasePresenter<PermissionContract.Model, PermissionContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
     private AppManager appManager;
 
     @Inject
-    public SplashPresenter(PermissionContract.Model model, PermissionContract.View rootView
+    public SplashPresenter(PermissionContract.Model model, PermissionContract.View2 rootView
             , RxErrorHandler errorHandler, Application application
             , ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);

@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Per
         String hint = hint1 + getString(R.string.agreement_eula) + getString(R.string.agreement_and) + getString(R.string.agreement_privacy) + getString(R.string.agreement_clauses);
         SpannableString spannableString = new SpannableString(hint);
 
-        int color = ResourceUtils.getColor(this,R.color.green);
+        int color = ResourceUtils.getColor2(this,R.color.green);
 
         int eulaStart = hint1.length();
         int eulaEnd = hint1.length() + getString(R.string.agreement_eula).length();

@@ -11,7 +11,7 @@ import dagger.Component;
  */
 @com.jess.arms.di.scope.ActivityScope
 @Component(modules = WebModule.class, dependencies = AppComponent.class)
-public interface WebComponent2 {
+public interface WebComponent {
     /**
      * Fills WebActivity's injected fields from WebModule and the services AppComponent exposes.
      */
