@@ -25,6 +25,7 @@ public class WHomeApplication extends BaseApplication {
         instance = this;
         sContext = this;
         super.onCreate();
+        com.zenrinex.whome.app.utils.AppCaches.initEntries(this);
         if (AppConfig.isLoggable) {
             Timber.plant(new Timber.DebugTree());
         }

@@ -1,0 +1,61 @@
+package com.zenrinex.whome.mine;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenrinex.whome.AppTestBase;
+import com.zenrinex.whome.R;
+import com.zenrinex.whome.mvp.ui.activity.MessageCategoryActivity;
+import com.zenrinex.whome.mvp.ui.activity.MyHomeActivity;
+import com.zenrinex.whome.mvp.ui.activity.MyQrCodeActivity;
+import com.zenrinex.whome.mvp.ui.activity.PersonInformationActivity;
+import com.zenrinex.whome.mvp.ui.activity.SettingsActivity;
+import com.zenrinex.whome.mvp.ui.activity.WebActivity;
+import com.zenrinex.whome.mvp.ui.fragment.MineFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J10 Mine tab. */
+public class MineTabTest extends AppTestBase {
+
+    @Test
+    public void showsTheMemberAndUnreadCountAndOpensItsRows() {
+        signIn(PHONE);
+        FragmentActivity host = start(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MineFragment.newInstance()).commitNow();
+        View root = host.findViewById(android.R.id.content);
+        TextView unread = root.findViewById(R.id.tv_msg_num);
+        waitFor("unread count", () -> unread.getVisibility() == View.VISIBLE);
+        assertEquals("Zhang Wei", ((TextView) root.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("Sunny Home", ((TextView) root.findViewById(R.id.tv_housename)).getText().toString());
+        assertEquals("4", unread.getText().toString()); // the seed's unread messages of member 1
+
+        int[] rows = {R.id.layout_mine_person_information, R.id.layout_mine_help, R.id.iv_settings, R.id.iv_qr_code,
+                R.id.layout_msg, R.id.layout_mine_home};
+        Class<?>[] screens = {PersonInformationActivity.class, WebActivity.class, SettingsActivity.class,
+                MyQrCodeActivity.class, MessageCategoryActivity.class, MyHomeActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            root.findViewById(rows[i]).performClick();
+            idle(); // ButterKnife drops a second click until the looper has run
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+        }
+
+        root.findViewById(R.id.layout_repairs).performClick();
+        idle();
+        assertEquals(host.getString(R.string.in_developing), ShadowToast.getTextOfLatestToast());
+
+        root.findViewById(R.id.layout_mine_customer_server).performClick();
+        ShadowDialog.getLatestDialog().findViewById(host.getResources().getIdentifier("sky_dialog_button_positive", "id", host.getPackageName())).performClick();
+        Intent call = shadowOf(host).getNextStartedActivity();
+        assertEquals("tel:" + host.getString(R.string.customer_server_phone), call.getDataString());
+    }
+}
