@@ -155,6 +155,7 @@ public class GalleryViewerActivity extends AppCompatActivity
 			@Override
 			public void run() {
 				mTvTitle.setText(null);
+				updateTitle();
 			}
 		});
 	}
@@ -162,6 +163,7 @@ public class GalleryViewerActivity extends AppCompatActivity
 	private void setupViewPager() {
 		// GONE, not INVISIBLE, when extra.SAVE_IMG_ENABLE is false, so the button takes no space.
 		mIbSave.setVisibility(saveImageEnabled ? View.VISIBLE : View.GONE);
+		mIbSave.setOnClickListener(this);
 		mViewPager.setAdapter(new GalleryPagerAdapter(getSupportFragmentManager()));
 		// Set before the listener is added, so onPageSelected does not fire for the first page;
 		// onCreate calls updateTitle to cover it.

@@ -1,0 +1,87 @@
+package com.zenrinex.whome.mine;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ListView;
+
+import com.zenrinex.whome.AppTestBase;
+import com.zenrinex.whome.R;
+import com.zenrinex.whome.app.utils.AppCaches;
+import com.zenrinex.whome.mvp.ui.activity.AvatarCropActivity;
+import com.zenrinex.whome.mvp.ui.activity.AvatarUpdateActivity;
+import com.zenrinex.whome.mvp.ui.activity.GalleryActionActivity;
+import com.zenrinex.whome.mvp.ui.activity.GallerySelectorActivity;
+import com.zenrinex.whome.mvp.ui.activity.PersonInformationActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J11 avatar: gallery or camera, crop, upload through E6. */
+public class AvatarTest extends AppTestBase {
+
+    private static void choose(int position) {
+        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.sky_action_dialog_list_view);
+        items.performItemClick(null, position, position);
+        idle();
+    }
+
+    @Test
+    public void pickedPhotoIsCroppedAndUploaded() throws Exception {
+        signIn(PHONE);
+        PersonInformationActivity person = start(PersonInformationActivity.class);
+        person.findViewById(R.id.layout_person_info_avatar).performClick();
+        idle();
+        Activity action = startNext(person);
+        choose(1);
+        Intent pick = shadowOf(action).getNextStartedActivity();
+        assertEquals(GallerySelectorActivity.class.getName(), pick.getComponent().getClassName());
+
+        File photo = new File(action.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(action).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("extra.PATH", photo.getPath()));
+        Activity update = startNext(action);
+        assertEquals(AvatarUpdateActivity.class, update.getClass());
+
+        Intent crop = shadowOf(update).getNextStartedActivity();
+        AvatarCropActivity cropper = start(AvatarCropActivity.class, crop);
+        cropper.findViewById(R.id.avatar_crop_button_done).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        assertTrue(AppCaches.getFile(AppCaches.Type.AVATAR_IMAGE).length() > 0);
+
+        shadowOf(update).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        waitFor("avatar uploaded", update::isFinishing);
+        assertTrue(server.member(PHONE).get("avatar").getAsString().startsWith("/files/avatar_1_"));
+    }
+
+    @Test
+    public void cameraPhotoGoesToTheAvatarScreen() {
+        signIn(PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GalleryActionActivity action = start(GalleryActionActivity.class, new Intent()
+                .putExtra("extra.CLASS", AvatarUpdateActivity.class.getCanonicalName()));
+        choose(0);
+        Intent capture = shadowOf(action).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        assertEquals("com.zenrinex.whome.fileprovider", ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
+
+        shadowOf(action).receiveResult(capture, Activity.RESULT_OK, null);
+        Intent update = shadowOf(action).getNextStartedActivity();
+        assertEquals(AvatarUpdateActivity.class.getName(), update.getComponent().getClassName());
+        assertEquals(AppCaches.getEntryPath(AppCaches.Type.GALLERY_CAPTURE, -1), update.getStringExtra("extra.PATH"));
+    }
+}
