@@ -1,0 +1,102 @@
+package com.zenrinex.whome.mainscreen;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+
+import com.zenrinex.whome.AppTestBase;
+import com.zenrinex.whome.R;
+import com.zenrinex.whome.app.AppEvents;
+import com.zenrinex.whome.db.AccountDao;
+import com.zenrinex.whome.mvp.ui.activity.HomeAddActivity;
+import com.zenrinex.whome.mvp.ui.activity.LoginActivity;
+import com.zenrinex.whome.mvp.ui.activity.MainActivity;
+import com.zenrinex.whome.mvp.ui.activity.SplashActivity;
+import com.zenrinex.whome.mvp.ui.fragment.DFragment;
+import com.zenrinex.whome.mvp.ui.fragment.MineFragment;
+import com.zenrinex.whome.mvp.ui.fragment.WFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.simple.eventbus.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J06: the main screen from a signed-in start. */
+public class MainScreenTest extends AppTestBase {
+
+    @Test
+    public void signedInStartShowsThreeTabsAndSwitchesThem() {
+        signIn(PHONE);
+        Activity main = startNext(waitForNext(start(SplashActivity.class)));
+        assertTrue(main instanceof MainActivity);
+        ViewPager pager = main.findViewById(R.id.main_viewpager);
+        assertTrue(((MainActivity) main).getSupportFragmentManager().getFragments().stream()
+                .map(Object::getClass).collect(java.util.stream.Collectors.toSet())
+                .containsAll(java.util.Arrays.asList(WFragment.class, DFragment.class, MineFragment.class)));
+        main.findViewById(R.id.main_tab_mine).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        main.findViewById(R.id.main_tab_devices).performClick();
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void accountUpdateReloadsUserInfo() {
+        signIn(PHONE);
+        start(MainActivity.class);
+        server.member(PHONE).addProperty("name", "Zhang San");
+        EventBus.getDefault().post(AppEvents.Event.ACCOUNT_UPDATE);
+        waitFor("the new name stored", () -> "Zhang San".equals(new AccountDao(RuntimeEnvironment.getApplication()).getBean().getName()));
+    }
+
+    @Test
+    public void userWithoutHouseIsAskedToAddOne() {
+        signIn("13700000002");
+        MainActivity main = start(MainActivity.class);
+        waitFor("the add-home question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(main.getResources().getIdentifier("sky_dialog_button_positive", "id", main.getPackageName())).performClick();
+        assertEquals(HomeAddActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void addHomeEventAsksToo() {
+        signIn(PHONE);
+        start(MainActivity.class);
+        EventBus.getDefault().post(AppEvents.Event.SHOW_ADD_HOME_DIALOG);
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void logoutGoesBackToLogin() {
+        signIn(PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("extra.TYPE", "logout");
+        MainActivity main = start(MainActivity.class, intent);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void pushTapClearsItsNotification() {
+        signIn(PHONE);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.notify(7, new Notification());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("extra.PUSH_MESSAGE", true).putExtra("extra.NOTIFY_ID", 7).putExtra("extra.TYPE", 1);
+        start(MainActivity.class, intent);
+        assertEquals(0, shadowOf(manager).size());
+    }
+
+    private static Activity waitForNext(Activity from) {
+        waitFor("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return from;
+    }
+}
