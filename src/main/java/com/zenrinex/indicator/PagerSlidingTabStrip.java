@@ -4,8 +4,10 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -13,86 +15,147 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Tab strip over a ViewPager: one tab per page title, a tap selects the page, the selected tab is
- * underlined. Page changes are passed on to the listener set with setOnPageChangeListener.
+ * Tab strip for a ViewPager: one tab per page title, a tap selects that page, and a line under the
+ * tabs follows the current page while the pager scrolls.
  */
 public class PagerSlidingTabStrip extends HorizontalScrollView {
+
+    private static final int TEXT_COLOR = 0x99FFFFFF;
+    private static final int SELECTED_TEXT_COLOR = Color.WHITE;
+
     private final LinearLayout tabsContainer;
-    private final Paint indicatorPaint = new Paint();
+    private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final int indicatorHeight;
+    private final PageListener pageListener = new PageListener();
+
     private ViewPager pager;
     private ViewPager.OnPageChangeListener delegatePageListener;
+    private int currentPosition;
+    private float currentPositionOffset;
 
     public PagerSlidingTabStrip(Context context) {
         this(context, null);
     }
 
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public PagerSlidingTabStrip(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         setFillViewport(true);
         setWillNotDraw(false);
+        setHorizontalScrollBarEnabled(false);
         tabsContainer = new LinearLayout(context);
         tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
         addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        indicatorPaint.setColor(Color.parseColor("#2dbe60"));
+        indicatorHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
+        indicatorPaint.setColor(SELECTED_TEXT_COLOR);
     }
 
     public void setViewPager(ViewPager pager) {
+        if (pager.getAdapter() == null) {
+            throw new IllegalStateException("ViewPager does not have adapter instance.");
+        }
+        if (this.pager != null) {
+            this.pager.removeOnPageChangeListener(pageListener);
+        }
         this.pager = pager;
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                if (delegatePageListener != null) {
-                    delegatePageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                }
-            }
+        pager.addOnPageChangeListener(pageListener);
+        currentPosition = pager.getCurrentItem();
+        currentPositionOffset = 0f;
+        notifyDataSetChanged();
+    }
 
-            @Override
-            public void onPageSelected(int position) {
-                updateTabs();
-                if (delegatePageListener != null) {
-                    delegatePageListener.onPageSelected(position);
-                }
-            }
+    /** Gets the callbacks the strip itself receives from its pager. */
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        delegatePageListener = listener;
+    }
 
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                if (delegatePageListener != null) {
-                    delegatePageListener.onPageScrollStateChanged(state);
-                }
-            }
-        });
+    private void notifyDataSetChanged() {
         tabsContainer.removeAllViews();
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+        PagerAdapter adapter = pager.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
-            tab.setText(pager.getAdapter().getPageTitle(i));
+            tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setOnClickListener(v -> pager.setCurrentItem(position));
-            tabsContainer.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f));
+            tab.setSingleLine();
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            tab.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    pager.setCurrentItem(position);
+                }
+            });
+            tabsContainer.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
-        updateTabs();
+        updateTabStyles();
     }
 
-    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        this.delegatePageListener = listener;
-    }
-
-    private void updateTabs() {
+    private void updateTabStyles() {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
             TextView tab = (TextView) tabsContainer.getChildAt(i);
-            tab.setSelected(i == pager.getCurrentItem());
-            tab.setTextColor(i == pager.getCurrentItem() ? indicatorPaint.getColor() : Color.GRAY);
+            tab.setTextColor(i == pager.getCurrentItem() ? SELECTED_TEXT_COLOR : TEXT_COLOR);
         }
-        invalidate();
+    }
+
+    private void scrollToChild(int position, float offset) {
+        View tab = tabsContainer.getChildAt(position);
+        if (tab != null) {
+            scrollTo(tab.getLeft() + (int) (offset * tab.getWidth()) - (getWidth() - tab.getWidth()) / 2, 0);
+        }
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (pager == null || tabsContainer.getChildCount() == 0) {
+        View currentTab = tabsContainer.getChildAt(currentPosition);
+        if (isInEditMode() || currentTab == null) {
             return;
         }
-        View tab = tabsContainer.getChildAt(pager.getCurrentItem());
-        canvas.drawRect(tab.getLeft(), getHeight() - 6, tab.getRight(), getHeight(), indicatorPaint);
+        float left = currentTab.getLeft();
+        float right = currentTab.getRight();
+        View nextTab = tabsContainer.getChildAt(currentPosition + 1);
+        if (currentPositionOffset > 0f && nextTab != null) {
+            left += (nextTab.getLeft() - left) * currentPositionOffset;
+            right += (nextTab.getRight() - right) * currentPositionOffset;
+        }
+        canvas.drawRect(left, getHeight() - indicatorHeight, right, getHeight(), indicatorPaint);
+    }
+
+    private class PageListener implements ViewPager.OnPageChangeListener {
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            currentPosition = position;
+            currentPositionOffset = positionOffset;
+            scrollToChild(position, positionOffset);
+            invalidate();
+            if (delegatePageListener != null) {
+                delegatePageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            updateTabStyles();
+            if (delegatePageListener != null) {
+                delegatePageListener.onPageSelected(position);
+            }
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
+                currentPosition = pager.getCurrentItem();
+                currentPositionOffset = 0f;
+                scrollToChild(currentPosition, 0f);
+                invalidate();
+            }
+            if (delegatePageListener != null) {
+                delegatePageListener.onPageScrollStateChanged(state);
+            }
+        }
     }
 }

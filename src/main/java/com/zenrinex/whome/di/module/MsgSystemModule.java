@@ -1,7 +1,7 @@
 package com.zenrinex.whome.di.module;
 
-import com.jess.arms.a.c.a_2;
-import com.zenrinex.whome.app.utils.widget.AppUtils;
+import com.jess.arms.di.scope.ActivityScope;
+import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.mvp.contract.MsgSystemContract.MsgSystemBinding;
 import com.zenrinex.whome.mvp.contract.MsgSystemContract.MsgSystemView;
 import com.zenrinex.whome.mvp.model.MsgSystemModel;
@@ -28,35 +28,35 @@ public class MsgSystemModule {
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     MsgSystemBinding provideView() {
         return this.view;
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     MsgSystemView provideModel(MsgSystemModel model) {
         return model;
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     List<MessageListData.MessageData> provideList() {
         // A new empty list per call.
         return new ArrayList<>();
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     MsgDeviceWarnListAdapter provideAdapter(List<MessageListData.MessageData> list) {
         return new MsgDeviceWarnListAdapter(list);
     }
 
     @Provides
-    @a_2
-    AppUtils provideDivider() {
+    @ActivityScope
+    DividerItemDecoration provideDivider() {
         // Reads view.getContext() at the moment this is provided, so a null view throws here.
-        return new AppUtils(view.getContext(), 1);
+        return new DividerItemDecoration(view.getContext(), 1);
     }
 
 }

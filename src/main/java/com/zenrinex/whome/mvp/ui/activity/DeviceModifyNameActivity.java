@@ -15,14 +15,14 @@ import butterknife.OnTextChanged;
 
 import com.jess.arms.base.BaseActivity;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.DialogUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.di.component.DaggerDeviceModifyNameComponent;
 import com.zenrinex.whome.di.module.DeviceModifyNameModule;
 import com.zenrinex.whome.mvp.contract.DeviceModifyNameContract;
 import com.zenrinex.whome.mvp.presenter.DeviceModifyNamePresenter;
 import com.zenrinex.whome.mvp.ui.widget.ClearEditText;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 
 /**
  * Screen for renaming a device. It takes the current name in "extra.NAME" and the device serial in
@@ -44,7 +44,7 @@ public class DeviceModifyNameActivity extends BaseActivity<DeviceModifyNamePrese
     private String deviceSerial;
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerDeviceModifyNameComponent
                 .builder()
                 .appComponent(appComponent)
@@ -54,7 +54,7 @@ public class DeviceModifyNameActivity extends BaseActivity<DeviceModifyNamePrese
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         originalName = getIntent().getStringExtra("extra.NAME");
         deviceSerial = getIntent().getStringExtra("extra.ID");
 
@@ -73,7 +73,7 @@ public class DeviceModifyNameActivity extends BaseActivity<DeviceModifyNamePrese
 
     @OnTextChanged(value = R.id.et_name, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterTextChanged(Editable etName) {
-        mTvSave.setEnabled(!c.a(etName.toString()));
+        mTvSave.setEnabled(!TextUtil.isEmpty(etName.toString()));
     }
 
     @OnClick(R.id.tv_toolbar_right_btn)
@@ -81,36 +81,36 @@ public class DeviceModifyNameActivity extends BaseActivity<DeviceModifyNamePrese
         // Names of only whitespace are rejected here even when the button is enabled. A name that
         // passes is sent as typed, without trimming.
         if (TextUtils.isEmpty(mEtName.getText().toString().trim())) {
-            com.jess.arms.c.a_2.f(getApplicationContext(), R.string.please_input_device_name);
+            com.jess.arms.utils.ArmsUtils.makeText(getApplicationContext(), R.string.please_input_device_name);
             return;
         }
 
-        b_3.modifyDeviceName(deviceSerial, mEtName.getText().toString());
+        mPresenter.modifyDeviceName(deviceSerial, mEtName.getText().toString());
     }
 
     @Override
-    public void c_() {
-        DialogUtils.showLoadingDialog(this);
+    public void showLoading() {
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
-    public void c() {
-        DialogUtils.dismissLoadingDialog();
+    public void hideLoading() {
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override
-    public void a(String message) {
-        com.jess.arms.c.a_2.a(message);
+    public void showMessage(String message) {
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void e() {
+    public void killMyself() {
         finish();
     }
 
@@ -131,7 +131,7 @@ public class DeviceModifyNameActivity extends BaseActivity<DeviceModifyNamePrese
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_device_modify_name;
     }
 

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.mvp.ui.activity;
 
-import com.zenrinex.whome.app.utils.helper.SpaceItemDecoration;
+import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
 import com.zenrinex.whome.mvp.presenter.EzBindDevicePresenter;
 import com.zenrinex.whome.mvp.ui.adapter.EzBindDeviceAdapter;
 
@@ -32,7 +32,7 @@ public final class EzBindDeviceActivityMembersInjector implements dagger.Members
 
     @Override
     public void injectMembers(EzBindDeviceActivity instance) {
-        com.zenrinex.whome.base.BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
         injectAdapter(instance, adapterProvider.get());
         // The decoration assignment reads nothing set above, so this order only decides when each
         // provider's get() runs.

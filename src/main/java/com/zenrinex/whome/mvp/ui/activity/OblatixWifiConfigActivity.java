@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.hikvision.wifi.configuration.BaseUtil;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.LoadingUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.NetworkUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
 import com.zenrinex.whome.base.BaseActivity;
@@ -33,7 +33,7 @@ import com.videogo.util.ConnectionDetector;
  * the dialog button callbacks a and b.
  */
 public class OblatixWifiConfigActivity extends BaseActivity<OblatixWifiConfigPresenter>
-        implements OblatixWifiConfigView, com.avast.android.dialogs.c.d, com.avast.android.dialogs.c.f {
+        implements OblatixWifiConfigView, com.avast.android.dialogs.iface.INegativeButtonDialogListener, com.avast.android.dialogs.iface.IPositiveButtonDialogListener {
 
     @BindView(R.id.btn_next)
     Button mBtnNext;
@@ -53,7 +53,7 @@ public class OblatixWifiConfigActivity extends BaseActivity<OblatixWifiConfigPre
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerActivityComponent.builder()
                 .appComponent(appComponent)
                 .wifiConfigModule(new WifiConfigModule(this))
@@ -70,7 +70,7 @@ public class OblatixWifiConfigActivity extends BaseActivity<OblatixWifiConfigPre
             showWifiDialog();
         }else{
             mTvSSID.setText(BaseUtil.getWifiSSID(this));
-            mLayoutTip.setVisibility(NetworkUtils.is5GWifi(getApplicationContext()) ? View.VISIBLE : View.GONE);
+            mLayoutTip.setVisibility(NetworkUtils.isWifi5GHz(getApplicationContext()) ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -107,7 +107,7 @@ public class OblatixWifiConfigActivity extends BaseActivity<OblatixWifiConfigPre
     void onTipClick(){
         // Both the 5 GHz tip and the change-Wi-Fi link open system settings. The request code is
         // ignored there.
-        b(0);
+        onPositiveButtonClicked(0);
     }
 
     private void showWifiDialog() {
@@ -124,7 +124,7 @@ public class OblatixWifiConfigActivity extends BaseActivity<OblatixWifiConfigPre
 
     // Dialog callback: opens the system settings so a Wi-Fi network can be chosen
     @Override
-    public void b(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
         // API 11 and later open the top-level settings screen. Older versions open the wireless
         // settings.
         if (Build.VERSION.SDK_INT > 10) {
@@ -136,29 +136,29 @@ public class OblatixWifiConfigActivity extends BaseActivity<OblatixWifiConfigPre
 
     // Dialog callback: leaves this screen
     @Override
-    public void a(int requestCode) {
+    public void onNegativeButtonClicked(int requestCode) {
         onBackPressed();
     }
 
     @Override
     public void showLoading() {
-        LoadingUtils.show(this);
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingUtils.hide();
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.show(message);
+        ToastUtils.showToast(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         PersonInformationComponent.builder().appComponent(appComponent)
                 .personInfoModule(new PersonInfoModule(this)).build().inject(this);
     }
@@ -188,17 +188,17 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
 
     @OnClick(R.id.layout_person_info_birthday)
     void onBirthdayClick() {
-        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.a_2() {
+        TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
             @Override
-            public void a(TimeSelector t, long timeMillis) {
+            public void handle(TimeSelector t, long timeMillis) {
                 mBirthdayMillis = timeMillis;
                 // Example: a chosen date of 1 May 1990 is shown as "1990-05-01".
                 mTvBirthday.setText(DateUtils.formatTimestamp("yyyy-MM-dd", mBirthdayMillis));
             }
         });
-        timeSelector.a(mBirthdayMillis);
-        timeSelector.a(TimeSelector.MODE.YMD);
-        timeSelector.a();
+        timeSelector.setCurrentTime(mBirthdayMillis);
+        timeSelector.setMode(TimeSelector.MODE.YMD);
+        timeSelector.show();
     }
 
     @OnClick(R.id.layout_person_info_weixin)
@@ -210,9 +210,9 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
     void onQqClick() {
         if (mTencent == null) {
             // Created on the first QQ tap and reused afterwards.
-            mTencent = com.tencent.tauth.c.a("YOUR_QQ_APP_ID", PersonInformationActivity.this);
+            mTencent = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", PersonInformationActivity.this);
         }
-        mTencent.a(this, "all", mQqLoginListener);
+        mTencent.login(this, "all", mQqLoginListener);
     }
 
     @Override
@@ -232,8 +232,8 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -265,10 +265,10 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
     /**
      * qq登录回调
      */
-    private final com.tencent.tauth.b mQqLoginListener = new com.tencent.tauth.b() {
+    private final com.tencent.tauth.IUiListener mQqLoginListener = new com.tencent.tauth.IUiListener() {
 
         @Override
-        public void a(Object o) {
+        public void onComplete(Object o) {
             // A null result and an empty JSON object are both reported as a failed login.
             if (o == null) {
                 ToastUtils.showToast(getApplicationContext(), "登录失败");
@@ -286,7 +286,7 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
                 final String openid = response.getString("openid");
                 // An empty openid ends the callback silently, with no bind request and no message.
                 if (!TextUtils.isEmpty(openid)) {
-                    mTencent.a(openid);
+                    mTencent.setOpenId(openid);
                     // Set before the bind request is issued.
                     WHomeApplication.currentProcessName = "qq";
                     mPresenter.bindAccount("qq", openid);
@@ -297,12 +297,12 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
         }
 
         @Override
-        public void a(com.tencent.tauth.d uiError) {
-            ToastUtils.showToast(getApplicationContext(), "登录失败: " +uiError.c);
+        public void onError(com.tencent.tauth.UiError uiError) {
+            ToastUtils.showToast(getApplicationContext(), "登录失败: " +uiError.errorDetail);
         }
 
         @Override
-        public void a() {
+        public void onCancel() {
             ToastUtils.showToast(getApplicationContext(), "登录取消");
         }
     };
@@ -338,7 +338,7 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
     };
 
     // ------------登录授权--------------------
-    private com.tencent.tauth.c mTencent;
+    private com.tencent.tauth.Tencent mTencent;
 
     // 出生年月
     private long mBirthdayMillis;
@@ -353,7 +353,7 @@ public class PersonInformationActivity extends BaseActivity<PersonInformationPre
         // QQ login results go to the QQ SDK only
         if (requestCode == 11101
                 || requestCode == 10102) {
-            com.tencent.tauth.c.a(requestCode, resultCode, data, mQqLoginListener);
+            com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, mQqLoginListener);
         } else {
             // A cancelled result, or one with no data, leaves the nickname as it was.
             if (resultCode == RESULT_OK && null != data) {

@@ -39,7 +39,7 @@ import javax.inject.Inject;
  * Splash screen. When asked for a permission rationale it shows the agreement dialog, then routes
  * to the guide, main or login screen.
  */
-public class SplashActivity extends BaseActivity<SplashPresenter> implements PermissionContract.View {
+public class SplashActivity extends BaseActivity<SplashPresenter> implements PermissionContract.View2 {
     private final Handler handler = new Handler();
 
     @Inject
@@ -48,8 +48,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Per
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerSplashComponent.builder()
-                .initialize(appComponent)
-                .splashModule(new SplashModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new SplashModule(this))
                 .build()
                 .inject(this);
     }
@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Per
         String hint = hint1 + getString(R.string.agreement_eula) + getString(R.string.agreement_and) + getString(R.string.agreement_privacy) + getString(R.string.agreement_clauses);
         SpannableString spannableString = new SpannableString(hint);
 
-        int color = ResourceUtils.getColor(this,R.color.green);
+        int color = ResourceUtils.getColor2(this,R.color.green);
 
         int eulaStart = hint1.length();
         int eulaEnd = hint1.length() + getString(R.string.agreement_eula).length();

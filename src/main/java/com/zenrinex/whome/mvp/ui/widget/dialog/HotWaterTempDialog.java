@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.ImageUtils.BlurUtils;
-import com.zenrinex.whome.app.utils.ImageUtils.ScreenCapture;
+import com.zenrinex.whome.app.utils.image.BlurUtils;
+import com.zenrinex.whome.app.utils.image.ScreenshotUtils;
 import com.zenrinex.whome.mvp.ui.fragment.DeviceListFragment;
 import com.xw.repo.BubbleSeekBar;
 
@@ -102,20 +102,20 @@ public class HotWaterTempDialog extends Dialog implements View.OnClickListener {
         plusButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
         okButton.setOnClickListener(this);
-        seekBar.setOnProgressChangedListener(new BubbleSeekBar.c() {
+        seekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                 // Shows the integer progress as the temperature label.
                 tempText.setText(String.valueOf(i));
             }
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
 
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
 
             }
         });
@@ -126,7 +126,7 @@ public class HotWaterTempDialog extends Dialog implements View.OnClickListener {
         super.show();
         // The capture is taken after super.show(). If it returns null, the background becomes the
         // plain theme colour instead of a blurred image.
-        backgroundBitmap = ScreenCapture.capture(activity);
+        backgroundBitmap = ScreenshotUtils.takeScreenshot(activity);
         if (backgroundBitmap != null) {
             backgroundImage.setImageBitmap(backgroundBitmap);
             BlurUtils.blur(getContext(), this.backgroundImage, 25.0F, getContext().getResources().getColor(R.color.main_theme_65));

@@ -11,9 +11,9 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import com.jess.arms.c.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.mvp.ui.holder.ItemViewHolder;
+import com.zenrinex.whome.mvp.ui.holder.CommonViewHolder;
 import com.zenrinex.whome.mvp.ui.widget.NonScrollListView;
 
 import java.util.ArrayList;
@@ -188,7 +188,7 @@ public class SimpleActionDialog extends Dialog implements View.OnClickListener,
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Only the width is overridden here. Height and the other window attributes come from the
         // dialog style.
-        int width = a_2.b(getContext());
+        int width = ArmsUtils.getScreenWidth(getContext());
         lp.width = width;
 
         getWindow().setAttributes(lp);
@@ -208,7 +208,7 @@ public class SimpleActionDialog extends Dialog implements View.OnClickListener,
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            ItemViewHolder holder = ItemViewHolder.get(getContext(),
+            CommonViewHolder holder = CommonViewHolder.obtain(getContext(),
                     convertView, parent, R.layout.sky_list_item_action, position);
 
             SimpleActionItem item = getItem(position);
@@ -224,7 +224,7 @@ public class SimpleActionDialog extends Dialog implements View.OnClickListener,
             }
             holder.setBackgroundRes(resId);
 
-            return holder.getConvertView();
+            return holder.getRootView();
         }
     }
 }
