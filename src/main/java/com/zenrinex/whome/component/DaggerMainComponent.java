@@ -9,7 +9,6 @@ import com.zenrinex.whome.base.ActivityMembersInjector;
 import com.zenrinex.whome.di.MainModule;
 import com.zenrinex.whome.di.MainPermissionsFactory;
 import com.zenrinex.whome.di.MainViewFactory;
-import com.zenrinex.whome.di.module.ProvideMainModelFactory;
 import com.zenrinex.whome.mvp.contract.ProfileContract;
 import com.zenrinex.whome.mvp.model.MainModel;
 import com.zenrinex.whome.mvp.model.MainModelFactory;
@@ -69,7 +68,7 @@ public final class DaggerMainComponent implements MainComponent {
         dagger.internal.DoubleCheck.provider(MainModelFactory.create(appManager));
     this.model =
         dagger.internal.DoubleCheck.provider(
-            ProvideMainModelFactory.create((builder.module), mainModelInstance));
+            com.zenrinex.whome.di.MainModelFactory.create((builder.module), mainModelInstance));
     this.view =
         dagger.internal.DoubleCheck.provider(MainViewFactory.create((builder.module)));
     this.errorHandler =

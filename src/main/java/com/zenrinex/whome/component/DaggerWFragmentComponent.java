@@ -2,14 +2,14 @@ package com.zenrinex.whome.component;
 
 import android.app.Application;
 
-import com.zenrinex.whome.di.module.WModelFactory;
+import com.zenrinex.whome.di.WModelFactory;
 import com.zenrinex.whome.di.WModule;
 import com.zenrinex.whome.di.WViewFactory;
 import com.zenrinex.whome.mvp.contract.SceneContract;
 import com.zenrinex.whome.mvp.model.WModel;
 import com.zenrinex.whome.mvp.model.WModel_Factory;
 import com.zenrinex.whome.mvp.presenter.WPresenter;
-import com.zenrinex.whome.mvp.presenter.WPresenter_Factory;
+import com.zenrinex.whome.mvp.presenter.WPresenterFactory;
 import com.zenrinex.whome.mvp.ui.fragment.WFragment;
 
 import javax.inject.Provider;
@@ -60,7 +60,7 @@ public final class DaggerWFragmentComponent implements WFragmentComponent {
         imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Last, because it consumes all six providers assigned above.
-        wPresenterProvider = DoubleCheck.provider(WPresenter_Factory.create(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        wPresenterProvider = DoubleCheck.provider(WPresenterFactory.create(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     @Override

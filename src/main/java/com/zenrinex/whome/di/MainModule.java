@@ -13,15 +13,15 @@ public class MainModule {
     /**
      * Also read by permissions(), so it must be non-null when that binding is provided.
      */
-    private final ProfileContract.View mView;
+    private final ProfileContract.View2 mView;
 
-    public MainModule(ProfileContract.View view) {
+    public MainModule(ProfileContract.View2 view) {
         this.mView = view;
     }
 
     @ActivityScope
     @Provides
-    ProfileContract.View view() {
+    ProfileContract.View2 view() {
         return mView;
     }
 

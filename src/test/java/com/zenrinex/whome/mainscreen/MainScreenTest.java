@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.zenrinex.whome.AppTestBase;
@@ -25,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.simple.eventbus.EventBus;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +38,9 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void signedInStartShowsThreeTabsAndSwitchesThem() {
         signIn(PHONE);
-        Activity main = startNext(waitForNext(start(SplashActivity.class)));
+        SplashActivity splash = start(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Activity main = startNext(splash);
         assertTrue(main instanceof MainActivity);
         ViewPager pager = main.findViewById(R.id.main_viewpager);
         assertTrue(((MainActivity) main).getSupportFragmentManager().getFragments().stream()
@@ -93,10 +98,5 @@ public class MainScreenTest extends AppTestBase {
                 .putExtra("extra.PUSH_MESSAGE", true).putExtra("extra.NOTIFY_ID", 7).putExtra("extra.TYPE", 1);
         start(MainActivity.class, intent);
         assertEquals(0, shadowOf(manager).size());
-    }
-
-    private static Activity waitForNext(Activity from) {
-        waitFor("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
-        return from;
     }
 }

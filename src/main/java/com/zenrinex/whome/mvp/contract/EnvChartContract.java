@@ -10,7 +10,7 @@ import io.reactivex.Observable;
  * Chart data is fetched for a time given as a String, plus the hasDb flag.
  */
 public interface EnvChartContract {
-    interface View extends IView {
+    interface View2 extends IView {
         void showEnvChart(EnvChartListData data);
     }
 

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  * profile as one String.
  */
 public interface ProfileContract {
-    interface View extends IView {
+    interface View2 extends IView {
         void showPermissionRationale();
 
         void onPermissionDenied();

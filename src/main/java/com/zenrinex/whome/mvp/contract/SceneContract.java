@@ -19,7 +19,7 @@ import java.util.List;
  * fetchSceneInfo return a bare BaseJson, fetchSceneDetail a StringData.
  */
 public interface SceneContract {
-    interface View extends IView {
+    interface View2 extends IView {
 
         FragmentManager getChildFragmentManager();
 
@@ -31,7 +31,7 @@ public interface SceneContract {
 
         void setLoading(boolean loading);
 
-        void finishLoading();
+        void finishRequest();
     }
 
     interface Model extends IModel {

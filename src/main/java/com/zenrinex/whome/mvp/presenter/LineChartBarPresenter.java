@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter that fetches environment chart data for a device uuid and hands it to the view.
  */
 @ActivityScope
-public class LineChartBarPresenter extends BasePresenter<EnvChartContract.Model, EnvChartContract.View> {
+public class LineChartBarPresenter extends BasePresenter<EnvChartContract.Model, EnvChartContract.View2> {
     private RxErrorHandler rxErrorHandler;
 
     private Application application;
@@ -32,7 +32,7 @@ public class LineChartBarPresenter extends BasePresenter<EnvChartContract.Model,
     private AppManager appManager;
 
     @Inject
-    public LineChartBarPresenter(EnvChartContract.Model model, EnvChartContract.View rootView
+    public LineChartBarPresenter(EnvChartContract.Model model, EnvChartContract.View2 rootView
             , RxErrorHandler handler, Application application
             , ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);

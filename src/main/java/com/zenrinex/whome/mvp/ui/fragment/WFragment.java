@@ -38,7 +38,7 @@ import com.zenrinex.whome.app.utils.ToastUtils;
 import com.zenrinex.whome.app.utils.decoration.GridSpacingItemDecoration;
 import com.zenrinex.whome.db.AccountDao;
 import com.zenrinex.whome.db.bean.AccountBean;
-import com.zenrinex.whome.component.WFragmentComponent;
+import com.zenrinex.whome.component.DaggerWFragmentComponent;
 import com.zenrinex.whome.di.WModule;
 import com.zenrinex.whome.mvp.contract.SceneContract;
 import com.zenrinex.whome.mvp.model.entity.EnvChartListData;
@@ -60,7 +60,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-public class WFragment extends com.jess.arms.base.d<WPresenter> implements ViewPager.OnPageChangeListener,
+public class WFragment extends com.jess.arms.base.BaseFragment<WPresenter> implements ViewPager.OnPageChangeListener,
         BGARefreshLayout.BGARefreshLayoutDelegate, SceneContract.View2, ScrollViewContainer.OnScrollChangeListener {
 
     private final static int MIN_TEMPERATURE = 16;
@@ -92,7 +92,7 @@ public class WFragment extends com.jess.arms.base.d<WPresenter> implements ViewP
 
     @Nullable
     @Override
-    public Activity getActivity4() {
+    public Activity getHostActivity() {
         return super.getActivity();
     }
 
@@ -188,9 +188,9 @@ public class WFragment extends com.jess.arms.base.d<WPresenter> implements ViewP
 
     @Override
     public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        WFragmentComponent.builder()
-                .initialize(appComponent)
-                .module(new WModule(this))
+        DaggerWFragmentComponent.builder()
+                .appComponent(appComponent)
+                .wModule(new WModule(this))
                 .build()
                 .inject(this);
     }
@@ -444,7 +444,7 @@ public class WFragment extends com.jess.arms.base.d<WPresenter> implements ViewP
     }
 
     @Override
-    public void c() {
+    public void finishRequest() {
         mRefreshLayout.endRefreshing();
         LoadingDialogUtils.dismissLoadingDialog();
     }

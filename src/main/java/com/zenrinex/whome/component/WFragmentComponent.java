@@ -11,7 +11,7 @@ import dagger.Component;
  */
 @com.jess.arms.di.scope.ActivityScope
 @Component(modules = WModule.class, dependencies = AppComponent.class)
-public interface WFragmentComponent2 {
+public interface WFragmentComponent {
     /**
      * Fills the fragment's injected fields; a component builds its own WModule-provided objects.
      */
