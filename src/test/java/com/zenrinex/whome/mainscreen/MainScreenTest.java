@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.TextView;
 
 import com.zenrinex.whome.AppTestBase;
 import com.zenrinex.whome.R;
@@ -53,12 +54,13 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void accountUpdateReloadsUserInfo() {
+    public void accountUpdateReloadsUserInfoAndTheHomeTabShowsIt() {
         signIn(PHONE);
-        start(MainActivity.class);
-        server.member(PHONE).addProperty("name", "Zhang San");
+        MainActivity main = start(MainActivity.class);
+        server.state().getAsJsonArray("homes").get(0).getAsJsonObject().addProperty("name", "Rainy Home");
         EventBus.getDefault().post(AppEvents.Event.ACCOUNT_UPDATE);
-        waitFor("the new name stored", () -> "Zhang San".equals(new AccountDao(RuntimeEnvironment.getApplication()).getBean().getName()));
+        waitFor("the home tab showing the new name", () -> "Rainy Home".equals(((TextView) main.findViewById(R.id.tv_housename)).getText().toString()));
+        assertEquals("Rainy Home", new AccountDao(main).getBean().getHouseName());
     }
 
     @Test
