@@ -33,10 +33,9 @@ public class MineTabTest extends AppTestBase {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MineFragment.newInstance()).commitNow();
         View root = host.findViewById(android.R.id.content);
         TextView unread = root.findViewById(R.id.tv_msg_num);
-        waitFor("unread count", () -> unread.getVisibility() == View.VISIBLE);
+        waitFor("unread count", () -> "4".contentEquals(unread.getText())); // the seed's unread messages of member 1
         assertEquals("Zhang Wei", ((TextView) root.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("Sunny Home", ((TextView) root.findViewById(R.id.tv_housename)).getText().toString());
-        assertEquals("4", unread.getText().toString()); // the seed's unread messages of member 1
 
         int[] rows = {R.id.layout_mine_person_information, R.id.layout_mine_help, R.id.iv_settings, R.id.iv_qr_code,
                 R.id.layout_msg, R.id.layout_mine_home};
