@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.zenrinex.whome.AppTestBase;
 import com.zenrinex.whome.R;
+import com.zenrinex.whome.mvp.ui.activity.GalleryViewerActivity;
 import com.zenrinex.whome.mvp.ui.activity.MessageCategoryActivity;
 import com.zenrinex.whome.mvp.ui.activity.MyHomeActivity;
 import com.zenrinex.whome.mvp.ui.activity.MyQrCodeActivity;
@@ -37,9 +38,9 @@ public class MineTabTest extends AppTestBase {
         assertEquals("Zhang Wei", ((TextView) root.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("Sunny Home", ((TextView) root.findViewById(R.id.tv_housename)).getText().toString());
 
-        int[] rows = {R.id.layout_mine_person_information, R.id.layout_mine_help, R.id.iv_settings, R.id.iv_qr_code,
+        int[] rows = {R.id.iv_avatar, R.id.layout_mine_person_information, R.id.layout_mine_help, R.id.iv_settings, R.id.iv_qr_code,
                 R.id.layout_msg, R.id.layout_mine_home};
-        Class<?>[] screens = {PersonInformationActivity.class, WebActivity.class, SettingsActivity.class,
+        Class<?>[] screens = {GalleryViewerActivity.class, PersonInformationActivity.class, WebActivity.class, SettingsActivity.class,
                 MyQrCodeActivity.class, MessageCategoryActivity.class, MyHomeActivity.class};
         for (int i = 0; i < rows.length; i++) {
             root.findViewById(rows[i]).performClick();
