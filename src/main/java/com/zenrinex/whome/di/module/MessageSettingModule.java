@@ -1,7 +1,7 @@
 package com.zenrinex.whome.di.module;
 
-import com.jess.arms.a.c.a_2;
-import com.zenrinex.whome.app.utils.widget.AppUtils;
+import com.jess.arms.di.scope.ActivityScope;
+import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.mvp.contract.MessageSettingContract.MessageSettingBinding;
 import com.zenrinex.whome.mvp.contract.MessageSettingContract.MessageSettingView;
 import com.zenrinex.whome.mvp.model.MessageSettingModel;
@@ -31,35 +31,35 @@ public class MessageSettingModule {
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     MessageSettingBinding provideView() {
         return this.view;
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     MessageSettingView provideModel(MessageSettingModel model) {
         return model;
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     List<MsgClassifyListData.MsgClassify> provideList() {
         // Returns a new empty list on every call.
         return new ArrayList<>();
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     MsgNotifyListAdapter provideAdapter(List<MsgClassifyListData.MsgClassify> list) {
         return new MsgNotifyListAdapter(list);
     }
 
     @Provides
-    @a_2
-    AppUtils provideDivider() {
+    @ActivityScope
+    DividerItemDecoration provideDivider() {
         // Needs view.getActivity() at the moment this is provided.
-        return new AppUtils(view.getActivity(), 1);
+        return new DividerItemDecoration(view.getActivity(), 1);
     }
 
 }

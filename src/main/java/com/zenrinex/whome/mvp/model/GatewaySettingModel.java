@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.GatewaySettingContract;
-import com.zenrinex.whome.mvp.model.api.service.OblatixService;
+import com.zenrinex.whome.mvp.model.endpoints.api.OblatixApi;
 import com.zenrinex.whome.mvp.model.entity.OblatixBaseJson;
 import com.zenrinex.whome.mvp.model.entity.OblatixDeviceInfoData;
 
@@ -19,14 +19,14 @@ import io.reactivex.functions.Function;
 /**
  * Model for a gateway's info, its removal and its notification switch.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class GatewaySettingModel extends BaseModel implements GatewaySettingContract.GatewaySettingModel {
 
     private Gson gson;
     private Application application;
 
     @Inject
-    public GatewaySettingModel(com.jess.arms.b.g repositoryManager, Gson gson, Application application) {
+    public GatewaySettingModel(com.jess.arms.integration.IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -36,8 +36,8 @@ public class GatewaySettingModel extends BaseModel implements GatewaySettingCont
      * Base a() runs first; after it gson and application are null and must not be read.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -48,8 +48,8 @@ public class GatewaySettingModel extends BaseModel implements GatewaySettingCont
      */
     @Override
     public Observable<OblatixDeviceInfoData> getDeviceInfo(String token, String gatewaySerial) {
-        return Observable.just(a_4
-                .a(OblatixService.class)
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixApi.class)
                 .getDeviceInfo("https://open.ys7.com/api/lapp/device/info", token, gatewaySerial))
                 .flatMap(new Function<Observable<OblatixDeviceInfoData>, ObservableSource<OblatixDeviceInfoData>>() {
                     @Override
@@ -65,9 +65,9 @@ public class GatewaySettingModel extends BaseModel implements GatewaySettingCont
      */
     @Override
     public Observable<OblatixBaseJson> deleteDevice(String token, String gatewaySerial) {
-        return Observable.just(a_4
-                .a(OblatixService.class)
-                .deleteDevice("https://open.ys7.com/api/lapp/device/delete", token, gatewaySerial))
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixApi.class)
+                .removeDevice("https://open.ys7.com/api/lapp/device/delete", token, gatewaySerial))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override
                     public ObservableSource<OblatixBaseJson> apply(@NonNull Observable<OblatixBaseJson> oblatixDeviceListDataObservable) throws Exception {
@@ -82,9 +82,9 @@ public class GatewaySettingModel extends BaseModel implements GatewaySettingCont
      */
     @Override
     public Observable<OblatixBaseJson> setNotifySwitch(String token, String gatewaySerial, int type) {
-        return Observable.just(a_4
-                .a(OblatixService.class)
-                .setNotifySwitch("https://open.ys7.com/api/lapp/device/notify/switch", token, gatewaySerial, type))
+        return Observable.just(mRepositoryManager
+                .obtainRetrofitService(OblatixApi.class)
+                .setDeviceEnable("https://open.ys7.com/api/lapp/device/notify/switch", token, gatewaySerial, type))
                 .flatMap(new Function<Observable<OblatixBaseJson>, ObservableSource<OblatixBaseJson>>() {
                     @Override
                     public ObservableSource<OblatixBaseJson> apply(@NonNull Observable<OblatixBaseJson> oblatixDeviceListDataObservable) throws Exception {

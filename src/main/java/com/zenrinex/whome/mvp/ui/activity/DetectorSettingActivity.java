@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.jess.arms.base.BaseActivity;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppEvents;
-import com.zenrinex.whome.app.utils.DialogUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.di.component.DaggerDetectorSettingComponent;
 import com.zenrinex.whome.di.module.DetectorSettingModule;
 import com.zenrinex.whome.mvp.contract.DetectorSettingContract;
@@ -60,7 +60,7 @@ public class DetectorSettingActivity extends BaseActivity<DetectorSettingPresent
     private int iconRes;
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerDetectorSettingComponent
                 .builder()
                 .appComponent(appComponent)
@@ -70,14 +70,14 @@ public class DetectorSettingActivity extends BaseActivity<DetectorSettingPresent
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // "gateway" is optional. Without it the gateway label stays unset and no bound-camera
         // lookup runs.
         detectorInfo = getIntent().getParcelableExtra("extra.DATA");
         gatewayInfo = getIntent().getParcelableExtra("gateway");
         // detectorInfo is required because every later step dereferences it.
         if (detectorInfo == null) {
-            com.jess.arms.c.a_2.f(getApplicationContext(), R.string.device_info_empty);
+            com.jess.arms.utils.ArmsUtils.makeText(getApplicationContext(), R.string.device_info_empty);
             finish();
             return;
         }
@@ -137,7 +137,7 @@ public class DetectorSettingActivity extends BaseActivity<DetectorSettingPresent
         if (gatewayInfo != null) {
             // The label is the category followed by the device name in parentheses.
             mTvBindGateway.setText(gatewayInfo.getCategory() + "(" + gatewayInfo.getDeviceName() + ")");
-            b_3.getBindCamera(gatewayInfo.getDeviceSerial(), detectorInfo.getDetectorSerial());
+            mPresenter.getBindCamera(gatewayInfo.getDeviceSerial(), detectorInfo.getDetectorSerial());
         }
     }
 
@@ -180,33 +180,33 @@ public class DetectorSettingActivity extends BaseActivity<DetectorSettingPresent
     }
 
     @Override
-    public void c_() {
-        DialogUtils.showLoadingDialog(this);
+    public void showLoading() {
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
-    public void c() {
-        DialogUtils.dismissLoadingDialog();
+    public void hideLoading() {
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override
-    public void a(String message) {
-        com.jess.arms.c.a_2.a(message);
+    public void showMessage(String message) {
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void e() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_detector_setting;
     }
 
@@ -234,7 +234,7 @@ public class DetectorSettingActivity extends BaseActivity<DetectorSettingPresent
     protected void onResume() {
         super.onResume();
         if (gatewayInfo != null) {
-            b_3.getBindCamera(gatewayInfo.getDeviceSerial(), detectorInfo.getDetectorSerial());
+            mPresenter.getBindCamera(gatewayInfo.getDeviceSerial(), detectorInfo.getDetectorSerial());
         }
     }
 

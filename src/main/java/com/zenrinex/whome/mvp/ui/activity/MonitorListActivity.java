@@ -18,9 +18,9 @@ import com.zenrinex.whome.R;
 import com.zenrinex.whome.di.component.MonitorListComponent;
 import com.zenrinex.whome.di.module.MonitorListModule;
 import com.zenrinex.whome.app.AppEvents;
-import com.zenrinex.whome.app.utils.DialogUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.RefreshLayoutUtils;
-import com.zenrinex.whome.app.utils.decoration.DeviceItemDecoration;
+import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
 import com.zenrinex.whome.mvp.contract.MonitorListContract;
 import com.zenrinex.whome.mvp.model.entity.MonitorListData;
 import com.zenrinex.whome.mvp.presenter.MonitorListPresenter;
@@ -52,7 +52,7 @@ public class MonitorListActivity extends BaseActivity<MonitorListPresenter> impl
     @Inject
     MonitorListAdapter adapter;
     @Inject
-    DeviceItemDecoration itemDecoration;
+    SpaceItemDecoration itemDecoration;
 
 
     @Override
@@ -72,7 +72,7 @@ public class MonitorListActivity extends BaseActivity<MonitorListPresenter> impl
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        com.jess.arms.c.a_2.a(mRecycleView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        com.jess.arms.utils.ArmsUtils.configRecycleView(mRecycleView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mRecycleView.addItemDecoration(itemDecoration);
         mRecycleView.setAdapter(adapter);
         mEmptyLayout.setEventListener(this);
@@ -80,7 +80,7 @@ public class MonitorListActivity extends BaseActivity<MonitorListPresenter> impl
 
         adapter.setOnItemClickListener(this);
 
-        RefreshLayoutUtils.initRefreshLayout(mRefreshLayout, this, false);
+        RefreshLayoutUtils.setupRefreshLayout(mRefreshLayout, this, false);
 
         // Every request from this screen passes true. The list arrives in one request because
         // load-more is declined.
@@ -131,24 +131,24 @@ public class MonitorListActivity extends BaseActivity<MonitorListPresenter> impl
 
     @Override
     public void showLoading() {
-        DialogUtils.showLoadingDialog(this);
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
     public void hideLoading() {
-        mRefreshLayout.b();
-        DialogUtils.dismissLoadingDialog();
+        mRefreshLayout.endRefreshing();
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override
     public void showMessage(String message) {
-        com.jess.arms.c.a_2.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.zenrinex.whome.R;
 import com.zenrinex.whome.di.component.MonitorSettingsComponent;
 import com.zenrinex.whome.di.module.MonitorSettingsModule;
 import com.zenrinex.whome.app.AppEvents;
-import com.zenrinex.whome.app.utils.DialogUtils;
-import com.zenrinex.whome.app.utils.ImageLoaders;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
+import com.zenrinex.whome.app.utils.ImageLoader;
 import com.zenrinex.whome.mvp.contract.MonitorSettingsContract;
 import com.zenrinex.whome.mvp.model.entity.OblatixDeviceInfoData;
 import com.zenrinex.whome.mvp.model.entity.MonitorListData;
@@ -73,7 +73,7 @@ public class MonitorSettingsActivity extends BaseActivity<MonitorSettingsPresent
         // Every action on this screen needs deviceSerial, so without one the screen closes. The
         // return keeps the presenter requests from being sent.
         if (monitor == null || TextUtils.isEmpty(monitor.deviceSerial)){
-            com.jess.arms.c.a_2.f(getApplicationContext(), R.string.device_serial_empty);
+            com.jess.arms.utils.ArmsUtils.makeText(getApplicationContext(), R.string.device_serial_empty);
             finish();
             return;
         }
@@ -81,7 +81,7 @@ public class MonitorSettingsActivity extends BaseActivity<MonitorSettingsPresent
         mPresenter.requestDeviceInfo(monitor.deviceSerial);
         mPresenter.requestChannelSettings(monitor.deviceSerial, monitor.channelNo);
 
-        ImageLoaders.loadImage(mIvIcon, iconUrl, R.drawable.ic_device_default_144);
+        ImageLoader.loadImage(mIvIcon, iconUrl, R.drawable.ic_device_default_144);
     }
 
     @Override
@@ -177,23 +177,23 @@ public class MonitorSettingsActivity extends BaseActivity<MonitorSettingsPresent
 
     @Override
     public void showLoading() {
-        DialogUtils.showLoadingDialog(this);
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
     public void hideLoading() {
-        DialogUtils.dismissLoadingDialog();
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override
     public void showMessage(String message) {
-        com.jess.arms.c.a_2.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -31,11 +31,10 @@ import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.skyline.qrcode.CaptureActivity;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppEvents;
-import com.zenrinex.whome.app.utils.ColorUtils;
-import com.zenrinex.whome.app.utils.LoadingUtils;
-import com.zenrinex.whome.app.utils.QrUtils;
+import android.support.v4.content.ContextCompat;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
-import com.zenrinex.whome.app.utils.UrlUtils;
+import android.net.Uri;
 import com.zenrinex.whome.app.utils.log.LogUtils;
 import com.zenrinex.whome.mvp.model.endpoints.api.HomeApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
@@ -125,14 +124,14 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
-        StatusBarUtil.a(this, (View) null);
+        StatusBarUtil.setTranslucentForImageView(this, (View) null);
         // Binding must come after setContentView, because the views are looked up in the decor
         // view.
         mUnbinder = ButterKnife.bind(this);
         mHomeId = getIntent().getIntExtra("extra.ID", -1);
 
-        c = (SurfaceView) findViewById(R.id.scan_surface_preview);
-        mAutoToolbar.setBackgroundColor(ColorUtils.a(this, R.color.transparent));
+        mSurfaceView = (SurfaceView) findViewById(R.id.scan_surface_preview);
+        mAutoToolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
 
         // The handler is created on the main thread, so handleMessage and every posted runnable
         // run there.
@@ -183,11 +182,11 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
         switch (msg.what) {
             case 1:
                 String text = (String) msg.obj;
-                if (QrUtils.c(text)) {
+                if (!TextUtils.isEmpty(text)) {
                     playBeepAndVibrate();
                     handleScanResult(text);
                 } else {
-                    ToastUtils.a(getApplicationContext(), R.string.scan_decode_failed);
+                    ToastUtils.showToast(getApplicationContext(), R.string.scan_decode_failed);
                 }
                 return true;
         }
@@ -195,19 +194,19 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
     }
 
     @Override
-    protected boolean i() {
+    protected boolean onScanStopped() {
         mDecodeHandler.removeCallbacks(mRestartScanRunnable);
         animateScanLine(false);
         return true;
     }
 
     @Override
-    protected boolean h() {
+    protected boolean isBeepEnabled() {
         return false;
     }
 
     @Override
-    protected boolean a(String result) {
+    protected boolean onScanResult(String result) {
         stopScanAnimation();
         playBeepAndVibrate();
         handleScanResult(result);
@@ -218,7 +217,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
     void onFlashLightClick() {
         // The selected state is toggled first, and the new state is what gets passed on.
         mIvFlashlight.setSelected(!mIvFlashlight.isSelected());
-        a(mIvFlashlight.isSelected());
+        setTorch(mIvFlashlight.isSelected());
     }
 
     @OnClick(R.id.scan_button_manual)
@@ -239,14 +238,14 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Bitmap bitmap = com.google.zxing.common.d.a(path);
-                Result result = new com.google.zxing.decode.a_2(getApplicationContext()).a(bitmap);
+                Bitmap bitmap = com.skyline.qrcode.QrBitmapLoader.loadScaledBitmap(path);
+                Result result = new com.skyline.qrcode.QrCodeDecoder(getApplicationContext()).decode(bitmap);
                 String text = null;
                 if (result != null) {
                     // The text stays null when the image held no decodable code.
                     text = ResultParser.parseResult(result).toString();
                 }
-                LogUtils.a("Decode qrcode image result: " + text);
+                LogUtils.logDebug("Decode qrcode image result: " + text);
                 Message msg = mDecodeHandler.obtainMessage();
                 msg.what = 1;
                 msg.obj = text;
@@ -261,13 +260,13 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
         mDecodeHandler.removeCallbacks(mRestartScanRunnable);
         mDecodeHandler.postDelayed(mRestartScanRunnable, RESTART_DELAY_MS);
         if (delay) {
-            a(RESTART_DELAY_MS);
+            restartPreviewAfterDelay(RESTART_DELAY_MS);
         }
     }
 
     protected void resumeScanning() {
         animateScanLine(true);
-        a(0L);
+        restartPreviewAfterDelay(0L);
     }
 
     protected void scheduleResumeScanning() {
@@ -325,8 +324,8 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
     private void handleScanResult(String result) {
         // Any exception while routing still shows the error and schedules a resume.
         try {
-            LogUtils.a("QR", result);
-            if (QrUtils.c(result)) {
+            LogUtils.logDebugWithTag("QR", result);
+            if (!TextUtils.isEmpty(result)) {
                 dispatchScanContent(result);
             } else {
                 showScanError();
@@ -341,7 +340,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
         // Prefixes are tested in this order. App codes carry their payload in the "key" query
         // parameter.
         if (content.startsWith("https://app.vendor.example")) { // 本应用二维码
-            String key = UrlUtils.a(content).d("key");
+            String key = Uri.parse(content).getQueryParameter("key");
             if (!TextUtils.isEmpty(key)) {
                 // The "dev_" and "user_" prefixes are 4 and 5 characters long, which is what the
                 // handlers strip.
@@ -381,7 +380,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
                 showScanError();
             } else {
                 if (mHomeId == -1) {
-                    ToastUtils.a(getApplicationContext(), R.string.tip_no_home);
+                    ToastUtils.showToast(getApplicationContext(), R.string.tip_no_home);
                     scheduleResumeScanning();
                 } else {
                     bindFamilyMember(token);
@@ -405,7 +404,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
     }
 
     private void showScanError() {
-        ToastUtils.a(getApplicationContext(), R.string.scan_error_qrcode);
+        ToastUtils.showToast(getApplicationContext(), R.string.scan_error_qrcode);
         scheduleResumeScanning();
     }
 
@@ -422,7 +421,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
     }
 
     private void bindFamilyMember(final String memberCode) {
-        LoadingUtils.b(this);
+        LoadingDialogUtils.showLoadingDialog(this);
         AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(getApplicationContext());
         // Retrofit observables do no network work until subscribed, so the request runs on the io
         // scheduler. The flatMap passes it through unchanged, and the result is observed on the
@@ -439,10 +438,10 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
                 .subscribe(new ErrorHandleSubscriber<FamilyScanData>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(FamilyScanData data) {
-                        LoadingUtils.a();
+                        LoadingDialogUtils.dismissLoadingDialog();
                         if (data != null) {
                             // 显示扫码结果
-                            ToastUtils.a(data.getMessage());
+                            ToastUtils.showToast(data.getMessage());
                             // Only a success with data opens AddFamilyActivity and closes the
                             // scanner. Every other outcome, errors included, resumes scanning
                             // after the delay.
@@ -466,14 +465,14 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
                         // super.onError hands the error to the app-wide rxErrorHandler before
                         // scanning resumes.
                         super.onError(e);
-                        LoadingUtils.a();
+                        LoadingDialogUtils.dismissLoadingDialog();
                         scheduleResumeScanning();
                     }
                 });
     }
 
     private void bindDevice(String sn, final String code) {
-        LoadingUtils.b(this);
+        LoadingDialogUtils.showLoadingDialog(this);
         AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(getApplicationContext());
         Observable.just(appComponent.repositoryManager().obtainRetrofitService(HomeApi.class).addDevice(sn, code))
                 .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
@@ -487,17 +486,17 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseJson baseJson) {
-                        LoadingUtils.a();
+                        LoadingDialogUtils.dismissLoadingDialog();
                         if (baseJson != null) {
                             if (baseJson.isSuccess()) {
-                                ToastUtils.a(getString(R.string.tip_bind_success));
+                                ToastUtils.showToast(getString(R.string.tip_bind_success));
                                 // Notifies EventBus subscribers of ACCOUNT_UPDATE before the
                                 // scanner closes.
                                 EventBus.getDefault().post(AppEvents.Event.ACCOUNT_UPDATE);
                                 QrScanActivity.this.finish();
                             } else {
                                 // On failure the server's message is shown and scanning resumes.
-                                ToastUtils.a(baseJson.getMessage());
+                                ToastUtils.showToast(baseJson.getMessage());
                                 scheduleResumeScanning();
                             }
                         } else {
@@ -508,7 +507,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        LoadingUtils.a();
+                        LoadingDialogUtils.dismissLoadingDialog();
                         scheduleResumeScanning();
                     }
                 });
