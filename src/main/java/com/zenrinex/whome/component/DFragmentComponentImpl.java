@@ -8,11 +8,10 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.zenrinex.whome.di.DModule;
-import com.zenrinex.whome.di.module.DModuleModelFactory;
+import com.zenrinex.whome.di.DModelFactory;
 import com.zenrinex.whome.di.DViewFactory;
-import com.zenrinex.whome.mvp.contract.DContract;
+import com.zenrinex.whome.mvp.contract.RoomMenuContract;
 import com.zenrinex.whome.mvp.model.DModel;
-import com.zenrinex.whome.mvp.model.DModelFactory;
 import com.zenrinex.whome.mvp.presenter.DPresenter;
 import com.zenrinex.whome.mvp.presenter.DPresenterFactory;
 import com.zenrinex.whome.mvp.ui.fragment.DFragment;
@@ -31,9 +30,9 @@ public final class DFragmentComponentImpl implements DFragmentComponent {
   
   private Provider<DModel> dModelProvider;
   
-  private Provider<DContract.Model> modelProvider;
+  private Provider<RoomMenuContract.Model> modelProvider;
   
-  private Provider<DContract.View> viewProvider;
+  private Provider<RoomMenuContract.View2> viewProvider;
   
   private Provider<RxErrorHandler> errorHandlerProvider;
   
@@ -69,9 +68,9 @@ public final class DFragmentComponentImpl implements DFragmentComponent {
     this.gsonProvider = new GsonProvider(dFragmentComponentBuilder.appComponent);
     this.applicationProvider = new ApplicationProvider(dFragmentComponentBuilder.appComponent);
     // DoubleCheck caches the first result, so everything in this component shares one DModel.
-    this.dModelProvider = DoubleCheck.provider(DModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.dModelProvider = DoubleCheck.provider(com.zenrinex.whome.mvp.model.DModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The contract Model comes from DModule, built on the cached DModel, and is cached as well.
-    this.modelProvider = DoubleCheck.provider(DModuleModelFactory.create(dFragmentComponentBuilder.dModule, dModelProvider));
+    this.modelProvider = DoubleCheck.provider(DModelFactory.create(dFragmentComponentBuilder.dModule, dModelProvider));
     // The view is taken from DModule once and then reused for the life of this component.
     this.viewProvider = DoubleCheck.provider(DViewFactory.create(dFragmentComponentBuilder.dModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(dFragmentComponentBuilder.appComponent);

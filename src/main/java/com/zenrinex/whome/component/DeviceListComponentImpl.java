@@ -5,21 +5,20 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
 import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
-import com.zenrinex.whome.di.module.ItemDecorationProvider;
-import com.zenrinex.whome.di.module.RoomPanelAdapterProvider;
-import com.zenrinex.whome.di.module.RoomPanelListProvider;
-import com.zenrinex.whome.di.module.RoomStatusModelProvider;
-import com.zenrinex.whome.di.module.RoomStatusModule;
-import com.zenrinex.whome.di.module.RoomStatusViewProvider;
-import com.zenrinex.whome.mvp.contract.DeviceListContract;
+import com.zenrinex.whome.di.ItemDecorationFactory;
+import com.zenrinex.whome.di.DeviceListAdapterFactory;
+import com.zenrinex.whome.di.RoomPanelListFactory;
+import com.zenrinex.whome.di.DeviceListModule;
+import com.zenrinex.whome.di.DeviceListViewFactory;
+import com.zenrinex.whome.mvp.contract.RoomStatusContract;
 import com.zenrinex.whome.mvp.model.DeviceListModel;
 import com.zenrinex.whome.mvp.model.DeviceListModelFactory;
 import com.zenrinex.whome.mvp.model.entity.RoomStatusData;
 import com.zenrinex.whome.mvp.presenter.DeviceListPresenter;
 import com.zenrinex.whome.mvp.presenter.DeviceListPresenterFactory;
-import com.zenrinex.whome.mvp.ui.adapter.RoomPanelListAdapter;
+import com.zenrinex.whome.mvp.ui.adapter.RoomPanelAdapter;
 import com.zenrinex.whome.mvp.ui.fragment.DeviceListFragment;
-import com.zenrinex.whome.mvp.ui.fragment.DeviceListFragmentInjector;
+import com.zenrinex.whome.mvp.ui.fragment.DeviceListFragmentMembersInjector;
 
 import java.util.List;
 
@@ -34,7 +33,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * it again on every get(). The DoubleCheck-wrapped ones hand out one instance per component, so a
  * new component is needed to get a new model, presenter, adapter or list.
  */
-public final class DeviceListComponentImpl implements DeviceListComponent {
+public final class DeviceListComponentImpl implements DeviceListFragmentComponent {
   private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
 
   private Provider<Gson> gsonProvider;
@@ -43,9 +42,9 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
 
   private Provider<DeviceListModel> deviceListModelProvider;
 
-  private Provider<DeviceListContract.Model> deviceListModelContractProvider;
+  private Provider<RoomStatusContract.Model> deviceListModelContractProvider;
 
-  private Provider<DeviceListContract.View> deviceListViewProvider;
+  private Provider<RoomStatusContract.View2> deviceListViewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -55,7 +54,7 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
 
   private Provider<List<RoomStatusData.RoomPanel>> roomPanelListProvider;
 
-  private Provider<RoomPanelListAdapter> roomPanelAdapterProvider;
+  private Provider<RoomPanelAdapter> roomPanelAdapterProvider;
 
   private Provider<DeviceListPresenter> deviceListPresenterProvider;
 
@@ -88,18 +87,18 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
             DeviceListModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
     this.deviceListModelContractProvider =
-        DoubleCheck.provider(RoomStatusModelProvider.create(builder.module, deviceListModelProvider));
+        DoubleCheck.provider(com.zenrinex.whome.di.DeviceListModelFactory.create(builder.module, deviceListModelProvider));
     this.deviceListViewProvider =
-        DoubleCheck.provider(RoomStatusViewProvider.create(builder.module));
+        DoubleCheck.provider(DeviceListViewFactory.create(builder.module));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.coreDelegateProvider = new CoreDelegateProvider(builder.appComponent);
     // The adapter factory and the presenter factory are given this same memoized provider, so
     // within one component every get() on it yields the same list instance.
     this.roomPanelListProvider =
-        DoubleCheck.provider(RoomPanelListProvider.create(builder.module));
+        DoubleCheck.provider(RoomPanelListFactory.create(builder.module));
     this.roomPanelAdapterProvider =
-        DoubleCheck.provider(RoomPanelAdapterProvider.create(
+        DoubleCheck.provider(DeviceListAdapterFactory.create(
                 builder.module, roomPanelListProvider));
     this.deviceListPresenterProvider =DoubleCheck.provider(
            DeviceListPresenterFactory.create(
@@ -112,7 +111,7 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
                 roomPanelAdapterProvider,
                 roomPanelListProvider));
     this.appUtilsProvider =
-        DoubleCheck.provider(ItemDecorationProvider.create(builder.module));
+        DoubleCheck.provider(ItemDecorationFactory.create(builder.module));
   }
 
 
@@ -130,8 +129,8 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
         com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, deviceListPresenterProvider.get());
         // The adapter provider is memoized, so the fragment receives the same adapter instance
         // that the presenter's provider yields.
-        DeviceListFragmentInjector.injectRoomPanelAdapter(instance, roomPanelAdapterProvider.get());
-        DeviceListFragmentInjector.injectItemDecoration(instance, appUtilsProvider.get());
+        DeviceListFragmentMembersInjector.injectAdapter(instance, roomPanelAdapterProvider.get());
+        DeviceListFragmentMembersInjector.injectHelper(instance, appUtilsProvider.get());
         return instance;
     }
 
@@ -227,7 +226,7 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
    * Both setters must be called before build(). Calling a setter twice keeps the last value.
    */
   public static final class DeviceListComponentBuilder {
-    private RoomStatusModule module;
+    private DeviceListModule module;
 
     private AppComponent appComponent;
 
@@ -238,9 +237,9 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
      * Throws IllegalStateException naming the missing type. Every call creates an independent
      * component, so two builds share no memoized instances.
      */
-    public DeviceListComponent build() {
+    public DeviceListFragmentComponent build() {
       if (module == null) {
-        throw new IllegalStateException(RoomStatusModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(DeviceListModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -248,7 +247,7 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
       return new DeviceListComponentImpl(this);
     }
 
-    public DeviceListComponentBuilder setModule(RoomStatusModule module) {
+    public DeviceListComponentBuilder setModule(DeviceListModule module) {
       // A null module fails here with NullPointerException instead of later in build().
       this.module = Preconditions.checkNotNull(module);
       return this;

@@ -17,7 +17,7 @@ import java.util.List;
  * showResult tells Zenrinex results apart by isZenrinex.
  */
 public interface RoomMenuContract {
-    interface View extends IView {
+    interface View2 extends IView {
         Activity getHostActivity();
 
         void showResult(boolean isZenrinex, boolean isSuccess, String data);

@@ -19,14 +19,16 @@ import java.util.List;
  * Room status screen contract.
  */
 public interface RoomStatusContract {
-    interface View extends IView {
+    interface View2 extends IView {
         Activity getHostActivity();
-        void setEmptyLayout(EmptyLayout emptyLayout);
+        Activity getActivity();
+        boolean isVisible();
+        void refreshRoom();
         EmptyLayout getEmptyLayout();
-        boolean isLoading();
-        void showRoomPanels(List<RoomStatusData.RoomPanel> roomPanels);
-        void showPanelStatus(PanelButtonStatusData panelButtonStatusData);
-        void showMusicStatus(MusicStatusData musicStatusData);
+        boolean isRefreshing();
+        void refreshPanels(List<RoomStatusData.RoomPanel> roomPanels);
+        void updatePanelStatus(PanelButtonStatusData panelButtonStatusData);
+        void updateMusicStatus(MusicStatusData musicStatusData);
         Context getContext();
     }
 

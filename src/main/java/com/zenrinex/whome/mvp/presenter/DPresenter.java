@@ -24,7 +24,7 @@ import com.zenrinex.whome.app.utils.PermissionUtils;
 import com.zenrinex.whome.app.utils.log.LogUtils;
 import com.zenrinex.whome.db.AccountDao;
 import com.zenrinex.whome.db.bean.AccountBean;
-import com.zenrinex.whome.handler.NlpHandler;
+import com.zenrinex.whome.handler.dispatch.NlpHandler;
 import com.zenrinex.whome.mvp.contract.RoomMenuContract;
 import com.zenrinex.whome.mvp.model.entity.AIUIParam;
 import com.zenrinex.whome.mvp.model.entity.AiuiEntityData;
@@ -175,7 +175,7 @@ public class DPresenter extends BasePresenter<RoomMenuContract.Model, RoomMenuCo
     private void showLoadingIfEmpty(Disposable disposable) throws Exception {
         // The spinner appears only when there is nothing to show yet, so refreshing an existing
         // list does not cover it.
-        if (rooms.size() == 0 && mRootView.shouldShowLoading()) {
+        if (rooms.size() == 0 && mRootView.isEmpty()) {
             mRootView.showLoading();
         }
     }
@@ -291,7 +291,7 @@ public class DPresenter extends BasePresenter<RoomMenuContract.Model, RoomMenuCo
         // Returns when there is no view, or when voice is disabled and the text is empty. A null
         // text that gets past this fails in getBytes inside the try and is swallowed, so nothing
         // is sent.
-        if (mRootView == null || (!mRootView.isVoiceEnabled() && TextUtils.isEmpty(text))) {
+        if (mRootView == null || (!mRootView.isPermissionGranted() && TextUtils.isEmpty(text))) {
             return;
         }
 
@@ -347,7 +347,7 @@ public class DPresenter extends BasePresenter<RoomMenuContract.Model, RoomMenuCo
                     } else if (2 == state) {
                         // AIUI已就绪，等待唤醒
                         if (mRootView != null) {
-                            mRootView.onAiuiReady();
+                            mRootView.showEmpty();
                         }
                         LogUtils.logWarningWithTag(TAG, "State: AIUI已就绪，等待唤醒");
                     } else if (3 == state) {
@@ -498,7 +498,7 @@ public class DPresenter extends BasePresenter<RoomMenuContract.Model, RoomMenuCo
                 // granted, either at construction or by an earlier grant. A first grant only
                 // records the flag.
                 if (hasRecordPermission) {
-                    mRootView.onRecordPermissionGranted();
+                    mRootView.finishLoading();
 
                     AccountBean accountBean = new AccountDao(WHomeApplication.instance).getBean();
                     int houseId = 0;
@@ -541,7 +541,7 @@ public class DPresenter extends BasePresenter<RoomMenuContract.Model, RoomMenuCo
      * 打开录音
      */
     public void startAudioWrite() {
-        if (mRootView != null && mRootView.isVoiceEnabled()) {
+        if (mRootView != null && mRootView.isPermissionGranted()) {
             if (aiuiAgent != null) {
                 // state holds the last state event's arg1, and 3 is the working state, so the
                 // extra message is skipped only while the agent is already working.
@@ -589,8 +589,8 @@ public class DPresenter extends BasePresenter<RoomMenuContract.Model, RoomMenuCo
                     if (intentObj != null && intentObj.has("text")) {
                         String question = intentObj.getString("text");
                         if (!TextUtils.isEmpty(question) && mRootView != null) {
-                            mRootView.setListening(false);
-                            mRootView.showQuestion(question);
+                            mRootView.setLoading(false);
+                            mRootView.showTip(question);
                         }
                     }
                     nlpHandler.handle(intentObj, event.data, sub);

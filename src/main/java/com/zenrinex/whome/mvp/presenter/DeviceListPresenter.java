@@ -13,14 +13,13 @@ import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppState;
 import com.zenrinex.whome.app.WHomeApplication;
 import com.zenrinex.whome.app.utils.ToastUtils;
-import com.zenrinex.whome.mvp.contract.DeviceListContract;
+import com.zenrinex.whome.mvp.contract.RoomStatusContract;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 import com.zenrinex.whome.mvp.model.entity.MonitorListData;
 import com.zenrinex.whome.mvp.model.entity.MusicStatusData;
 import com.zenrinex.whome.mvp.model.entity.PanelButtonStatusData;
 import com.zenrinex.whome.mvp.model.entity.RoomStatusData;
-import com.zenrinex.whome.mvp.ui.activity.MonitorActivity;
-import com.zenrinex.whome.mvp.ui.adapter.RoomPanelListAdapter;
+import com.zenrinex.whome.mvp.ui.adapter.RoomPanelAdapter;
 import com.videogo.openapi.bean.EZCameraInfo;
 import com.videogo.openapi.bean.EZDeviceInfo;
 
@@ -41,19 +40,19 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 @ActivityScope
 public class DeviceListPresenter
-        extends BasePresenter<DeviceListContract.Model, DeviceListContract.View> {
+        extends BasePresenter<RoomStatusContract.Model, RoomStatusContract.View2> {
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
     private ImageLoader mImageLoader;
     private AppManager mAppManager;
-    private RoomPanelListAdapter mAdapter;
+    private RoomPanelAdapter mAdapter;
     private List<RoomStatusData.RoomPanel> mRoomPanels;
 
     @Inject
-    public DeviceListPresenter(DeviceListContract.Model model, DeviceListContract.View rootView
+    public DeviceListPresenter(RoomStatusContract.Model model, RoomStatusContract.View2 rootView
             , RxErrorHandler handler, Application application
             , ImageLoader imageLoader, AppManager appManager
-            , RoomPanelListAdapter adapter, List<RoomStatusData.RoomPanel> roomPanels) {
+            , RoomPanelAdapter adapter, List<RoomStatusData.RoomPanel> roomPanels) {
         super(model, rootView);
         this.mErrorHandler = handler;
         this.mApplication = application;
@@ -77,8 +76,8 @@ public class DeviceListPresenter
     /**
      * 加载房间列表
      */
-    public void loadRooms(String homeId, boolean isDevicePage) {
-        mModel.fetchRooms(homeId, isDevicePage)
+    public void requestRoomStatus(String homeId, boolean isDevicePage) {
+        mModel.fetchRoomStatus(homeId, isDevicePage)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoadingIfEmpty(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -112,11 +111,11 @@ public class DeviceListPresenter
                                 }
                             }
                             mAdapter.notifyDataSetChanged();
-                            mRootView.showRooms(data.data);
+                            mRootView.refreshPanels(data.data);
                         }
                         // The first argument is whether the list is empty. The second is true only
                         // on the error path in onError.
-                        mRootView.getEmptyLayout().setState(mRoomPanels.size() == 0 ? true : false, false, false);
+                        mRootView.getEmptyLayout().showEmptyState(mRoomPanels.size() == 0 ? true : false, false, false);
                     }
 
                     @Override
@@ -125,7 +124,7 @@ public class DeviceListPresenter
                         mRootView.hideLoading();
                         // An error keeps the previous rows, so the empty layout appears only if
                         // nothing was loaded before.
-                        mRootView.getEmptyLayout().setState(mRoomPanels.size() == 0, true, false);
+                        mRootView.getEmptyLayout().showEmptyState(mRoomPanels.size() == 0, true, false);
                     }
                 });
     }
@@ -143,10 +142,10 @@ public class DeviceListPresenter
     /**
      * 加载面板按键状态
      */
-    public void loadPanelButtonStatus(final String iotId) {
+    public void sendCommand(final String iotId) {
         // This status read shows no spinner and ignores unsuccessful responses silently. It also
         // runs after a successful setPanelButton.
-        mModel.fetchPanelButtonStatus(iotId)
+        mModel.fetchPanelStatus(iotId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -158,7 +157,7 @@ public class DeviceListPresenter
 
                     public void handlePanelButtonStatus(PanelButtonStatusData data) {
                         if (data != null && data.isSuccess()) {
-                            mRootView.showPanelButtonStatus(data);
+                            mRootView.updatePanelStatus(data);
                         }
                     }
 
@@ -173,8 +172,8 @@ public class DeviceListPresenter
     /**
      * 更新面板按键状态
      */
-    public void setPanelButton(final String iotId, String identifier, String endState) {
-        mModel.updatePanelButton(iotId, identifier, endState)
+    public void sendControlWithType(final String iotId, String identifier, String endState) {
+        mModel.sendPanelCommand(iotId, identifier, endState)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> onSubscribeNoOpSecond(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -190,7 +189,7 @@ public class DeviceListPresenter
                             // After a successful write, the button status is read back from the
                             // server instead of being updated locally.
                             if (data.isSuccess()) {
-                                loadPanelButtonStatus(iotId);
+                                sendCommand(iotId);
                             } else {
                                 ToastUtils.showToast(data.getMessage());
                             }
@@ -205,7 +204,7 @@ public class DeviceListPresenter
                 });
     }
 
-    public void loadMusicStatus(final String iotId) {
+    public void sendQuery(final String iotId) {
         mModel.fetchMusicStatus(iotId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -218,7 +217,7 @@ public class DeviceListPresenter
 
                     public void handleMusicStatus(MusicStatusData data) {
                         if (data != null && data.isSuccess()) {
-                            mRootView.showMusicStatus(data);
+                            mRootView.updateMusicStatus(data);
                         }
                     }
 
@@ -230,8 +229,8 @@ public class DeviceListPresenter
                 });
     }
 
-    public void controlMusic(String iotId, String identifier, String value) {
-        mModel.controlMusic(iotId, identifier, value)
+    public void sendQueryWithType(String iotId, String identifier, String value) {
+        mModel.sendMusicCommand(iotId, identifier, value)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> onSubscribeNoOp(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -247,7 +246,7 @@ public class DeviceListPresenter
                             // The control response already carries the new music status, so
                             // success updates the view directly without a second fetch.
                             if (data.isSuccess()) {
-                                mRootView.showMusicStatus(data);
+                                mRootView.updateMusicStatus(data);
                             } else {
                                 ToastUtils.showToast(data.getMessage());
                             }
@@ -262,8 +261,8 @@ public class DeviceListPresenter
                 });
     }
 
-    public void sendPanelCommand(String iotId, String identifier) {
-        mModel.sendPanelCommand(iotId, identifier)
+    public void sendControl(String iotId, String identifier) {
+        mModel.sendCommand(iotId, identifier)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showCommandLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -283,7 +282,7 @@ public class DeviceListPresenter
                                 // after 1000 ms.
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
-                                        mRootView.showEmptyLayout(null);
+                                        mRootView.refreshRoom();
                                     }
                                 }, 1000);
                             } else {
@@ -304,7 +303,7 @@ public class DeviceListPresenter
         mRootView.showLoading();
     }
 
-    public void openMonitor(final RoomStatusData.RoomPanel panel) {
+    public void openCamera(final RoomStatusData.RoomPanel panel) {
         // getDeviceInfo is called synchronously and its result is used directly, so it runs on a
         // plain worker thread instead of the main thread.
         new Thread(new Runnable() {
@@ -330,7 +329,7 @@ public class DeviceListPresenter
                     data.picUrl = cameraInfo.getCameraCover();
                     data.status = info.getStatus();
                     data.videoLevel = cameraInfo.getVideoLevel().getVideoLevel();
-                    Intent it = new Intent(mRootView.getActivity(), MonitorActivity.class);
+                    Intent it = new Intent().setClassName(mRootView.getActivity(), "com.zenrinex.whome.mvp.ui.activity.MonitorActivity");
                     it.putExtra("extra.DATA", data);
                     it.putExtra("extra.URL", info.getDeviceCover());
                     it.putExtra("extra.ID", panel.iotId);

@@ -136,6 +136,7 @@ public class RoomStatusData extends BaseJson {
         @SerializedName(value = "FreshAirStatus")
         public String CirculationMode;
         public String Humidification;
+        public String FunctionFlag;
 
         public boolean filterResidueEnabled;
         public int filterResiduePercent;

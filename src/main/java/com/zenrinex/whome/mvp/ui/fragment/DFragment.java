@@ -18,7 +18,7 @@ import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppEvents;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
-import com.zenrinex.whome.di.component.DaggerDFragmentComponent;
+import com.zenrinex.whome.component.DFragmentComponentImpl;
 import com.zenrinex.whome.di.DModule;
 import com.zenrinex.whome.mvp.contract.RoomMenuContract;
 import com.zenrinex.whome.mvp.model.entity.RoomMenuData;
@@ -59,35 +59,35 @@ public class DFragment extends com.jess.arms.base.BaseFragment<DPresenter> imple
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<RoomMenuData.Room> rooms = new ArrayList<>();
 
-    private final ActionDialog.Listener roomSelectListener = new ActionDialog.Listener() {
+    private final ActionDialog.ActionListener roomSelectListener = new ActionDialog.ActionListener() {
         @Override
-        public void onItemSelected(ActionDialog dialog, ActionDialog.Item item, int position) {
+        public void onItemSelected(ActionDialog dialog, ActionDialog.ActionItem item, int position) {
             // The item position equals the page position because showRoomSelectDialog adds items
             // in rooms order.
             mViewPager.setCurrentItem(position);
         }
 
         @Override
-        public void onCancel(ActionDialog dialog) {
+        public void onDialogCancel(ActionDialog dialog) {
             //nothing
         }
     };
 
-    private final DeviceListListener deviceListListener = new DeviceListListener() {
+    private final OnRoomListener deviceListListener = new OnRoomListener() {
         @Override
-        public void onRefresh() {
+        public void onAimeeClick() {
             mPresenter.requestRecordPermission();
         }
 
         @Override
-        public void onRoomSelect() {
+        public void onRoomChangeClick() {
             showRoomSelectDialog();
         }
     };
 
     @Nullable
     @Override
-    public Activity getActivity2() {
+    public Activity getHostActivity() {
         return super.getActivity();
     }
 
@@ -106,9 +106,9 @@ public class DFragment extends com.jess.arms.base.BaseFragment<DPresenter> imple
 
     @Override
     public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
-        DaggerDFragmentComponent
+        DFragmentComponentImpl
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .dModule(new DModule(this))
                 .build()
                 .inject(this);
@@ -141,8 +141,8 @@ public class DFragment extends com.jess.arms.base.BaseFragment<DPresenter> imple
                     if (currentFragment != null) {
                         // guestMode is re-applied every time a page becomes current, so a
                         // setGuestMode change reaches a page on its next selection or refresh.
-                        currentFragment.setLoading(guestMode);
-                        currentFragment.refreshData();
+                        currentFragment.setRefreshing(guestMode);
+                        currentFragment.refreshRoom();
                     }
                 }
             }
@@ -180,19 +180,19 @@ public class DFragment extends com.jess.arms.base.BaseFragment<DPresenter> imple
             }
             mPresenter.syncAiuiEntity();
             if (currentFragment != null) {
-                currentFragment.setLoading(guestMode);
-                currentFragment.refreshData();
+                currentFragment.setRefreshing(guestMode);
+                currentFragment.refreshRoom();
             }
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void finishLoading() {
         // The isShowing guard keeps a repeated call from re-showing the dialog or resetting its
         // message.
         if (aimeeDialog != null && !aimeeDialog.isShowing()) {
             aimeeDialog.show();
-            aimeeDialog.setTrySayVisible(true);
+            aimeeDialog.setTryVisible(true);
             aimeeDialog.setMessage("开启客厅会客模式");
         }
     }
@@ -223,7 +223,7 @@ public class DFragment extends com.jess.arms.base.BaseFragment<DPresenter> imple
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showTip(String message) {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -240,7 +240,7 @@ public class DFragment extends com.jess.arms.base.BaseFragment<DPresenter> imple
             @Override
             public void run() {
                 if (isPermissionGranted()) {
-                    aimeeDialog.setTrySayVisible(value);
+                    aimeeDialog.setTryVisible(value);
                 }
             }
         });
@@ -287,7 +287,7 @@ public class DFragment extends com.jess.arms.base.BaseFragment<DPresenter> imple
 
         roomSelectDialog.show();
         // Set after show, from the current page, so the checked item matches the visible room.
-        roomSelectDialog.setCheckedIndex(mViewPager.getCurrentItem());
+        roomSelectDialog.setCheckedItem(mViewPager.getCurrentItem());
     }
 
     @Override
@@ -330,12 +330,12 @@ public class DFragment extends com.jess.arms.base.BaseFragment<DPresenter> imple
     }
 
     @Override
-    public void c() {
+    public void hideLoading() {
         LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override
-    public void a(String message) {
+    public void showMessage(String message) {
         ToastUtils.showToast(message);
     }
 
@@ -385,8 +385,8 @@ public class DFragment extends com.jess.arms.base.BaseFragment<DPresenter> imple
     /**
      * Callbacks from each room page back to this host.
      */
-    public interface DeviceListListener {
-        void onRefresh();
-        void onRoomSelect();
+    public interface OnRoomListener {
+        void onAimeeClick();
+        void onRoomChangeClick();
     }
 }

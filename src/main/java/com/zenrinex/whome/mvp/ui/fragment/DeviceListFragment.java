@@ -22,28 +22,27 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppConstants;
-import com.zenrinex.whome.app.GlobalState;
+import com.zenrinex.whome.app.AppState;
 import com.zenrinex.whome.app.utils.ScreenUtils;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.RefreshLayoutUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
 import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
 import com.zenrinex.whome.component.DeviceListComponentImpl;
-import com.zenrinex.whome.di.module.RoomStatusModule;
-import com.zenrinex.whome.mvp.contract.DeviceListContract;
+import com.zenrinex.whome.di.DeviceListModule;
+import com.zenrinex.whome.mvp.contract.RoomStatusContract;
 import com.zenrinex.whome.mvp.model.entity.MusicStatusData;
 import com.zenrinex.whome.mvp.model.entity.PanelButtonStatusData;
 import com.zenrinex.whome.mvp.model.entity.RoomMenuData;
 import com.zenrinex.whome.mvp.model.entity.RoomStatusData;
 import com.zenrinex.whome.mvp.presenter.DeviceListPresenter;
-import com.zenrinex.whome.mvp.ui.adapter.RoomPanelListAdapter;
-import com.zenrinex.whome.mvp.ui.activity.SecurityChildsActivity;
+import com.zenrinex.whome.mvp.ui.adapter.RoomPanelAdapter;
 import com.zenrinex.whome.mvp.ui.widget.EmptyLayout;
 import com.zenrinex.whome.mvp.ui.widget.EmptyRecyclerView;
 import com.zenrinex.whome.mvp.ui.widget.dialog.DeviceButtonsDialog;
 import com.zenrinex.whome.mvp.ui.widget.dialog.MusicDialog;
-import com.zenrinex.whome.mvp.ui.widget.dialog.OnTemperatureChangedListener;
-import com.zenrinex.whome.mvp.ui.widget.dialog.TemperatureDialog;
+import com.zenrinex.whome.mvp.ui.widget.dialog.OnTemperatureConfirmListener;
+import com.zenrinex.whome.mvp.ui.widget.dialog.HotWaterTempDialog;
 import com.zenrinex.whome.mvp.ui.widget.dialog.TemperatureSetDialog;
 import com.zenrinex.whome.mvp.ui.widget.dialog.TvControlDialog;
 
@@ -56,9 +55,9 @@ import javax.inject.Inject;
  * Shows the device panels of one room and turns taps on them into control requests, dialogs or
  * screens. The room comes only from the arguments written by newInstance.
  */
-public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter>
-        implements BGARefreshLayout.BGARefreshLayoutDelegate, com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, DeviceListContract.DeviceListView,
-        EmptyLayout.OnEmptyRetryListener, OnTemperatureChangedListener {
+public class DeviceListFragment extends com.jess.arms.base.BaseFragment<DeviceListPresenter>
+        implements BGARefreshLayout.BGARefreshLayoutDelegate, com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, RoomStatusContract.View2,
+        EmptyLayout.OnEmptyClickListener, OnTemperatureConfirmListener {
 
 
     @BindView(R.id.rl_refresh)
@@ -74,7 +73,7 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
     EmptyLayout mEmptyLayout;
 
     @Inject
-    RoomPanelListAdapter deviceAdapter;
+    RoomPanelAdapter deviceAdapter;
 
     @Inject
     SpaceItemDecoration itemDecoration;
@@ -104,7 +103,7 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
 
     @Override
     @Nullable
-    public Activity getActivity2() {
+    public Activity getHostActivity() {
         return super.getActivity();
     }
 
@@ -123,10 +122,10 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
     @Override
     public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DeviceListComponentImpl.newBuilder()
-                .initialize(appComponent)
-                .inject(new RoomStatusModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new DeviceListModule(this))
                 .build()
-                .injectFragment(this);
+                .inject(this);
     }
 
     @Override
@@ -244,7 +243,7 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
                         sendControl(panel.iotId, sb.toString());
                     }
                 } else {
-                    Intent intent = new Intent(getActivity(), SecurityChildsActivity.class);
+                    Intent intent = new Intent().setClassName(getActivity(), "com.zenrinex.whome.mvp.ui.activity.SecurityChildrenActivity");
                     intent.putExtra("extra.ID", panel.id);
                     intent.putExtra("extra.TITLE", panel.name);
                     intent.putExtra("extra.ENABLE", false);
@@ -254,7 +253,7 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
             } else if ("rtmpHost".equals(panel.productKey)) {
                 // Unlike the branch above, this opens the child list with ENABLE true and passes
                 // the product key along.
-                Intent intent = new Intent(getActivity(), SecurityChildsActivity.class);
+                Intent intent = new Intent().setClassName(getActivity(), "com.zenrinex.whome.mvp.ui.activity.SecurityChildrenActivity");
                 intent.putExtra("extra.ID", panel.id);
                 intent.putExtra("extra.TITLE", panel.name);
                 intent.putExtra("extra.ENABLE", true);
@@ -300,7 +299,7 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
                     if (panel.props != null && "1".equals(panel.props.ControlMode)) {
                         // Dehumidify mode blocks the control even in manual mode. The return
                         // leaves the whole click handler, so nothing after it runs.
-                        if (GlobalState.isDehumidifyMode()) {
+                        if (AppState.isDehumidifyMode()) {
                             showMessage("除湿模式无法修改设置");
                             return;
                         }
@@ -312,7 +311,7 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
 
                 } else if (childView.getId() == R.id.layout_humidification) {//加湿
                     if (panel.props != null && "1".equals(panel.props.ControlMode)) {
-                        if (GlobalState.isDehumidifyMode()) {
+                        if (AppState.isDehumidifyMode()) {
                             showMessage("除湿模式无法修改设置");
                             return;
                         }
@@ -360,7 +359,7 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
         // Updates go only to a dialog that is currently showing. Data that arrives after it is
         // dismissed is dropped.
         if (panelDialog != null && panelDialog.isShowing()) {
-            panelDialog.updateStatus(panelData);
+            panelDialog.updateButtonStatus(panelData);
         }
     }
 
@@ -603,9 +602,9 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
                 // The target temperature is parsed before any dialog is built. A non-numeric value
                 // throws here and is caught below, so no dialog appears.
                 int temperature = Integer.parseInt(panel.props.TargetTemperature);
-                TemperatureDialog dtpd = new TemperatureDialog(this);
-                dtpd.setPanel(panel);
-                dtpd.setOnTemperatureChangedListener(this);
+                HotWaterTempDialog dtpd = new HotWaterTempDialog(this);
+                dtpd.setTag(panel);
+                dtpd.setListener(this);
                 // setTemperature is called after show().
                 dtpd.show();
                 if (panel.props != null) {
@@ -640,7 +639,7 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
      * sends {"TargetTemperature": 26}.
      */
     @Override
-    public void onTargetTemperatureChanged(int temperature, Object data) {
+    public void onConfirm(int temperature, Object data) {
         if (data != null && data instanceof RoomStatusData.RoomPanel) {
             RoomStatusData.RoomPanel panel = (RoomStatusData.RoomPanel) data;
             StringBuffer sb = new StringBuffer();
@@ -650,7 +649,7 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
     }
 
     @Override
-    public void onRetry(EmptyLayout layout) {
+    public void setEmptyLayout(EmptyLayout layout) {
         // Retry, pull-down and refreshRoom all send the same room status request for the current
         // room.
         mPresenter.requestRoomStatus(room.id, true);
@@ -668,7 +667,7 @@ public class DeviceListFragment extends com.jess.arms.base.d<DeviceListPresenter
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        c.requestRoomStatus(room.id, true);
+        mPresenter.requestRoomStatus(room.id, true);
     }
 
     @Override

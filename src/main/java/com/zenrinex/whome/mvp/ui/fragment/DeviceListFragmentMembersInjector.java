@@ -2,7 +2,7 @@ package com.zenrinex.whome.mvp.ui.fragment;
 
 import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
 import com.zenrinex.whome.mvp.presenter.DeviceListPresenter;
-import com.zenrinex.whome.mvp.ui.adapter.DeviceListAdapter;
+import com.zenrinex.whome.mvp.ui.adapter.RoomPanelAdapter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -14,19 +14,19 @@ import javax.inject.Provider;
 public final class DeviceListFragmentMembersInjector implements MembersInjector<DeviceListFragment> {
   private final Provider<DeviceListPresenter> presenterProvider;
 
-  private final Provider<DeviceListAdapter> adapterProvider;
+  private final Provider<RoomPanelAdapter> adapterProvider;
 
   private final Provider<SpaceItemDecoration> helperProvider;
 
   public DeviceListFragmentMembersInjector(Provider<DeviceListPresenter> presenterProvider,
-      Provider<DeviceListAdapter> adapterProvider, Provider<SpaceItemDecoration> helperProvider) {
+      Provider<RoomPanelAdapter> adapterProvider, Provider<SpaceItemDecoration> helperProvider) {
     this.presenterProvider = presenterProvider;
     this.adapterProvider = adapterProvider;
     this.helperProvider = helperProvider;
   }
 
   public static MembersInjector<DeviceListFragment> create(Provider<DeviceListPresenter> presenterProvider,
-      Provider<DeviceListAdapter> adapterProvider, Provider<SpaceItemDecoration> helperProvider) {
+      Provider<RoomPanelAdapter> adapterProvider, Provider<SpaceItemDecoration> helperProvider) {
     return new DeviceListFragmentMembersInjector(presenterProvider, adapterProvider, helperProvider);
   }
 
@@ -43,11 +43,11 @@ public final class DeviceListFragmentMembersInjector implements MembersInjector<
    * This static setter needs no provider, so a caller can set the field with an instance it
    * already has.
    */
-  public static void injectAdapter(DeviceListFragment instance, DeviceListAdapter adapter) {
-    instance.adapter = adapter;
+  public static void injectAdapter(DeviceListFragment instance, RoomPanelAdapter adapter) {
+    instance.deviceAdapter = adapter;
   }
 
   public static void injectHelper(DeviceListFragment instance, SpaceItemDecoration helper) {
-    instance.helper = helper;
+    instance.itemDecoration = helper;
   }
 }

@@ -21,7 +21,7 @@ import com.zenrinex.whome.app.utils.image.BlurUtils;
 import com.zenrinex.whome.app.utils.image.ScreenshotUtils;
 import com.zenrinex.whome.mvp.model.entity.PanelButtonStatusData;
 import com.zenrinex.whome.mvp.model.entity.RoomStatusData;
-import com.zenrinex.whome.mvp.ui.adapter.ButtonAdapter;
+import com.zenrinex.whome.mvp.ui.adapter.PanelButtonAdapter;
 import com.zenrinex.whome.mvp.ui.fragment.DeviceListFragment;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.List;
  * A full-screen panel of device buttons drawn over a blurred copy of the screen. Each button press
  * is sent through the fragment as a control message.
  */
-public class DeviceButtonsDialog extends Dialog implements View.OnClickListener, ButtonAdapter.ButtonListener {
+public class DeviceButtonsDialog extends Dialog implements View.OnClickListener, PanelButtonAdapter.PanelButtonListener {
     private Activity activity;
     private ImageView backgroundView;
     private ImageView cancelView;
@@ -42,7 +42,7 @@ public class DeviceButtonsDialog extends Dialog implements View.OnClickListener,
      * replacing it.
      */
     private List<RoomStatusData.PanelButton> buttons = new ArrayList<>();
-    private ButtonAdapter adapter;
+    private PanelButtonAdapter adapter;
     private View contentView;
     private Bitmap background;
     private DeviceListFragment fragment;
@@ -98,8 +98,8 @@ public class DeviceButtonsDialog extends Dialog implements View.OnClickListener,
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(space, bottomSpace, 3);
         recyclerView.addItemDecoration(decoration);
 
-        adapter = new ButtonAdapter(buttons);
-        adapter.setButtonListener(this);
+        adapter = new PanelButtonAdapter(buttons);
+        adapter.setListener(this);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
@@ -177,7 +177,7 @@ public class DeviceButtonsDialog extends Dialog implements View.OnClickListener,
     }
 
     @Override
-    public void sendButtonValue(RoomStatusData.PanelButton button, int value) {
+    public void onProgressChange(RoomStatusData.PanelButton button, int value) {
         // Maps a 0–100 percentage onto 0–255 with integer division, so 50 gives 12750 / 100 = 127.
         // panel must already be set, because its iotId is read here.
         String controlMsg = String.format("{\"index\":%d, \"status\":%d}", button.index,value * 255 / 100);
@@ -185,7 +185,7 @@ public class DeviceButtonsDialog extends Dialog implements View.OnClickListener,
     }
 
     @Override
-    public void sendButtonCommand(RoomStatusData.PanelButton button) {
+    public void onButtonClick(RoomStatusData.PanelButton button) {
         // A button without a type sends nothing.
         if(button == null || button.type == null) return;
 
