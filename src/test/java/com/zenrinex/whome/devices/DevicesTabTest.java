@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iflytek.aiui.AIUIEvent;
@@ -124,6 +125,14 @@ public class DevicesTabTest extends AppTestBase {
         grid.getChildAt(1).findViewById(R.id.layout_device_button_icon).performClick();
         waitFor("spotlights on", () -> server.device("iot-sw-0001").getAsJsonArray("buttons").get(1).getAsJsonObject().get("status").getAsInt() == 255);
         waitFor("read back", () -> grid.getChildAt(1).findViewById(R.id.layout_device_button_bg).isSelected());
+        buttons.dismiss();
+
+        // the room picker moves the pager to the chosen room
+        living.getView().findViewById(R.id.layout_room).performClick();
+        ListView rooms = ShadowDialog.getLatestDialog().findViewById(R.id.sky_action_dialog_list_view);
+        assertEquals(2, rooms.getAdapter().getCount());
+        rooms.performItemClick(null, 1, 1);
+        assertEquals(1, pager().getCurrentItem());
     }
 
     @Test
@@ -187,6 +196,8 @@ public class DevicesTabTest extends AppTestBase {
 
     @Test
     public void voiceResultIsShownHandledAndSpoken() throws Exception {
+        // the user's entities (E47) are handed to the speech service
+        waitFor("entities", () -> ShadowLog.getLogsForTag("WHome").stream().anyMatch(l -> l.msg.contains("Upload dynamic entity")));
         DeviceListFragment living = page(0, 4);
         living.getView().findViewById(R.id.iv_aimee).performClick();
         idle();
