@@ -2,11 +2,17 @@ package com.zenrinex.whome.mine;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zenrinex.whome.AppTestBase;
 import com.zenrinex.whome.R;
@@ -18,6 +24,7 @@ import com.zenrinex.whome.mvp.ui.activity.GallerySelectorActivity;
 import com.zenrinex.whome.mvp.ui.activity.PersonInformationActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,6 +72,58 @@ public class AvatarTest extends AppTestBase {
         shadowOf(update).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         waitFor("avatar uploaded", update::isFinishing);
         assertTrue(server.member(PHONE).get("avatar").getAsString().startsWith("/files/avatar_1_"));
+    }
+
+    /** The device's photos as the media provider lists them. */
+    public static class Photos extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void selectorListsThePhotosAndReturnsTheTappedOne() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/a.jpg");
+        photo.getParentFile().mkdirs();
+        photo.createNewFile();
+        Photos.path = photo.getPath();
+        Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
+        GallerySelectorActivity selector = start(GallerySelectorActivity.class);
+        assertEquals(selector.getString(R.string.gallery_amount_format, 1),
+                ((TextView) selector.findViewById(R.id.gallery_selector_text_amount)).getText().toString());
+        ((GridView) selector.findViewById(R.id.gallery_selector_grid)).getChildAt(0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
+        assertEquals(photo.getPath(), shadowOf(selector).getResultIntent().getStringExtra("extra.PATH"));
     }
 
     @Test
