@@ -82,7 +82,7 @@ public class EzBindDevicePresenter extends BasePresenter<BindDeviceModelContract
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::showListLoading)
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.j.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object jsonObject) {
@@ -102,7 +102,7 @@ public class EzBindDevicePresenter extends BasePresenter<BindDeviceModelContract
                                 }
                                 EzBindDevicePresenter.this.adapter.notifyDataSetChanged();
                             } else {
-                                ToastUtils.show(jsonObject.getMsg());
+                                ToastUtils.showToast(jsonObject.getMsg());
                             }
                         }
                         // This runs for every reply, even a null one. The empty flag is computed
@@ -138,7 +138,7 @@ public class EzBindDevicePresenter extends BasePresenter<BindDeviceModelContract
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::showLoading)
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.j.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object jsonObject) {
@@ -148,7 +148,7 @@ public class EzBindDevicePresenter extends BasePresenter<BindDeviceModelContract
                     public void handleBindResult(OblatixBaseJson jsonObject) {
                         EzBindDevicePresenter.this.mRootView.hideLoading();
                         if (jsonObject != null) {
-                            ToastUtils.show(jsonObject.getMsg());
+                            ToastUtils.showToast(jsonObject.getMsg());
                             if (jsonObject.isSuccess()) {
                                 // wifiType 1 reports a positive result and keeps the selection.
                                 // Any other value reports false and clears the selection in both

@@ -4,8 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
-import com.zenrinex.whome.mvp.contract.GuideContract.GuideModel;
-import com.zenrinex.whome.mvp.contract.GuideContract.GuideView;
+import com.zenrinex.whome.mvp.contract.HomeContract;
 
 import javax.inject.Inject;
 
@@ -15,12 +14,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Holds only the injected dependencies and issues no requests; onDestroy releases them after the
  * base teardown.
  */
-@com.jess.arms.a.c.a_2
-public class GuidePresenter extends BasePresenter<GuideModel, GuideView> {
+@com.jess.arms.di.scope.ActivityScope
+public class GuidePresenter extends BasePresenter<HomeContract.Model, HomeContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     @Inject
     public GuidePresenter(GuideModel model,
@@ -28,7 +27,7 @@ public class GuidePresenter extends BasePresenter<GuideModel, GuideView> {
                           RxErrorHandler handler,
                           Application application,
                           ImageLoader imageLoader,
-                          com.jess.arms.b.d appManager) {
+                          com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.DensityUtils;
+import com.zenrinex.whome.app.utils.ScreenUtils;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.RefreshLayoutUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
@@ -36,8 +36,8 @@ import javax.inject.Inject;
  * Device list for one id, with pull-to-refresh, a swipe delete menu and an empty view. Every
  * reload goes through loadDevices(deviceId, true).
  */
-public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> implements BGARefreshLayout.a_2,
-        com.gxz.library.c, com.jess.arms.base.g.a_2, DeviceManageContract.View2, EmptyLayout.EventListener {
+public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> implements BGARefreshLayout.BGARefreshLayoutDelegate,
+        com.gxz.library.SwipeMenuBuilder, com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, DeviceManageContract.View2, EmptyLayout.EventListener {
 
     @BindView(R.id.rv_list)
     EmptySwapRecyclerView mRecycleView;
@@ -57,7 +57,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> im
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DeviceManageComponentImpl.builder()
                 .appComponent(appComponent)
                 .deviceManageModule(new DeviceManageModule(this))
@@ -70,10 +70,10 @@ public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> im
         // -1 when "extra.ID" is absent; the value is passed to the presenter unchanged.
         deviceId = getIntent().getIntExtra("extra.ID", -1);
         mEmptyLayout.setEmptyTextId(R.string.tip_device_empty);
-        com.jess.arms.c.a_2.b(mRecycleView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(mRecycleView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mRecycleView.setAdapter(adapter);
         mEmptyLayout.setEventListener(this);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         mRecycleView.setEmptyView(mEmptyLayout);
         RefreshLayoutUtils.setupRefreshLayout(mRefreshLayout, this, false);
         mPresenter.loadDevices(deviceId, true);
@@ -90,7 +90,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> im
     }
 
     @Override
-    public void a(View view, int viewType, Object data, int position) {
+    public void onItemClick(View view, int viewType, Object data, int position) {
         // Clicks on anything that is not a DeviceInfo are ignored.
         if (data != null && data instanceof DeviceManageData.DeviceInfo) {
             DeviceManageData.DeviceInfo device = (DeviceManageData.DeviceInfo)data;
@@ -115,12 +115,12 @@ public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> im
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         mPresenter.loadDevices(deviceId, true);
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
@@ -136,7 +136,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> im
 
     @Override
     public void hideLoading() {
-        mRefreshLayout.b();
+        mRefreshLayout.endRefreshing();
         LoadingDialogUtils.dismissLoadingDialog();
     }
 
@@ -147,8 +147,8 @@ public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> im
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
 
     }
 
@@ -158,25 +158,25 @@ public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> im
     }
 
     @Override
-    public com.gxz.library.b.b a() {
-        com.gxz.library.a.a_2 creator = new com.gxz.library.a.a_2(this);
-        com.gxz.library.a.b item = new com.gxz.library.a.b(getContext());
+    public com.gxz.library.view.SwipeMenuView create() {
+        com.gxz.library.bean.SwipeMenu creator = new com.gxz.library.bean.SwipeMenu(this);
+        com.gxz.library.bean.SwipeMenuItem item = new com.gxz.library.bean.SwipeMenuItem(getContext());
         // DensityUtils.dp2px turns 50 dp into pixels, e.g. 150 px at density 3.0.
-        item.a(getResources().getString(R.string.delete))
-                .c(Color.WHITE)
-                .b(new ColorDrawable(getResources().getColor(R.color.swap_menu_red)))
-                .e(DensityUtils.dp2px(getApplicationContext(), 50.0F))
-                .d(12);
-        creator.a(item);
-        com.gxz.library.b.b menuAdapter = new com.gxz.library.b.b(creator);
+        item.setTitle(getResources().getString(R.string.delete))
+                .setTitleColor(Color.WHITE)
+                .setBackground(new ColorDrawable(getResources().getColor(R.color.swap_menu_red)))
+                .setWidth(ScreenUtils.dpToPx(getApplicationContext(), 50.0F))
+                .setTitleSize(12);
+        creator.addMenuItem(item);
+        com.gxz.library.view.SwipeMenuView menuAdapter = new com.gxz.library.view.SwipeMenuView(creator);
         menuAdapter.setOnMenuItemClickListener(menuItemClickListener);
         return menuAdapter;
     }
 
-    private final com.gxz.library.b.b.a_2 menuItemClickListener = new com.gxz.library.b.b.a_2() {
+    private final com.gxz.library.view.SwipeMenuView.OnMenuItemClickListener menuItemClickListener = new com.gxz.library.view.SwipeMenuView.OnMenuItemClickListener() {
         @Override
-        public void a(final int position, com.gxz.library.a.a_2 menu, int index) {
-            mRecycleView.a(position);
+        public void onMenuItemClick(final int position, com.gxz.library.bean.SwipeMenu menu, int index) {
+            mRecycleView.closeMenu(position);
             if (index == 0) {
                 // Deletion waits for the user to confirm. position is final, so the callback uses
                 // the row that was swiped, not a later one.

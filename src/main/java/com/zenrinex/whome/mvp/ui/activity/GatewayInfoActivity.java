@@ -15,13 +15,13 @@ import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.base.DefaultAdapter;
-import com.jess.arms.c.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.DialogUtils;
-import com.zenrinex.whome.app.utils.decoration.DeviceRelevancyItemDecoration;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
+import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
 import com.zenrinex.whome.di.component.GatewayInfoComponent;
 import com.zenrinex.whome.di.module.GatewayInfoModule;
 import com.zenrinex.whome.mvp.contract.GatewayInfoContract;
@@ -60,7 +60,7 @@ public class GatewayInfoActivity extends BaseActivity<GatewayInfoPresenter>
 	@Inject
 	DeviceRelevancyAdapter adapter;  //设备适配器
 	@Inject
-	DeviceRelevancyItemDecoration itemDecoration;  //设备间距分隔item
+	SpaceItemDecoration itemDecoration;  //设备间距分隔item
 
 	/**
 	 * The gateway passed in under extra.DATA. It is never reassigned after initData.
@@ -88,14 +88,14 @@ public class GatewayInfoActivity extends BaseActivity<GatewayInfoPresenter>
 		// Handlers below use deviceInfo and its serial without checks, so a missing gateway or
 		// empty serial ends the page here, before any view setup.
 		if (deviceInfo == null || TextUtils.isEmpty(deviceInfo.getDeviceSerial())) {  //设备数据有问题
-			a_2.f(getApplicationContext(), R.string.device_serial_empty);
+			ArmsUtils.makeText(getApplicationContext(), R.string.device_serial_empty);
 			finish();
 			return;
 		}
 
 		mBtnSetting.setImageResource(R.drawable.btn_toolbar_monitor_setting_selector);
 		mBtnSetting.setVisibility(View.VISIBLE);
-		a_2.a(mRecycleView, new LinearLayoutManager(getContext(),
+		ArmsUtils.configRecycleView(mRecycleView, new LinearLayoutManager(getContext(),
 				LinearLayoutManager.VERTICAL, false));
 		mRecycleView.addItemDecoration(itemDecoration);
 		mRecycleView.setAdapter(adapter);
@@ -190,23 +190,23 @@ public class GatewayInfoActivity extends BaseActivity<GatewayInfoPresenter>
 
 	@Override
 	public void showLoading() {
-		DialogUtils.showLoadingDialog(this);
+		LoadingDialogUtils.showLoadingDialog(this);
 	}
 
 	@Override
 	public void hideLoading() {
-		DialogUtils.dismissLoadingDialog();
+		LoadingDialogUtils.dismissLoadingDialog();
 	}
 
 	@Override
 	public void showMessage(@NonNull String message) {
-		a_2.a(message);
+		ArmsUtils.snackbarText(message);
 	}
 
 	@Override
 	public void launchActivity(@NonNull Intent intent) {
 		Preconditions.checkNotNull(intent);
-		a_2.a(intent);
+		ArmsUtils.startActivity(intent);
 	}
 
 	@Override

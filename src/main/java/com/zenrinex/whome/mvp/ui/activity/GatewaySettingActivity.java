@@ -11,13 +11,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppEvents;
-import com.zenrinex.whome.app.utils.DialogUtils;
-import com.zenrinex.whome.app.utils.ImageLoaders;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
+import com.zenrinex.whome.app.utils.ImageLoader;
 import com.zenrinex.whome.di.component.GatewaySettingComponent;
 import com.zenrinex.whome.di.module.GatewaySettingModule;
 import com.zenrinex.whome.mvp.contract.GatewaySettingContract;
@@ -78,7 +78,7 @@ public class GatewaySettingActivity extends BaseActivity<GatewaySettingPresenter
 		// Every handler below uses deviceInfo's serial without a check, so a missing gateway or
 		// empty serial finishes the page first.
 		if (deviceInfo == null || TextUtils.isEmpty(deviceInfo.getDeviceSerial())) {  //设备数据有问题
-			a_2.f(getApplicationContext(), R.string.device_serial_empty);
+			ArmsUtils.makeText(getApplicationContext(), R.string.device_serial_empty);
 			finish();
 			return;
 		}
@@ -87,7 +87,7 @@ public class GatewaySettingActivity extends BaseActivity<GatewaySettingPresenter
 		mPresenter.loadDeviceInfo(deviceInfo.getDeviceSerial());
 
 		//设置网关设备封面
-		ImageLoaders.loadImage(mIvIcon, coverUrl, R.drawable.ic_device_default_144);
+		ImageLoader.loadImage(mIvIcon, coverUrl, R.drawable.ic_device_default_144);
 	}
 
 	/**
@@ -197,23 +197,23 @@ public class GatewaySettingActivity extends BaseActivity<GatewaySettingPresenter
 
 	@Override
 	public void showLoading() {
-		DialogUtils.showLoadingDialog(this);
+		LoadingDialogUtils.showLoadingDialog(this);
 	}
 
 	@Override
 	public void hideLoading() {
-		DialogUtils.dismissLoadingDialog();
+		LoadingDialogUtils.dismissLoadingDialog();
 	}
 
 	@Override
 	public void showMessage(@NonNull String message) {
-		a_2.a(message);
+		ArmsUtils.snackbarText(message);
 	}
 
 	@Override
 	public void launchActivity(@NonNull Intent intent) {
 		Preconditions.checkNotNull(intent);
-		a_2.a(intent);
+		ArmsUtils.startActivity(intent);
 	}
 
 	@Override

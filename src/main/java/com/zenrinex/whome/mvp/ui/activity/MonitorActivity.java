@@ -38,10 +38,9 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppEvents;
-import com.zenrinex.whome.app.utils.ColorUtils;
-import com.zenrinex.whome.app.utils.DialogUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.ScreenUtils;
-import com.zenrinex.whome.app.utils.logger.Logger;
+import com.zenrinex.whome.app.utils.log.LogUtils;
 import com.zenrinex.whome.db.AccountDao;
 import com.zenrinex.whome.di.component.DaggerMonitorComponent;
 import com.zenrinex.whome.di.module.MonitorModule;
@@ -50,7 +49,6 @@ import com.zenrinex.whome.mvp.model.entity.MonitorListData;
 import com.zenrinex.whome.mvp.presenter.MonitorPresenter;
 import com.zenrinex.whome.mvp.ui.widget.dialog.LoadingDialog;
 import com.zenrinex.whome.mvp.ui.widget.dialog.MessageDialog;
-import com.zenrinex.whome.mvp.ui.widget.dialog.ProgressDialog;
 import com.zenrinex.whome.mvp.ui.widget.dialog.QualityDialog;
 import com.zenrinex.whome.mvp.ui.widget.dialog.VerifyCodeDialog;
 import com.zenrinex.whome.mvp.ui.widget.oblatix.EZUIPlayer;
@@ -106,7 +104,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     TextView mTvZoomInQuality;
 
     private QualityDialog qualityDialog;
-    private ProgressDialog progressDialog;
+    private LoadingDialog progressDialog;
 
     /**
      * 之前播放是否有声音
@@ -169,7 +167,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     private AutoRotateListener orientationListener;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_monitor;
     }
 
@@ -184,8 +182,8 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     }
 
     @Override
-    protected void f_() {
-        com.jaeger.library.StatusBarUtil.a(this, getResources().getColor(R.color.black), 0);
+    protected void initStatusBar() {
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.black), 0);
     }
 
     @Override
@@ -206,18 +204,18 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         url = getIntent().getStringExtra("extra.URL");
         monitor = (MonitorListData.Monitor) getIntent().getParcelableExtra("extra.DATA");
         // Without a monitor or its device serial there is nothing to play, so the screen closes
         // before any view or player setup.
         if (monitor == null || monitor.deviceSerial == null) {
-            com.jess.arms.c.a_2.f(getApplicationContext(), R.string.notfound_monitor_resouce);
+            com.jess.arms.utils.ArmsUtils.makeText(getApplicationContext(), R.string.notfound_monitor_resouce);
             finish();
             return;
         }
 
-        mAutoToolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.transparent));
+        mAutoToolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
         mBtnSetting.setImageResource(R.drawable.btn_toolbar_monitor_setting_selector);
         mBtnSetting.setVisibility(View.VISIBLE);
         mTvTitle.post(new Runnable() {
@@ -260,9 +258,9 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     void onVoiceTalkClick() {
         // If permission was not already known to be granted, the first successful grant only
         // records it. Talk starts on the next click, and only while the player reports status 3.
-        com.jess.arms.c.h.f(new com.jess.arms.c.h.a_2() {
+        com.jess.arms.utils.PermissionUtil.recordAudio(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 if (hasRecordPermission && mEZUIPlayer.getStatus() == 3) {
                     // Locks portrait for the talk session. The loading dialog's dismiss listener
                     // returns to sensor rotation.
@@ -277,13 +275,13 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
             }
 
             @Override
-            public void a(List<String> LackedPermission) {
+            public void onRequestPermissionFailure(List<String> LackedPermission) {
                 showMessage("获取录音权限失败");
                 hasRecordPermission = false;
             }
 
             @Override
-            public void b(List<String> LackedPermission) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> LackedPermission) {
                 showMessage("获取录音权限失败,请打开应用录音权限");
                 hasRecordPermission = false;
             }
@@ -459,7 +457,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
 
         orientationListener.enable();
 
-        Logger.log(TAG, "onResume");
+        LogUtils.log(TAG, "onResume");
         // Resumes only streams that onStop found outside status 2. They restart through startPlay,
         // without the verify code.
         if (pausedByStop) {
@@ -483,7 +481,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     @Override
     protected void onStop() {
         super.onStop();
-        Logger.log(TAG, "onStop + " + mEZUIPlayer.getStatus());
+        LogUtils.log(TAG, "onStop + " + mEZUIPlayer.getStatus());
         // Records whether the stream should resume in onResume. Playback is stopped on every
         // onStop either way.
         if (mEZUIPlayer.getStatus() != 2) {
@@ -497,7 +495,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Logger.log(TAG, "onDestroy");
+        LogUtils.log(TAG, "onDestroy");
         // A queued hide task would otherwise still run after destruction and touch the overlay
         // buttons.
         controlHandler.removeCallbacks(hideControlsTask);
@@ -531,14 +529,14 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
 
     @Override
     public void onPlaySuccess() {
-        Logger.log(TAG, "onPlaySuccess");
+        LogUtils.log(TAG, "onPlaySuccess");
         mIbPlay.setSelected(true);
         mIbZoomInPlay.setSelected(true);
     }
 
     @Override
     public void onPlayFail(PlayerError error) {
-        Logger.log(TAG, "onPlayFail:" + error.getErrorCode());
+        LogUtils.log(TAG, "onPlayFail:" + error.getErrorCode());
         mIbPlay.setSelected(false);
         mIbZoomInPlay.setSelected(false);
 
@@ -568,12 +566,12 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
 
     @Override
     public void onVideoSizeChange(int width, int height) {
-        Logger.log(TAG, "onVideoSizeChange  width = " + width + "   height = " + height);
+        LogUtils.log(TAG, "onVideoSizeChange  width = " + width + "   height = " + height);
     }
 
     @Override
     public void onPrepared() {
-        Logger.log(TAG, "onPrepared");
+        LogUtils.log(TAG, "onPrepared");
         // Playback starts automatically as soon as the player reports it is prepared.
         if (mEZUIPlayer != null) {
             mEZUIPlayer.startPlay();
@@ -587,7 +585,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
 
     @Override
     public void onPlayFinish() {
-        Logger.log(TAG, "onPlayFinish");
+        LogUtils.log(TAG, "onPlayFinish");
         mIbPlay.setSelected(false);
         mIbZoomInPlay.setSelected(false);
     }
@@ -595,17 +593,17 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.c.a_2.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void e() {
+    public void killMyself() {
         finish();
     }
 
@@ -620,13 +618,13 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     }
 
     @Override
-    public void c_() {
-        DialogUtils.showLoadingDialog(this);
+    public void showLoading() {
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
-    public void c() {
-        DialogUtils.dismissLoadingDialog();
+    public void hideLoading() {
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     private void showMessageDialog(int content) {
@@ -834,7 +832,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
                 progressDialog.dismiss();
                 progressDialog = null;
             }
-            progressDialog = DialogUtils.showProgressDialog(MonitorActivity.this, R.string.change_video_level);
+            progressDialog = LoadingDialogUtils.createDialog(MonitorActivity.this, R.string.change_video_level);
             // controlHandler is handed over here. Its 200 and 201 cases dismiss the progress
             // dialog shown above.
             mEZUIPlayer.setVideoLevel(monitor.deviceSerial, monitor.channelNo, quality, controlHandler);
