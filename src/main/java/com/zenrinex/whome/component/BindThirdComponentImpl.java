@@ -9,7 +9,6 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.zenrinex.whome.base.ActivityMembersInjector;
 import com.zenrinex.whome.di.BindThirdModule;
-import com.zenrinex.whome.di.module.BindThirdModuleModelFactory;
 import com.zenrinex.whome.di.BindThirdViewFactory;
 import com.zenrinex.whome.mvp.contract.AccountContract;
 import com.zenrinex.whome.mvp.model.BindThirdModel;
@@ -34,7 +33,7 @@ public final class BindThirdComponentImpl implements BindThirdComponent {
   
   private Provider<AccountContract.Model> modelProvider;
   
-  private Provider<AccountContract.View> viewProvider;
+  private Provider<AccountContract.View2> viewProvider;
   
   private Provider<RxErrorHandler> errorHandlerProvider;
   
@@ -74,7 +73,7 @@ public final class BindThirdComponentImpl implements BindThirdComponent {
     this.bindThirdModelProvider = DoubleCheck.provider(BindThirdModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The AccountContract Model comes from BindThirdModule, built on the cached BindThirdModel,
     // and is cached as well.
-    this.modelProvider = DoubleCheck.provider(BindThirdModuleModelFactory.create(bindThirdComponentBuilder.bindThirdModule, bindThirdModelProvider));
+    this.modelProvider = DoubleCheck.provider(com.zenrinex.whome.di.BindThirdModelFactory.create(bindThirdComponentBuilder.bindThirdModule, bindThirdModelProvider));
     // The AccountContract View is taken from BindThirdModule once and then reused for the life of
     // this component.
     this.viewProvider = DoubleCheck.provider(BindThirdViewFactory.create(bindThirdComponentBuilder.bindThirdModule));

@@ -10,7 +10,6 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.zenrinex.whome.base.ActivityMembersInjector;
 import com.zenrinex.whome.di.LoginVerifyCodeModule;
 import com.zenrinex.whome.di.LoginVerifyCodeViewFactory;
-import com.zenrinex.whome.di.module.ProvideLoginVerifyCodeModelFactory;
 import com.zenrinex.whome.mvp.contract.TokenContract;
 import com.zenrinex.whome.mvp.model.LoginVerifyCodeModel;
 import com.zenrinex.whome.mvp.model.LoginVerifyCodeModelFactory;
@@ -84,7 +83,7 @@ public final class DaggerLoginVerifyCodeComponent implements LoginVerifyCodeComp
     // the same model instance.
     this.model =
         dagger.internal.DoubleCheck.provider(
-            ProvideLoginVerifyCodeModelFactory.create((builder.module), loginVerifyCodeModelInstance));
+            com.zenrinex.whome.di.LoginVerifyCodeModelFactory.create((builder.module), loginVerifyCodeModelInstance));
     this.view =
         dagger.internal.DoubleCheck.provider(LoginVerifyCodeViewFactory.create((builder.module)));
     this.errorHandler =

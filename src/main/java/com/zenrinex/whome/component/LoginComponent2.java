@@ -128,12 +128,12 @@ public final class LoginComponent2 implements LoginComponent {
     /**
      * A null argument throws NullPointerException here.
      */
-    public Builder setLoginModule(LoginModule module) {
+    public Builder loginModule(LoginModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

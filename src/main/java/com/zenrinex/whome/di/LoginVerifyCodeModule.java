@@ -12,15 +12,15 @@ public class LoginVerifyCodeModule {
     /**
      * Set once at construction; view() returns this same reference on every call.
      */
-    private final TokenContract.View mView;
+    private final TokenContract.View2 mView;
 
-    public LoginVerifyCodeModule(TokenContract.View view) {
+    public LoginVerifyCodeModule(TokenContract.View2 view) {
         this.mView = view;
     }
 
     @ActivityScope
     @Provides
-    TokenContract.View view() {
+    TokenContract.View2 view() {
         return mView;
     }
 

@@ -13,7 +13,7 @@ import io.reactivex.Observable;
  * account, register an account and password.
  */
 public interface AccountContract {
-    interface View extends IView {
+    interface View2 extends IView {
         void onLoginSuccess();
     }
 

@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  * requests that AccountContract has.
  */
 public interface LoginContract {
-    interface View extends IView {
+    interface View2 extends IView {
         FragmentActivity getActivity();
         RxPermissions getRxPermissions();
     }

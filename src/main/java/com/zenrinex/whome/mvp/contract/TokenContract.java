@@ -12,7 +12,7 @@ import io.reactivex.Observable;
  * Like AccountContract, exposes requestToken and fetchUserInfo; fetchCode takes a String prefix.
  */
 public interface TokenContract {
-    interface View extends IView {
+    interface View2 extends IView {
         void onLoginSuccess();
     }
 

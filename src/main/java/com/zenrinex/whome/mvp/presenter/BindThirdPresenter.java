@@ -119,6 +119,10 @@ public class BindThirdPresenter extends BasePresenter<AccountContract.Model, Acc
                     public void onTokenResult(TokenInfo result) {
                         if(result != null) {
                             mRootView.showMessage(result.getMessage());
+                            if (!result.isSuccess()) {
+                                mRootView.hideLoading();
+                                return;
+                            }
                             // The stored account is updated with the new tokens before the bind
                             // request is sent.
                             AccountDao accountDao = new AccountDao(application);

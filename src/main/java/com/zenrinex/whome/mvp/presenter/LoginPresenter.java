@@ -38,7 +38,7 @@ import org.simple.eventbus.EventBus;
  * info, then token, then user info, then LoginActivity restarted with type "home".
  */
 @ActivityScope
-public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginContract.View> {
+public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginContract.View2> {
     private RxErrorHandler rxErrorHandler;
 
     private Application application;
@@ -46,7 +46,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
     private AppManager appManager;
 
     @Inject
-    public LoginPresenter(LoginContract.Model model, LoginContract.View rootView
+    public LoginPresenter(LoginContract.Model model, LoginContract.View2 rootView
             , RxErrorHandler handler, Application application, AppManager appManager) {
         super(model, rootView);
         this.rxErrorHandler = handler;
@@ -144,6 +144,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                     public void onSuccess(TokenInfo tokenInfo) {
                         if (tokenInfo != null) {
                             mRootView.showMessage(tokenInfo.getMessage());
+                            if (!tokenInfo.isSuccess()) {
+                                mRootView.hideLoading();
+                                return;
+                            }
                             AccountDao accountDao = new AccountDao(application);
                             AccountBean bean = accountDao.getBean();
                             // Clears any stored password. The access token, refresh token and type

@@ -36,7 +36,7 @@ import org.simple.eventbus.EventBus;
  * token, then fetches user info.
  */
 @ActivityScope
-public class LoginVerifyCodePresenter extends BasePresenter<TokenContract.Model, TokenContract.View> {
+public class LoginVerifyCodePresenter extends BasePresenter<TokenContract.Model, TokenContract.View2> {
     private RxErrorHandler rxErrorHandler;
 
     private Application application;
@@ -46,7 +46,7 @@ public class LoginVerifyCodePresenter extends BasePresenter<TokenContract.Model,
     private AppManager appManager;
 
     @Inject
-    public LoginVerifyCodePresenter(TokenContract.Model model, TokenContract.View rootView
+    public LoginVerifyCodePresenter(TokenContract.Model model, TokenContract.View2 rootView
             , RxErrorHandler handler, Application application
             , ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
@@ -80,6 +80,11 @@ public class LoginVerifyCodePresenter extends BasePresenter<TokenContract.Model,
                     // Stores the phone as user name and clears the password. createOrUpdateBean
                     // covers the case where no account row exists yet.
                     public void onSuccess(TokenInfo tokenInfo){
+                        if (!tokenInfo.isSuccess()) {
+                            mRootView.hideLoading();
+                            mRootView.showMessage(tokenInfo.getMessage());
+                            return;
+                        }
                         AccountDao accountDao = new AccountDao(application);
                         AccountBean bean = accountDao.getBean();
                         bean.setLogin(true);

@@ -23,7 +23,7 @@ import com.zenrinex.whome.app.utils.WeChatUtils;
 import com.zenrinex.whome.base.BaseActivity;
 import com.zenrinex.whome.db.AccountDao;
 import com.zenrinex.whome.db.bean.AccountBean;
-import com.zenrinex.whome.di.component.DaggerLoginComponent;
+import com.zenrinex.whome.component.LoginComponent2;
 import com.zenrinex.whome.di.LoginModule;
 import com.zenrinex.whome.mvp.contract.LoginContract;
 import com.zenrinex.whome.mvp.presenter.LoginPresenter;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.View {
+public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.View2 {
 
     @BindView(R.id.et_username)
     ClearEditText mEtUserName;
@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     AccountBean account = accountDao.getBean();
                     account.setQqOpenId(qqId);
                     accountDao.createOrUpdateBean(account);
-                    WHomeApplication.loginType = "qq";
+                    WHomeApplication.currentProcessName = "qq";
                     mPresenter.requestThirdPartyToken(account.getQqOpenId());
                 }
             } catch (Exception e) {
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
-        DaggerLoginComponent.builder().appComponent(appComponent).loginModule(new LoginModule(this)).build().inject(this);
+        LoginComponent2.builder().appComponent(appComponent).loginModule(new LoginModule(this)).build().inject(this);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void killSelf() {
+    public void killMyself() {
         finish();
     }
 
