@@ -4,20 +4,22 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenrinex.whome.AppTestBase;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.AppEvents;
 import com.zenrinex.whome.mvp.ui.activity.PersonInformationActivity;
 import com.zenrinex.whome.mvp.ui.activity.UserNameEditActivity;
+import com.zenrinex.whome.wxapi.WXEntryActivity;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.tauth.Tencent;
 
 import org.junit.Test;
-import org.simple.eventbus.EventBus;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,11 +84,16 @@ public class ProfileTest extends AppTestBase {
         assertEquals(person.getString(R.string.unbind), text(person, R.id.tv_person_info_weixin));
         person.findViewById(R.id.layout_person_info_weixin).performClick();
         idle();
-        // what WXEntryActivity posts when WeChat answers with the auth code
-        AppEvents.EventPayload code = new AppEvents.EventPayload();
-        code.event = AppEvents.Event.WXLOGIN;
-        code.data = "wx-code-0002";
-        EventBus.getDefault().post(code);
+        // WeChat answers the app's WXEntryActivity with the auth code, as its SDK packs it
+        Bundle resp = new Bundle();
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.code = "wx-code-0002";
+        auth.toBundle(resp);
+        start(WXEntryActivity.class, new Intent(person, WXEntryActivity.class).putExtras(resp)
+                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+                .putExtra("_mmessage_sdkVersion", 638058496)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, 638058496, "com.tencent.mm")));
         waitFor("WeChat bound", () -> server.member(phone).has("openidWX"));
         assertEquals("oWX-unbound-0002", server.member(phone).get("openidWX").getAsString());
 
