@@ -9,9 +9,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.zenrinex.whome.base.ActivityMembersInjector;
 import com.zenrinex.whome.di.AboutModule;
-import com.zenrinex.whome.di.module.AboutModuleModelFactory;
-import com.zenrinex.whome.di.module.AboutViewFactory;
-import com.zenrinex.whome.mvp.contract.AboutContract;
+import com.zenrinex.whome.di.MainViewFactory2;
+import com.zenrinex.whome.mvp.contract.SettingsContract;
 import com.zenrinex.whome.mvp.model.AboutModel;
 import com.zenrinex.whome.mvp.model.AboutModelFactory;
 import com.zenrinex.whome.mvp.presenter.AboutPresenter;
@@ -32,9 +31,9 @@ public final class AboutComponentImpl implements AboutComponent {
   
   private Provider<AboutModel> aboutModelProvider;
   
-  private Provider<AboutContract.Model> modelProvider;
+  private Provider<SettingsContract.Model> modelProvider;
   
-  private Provider<AboutContract.View> viewProvider;
+  private Provider<SettingsContract.View2> viewProvider;
   
   private Provider<RxErrorHandler> errorHandlerProvider;
   
@@ -73,9 +72,9 @@ public final class AboutComponentImpl implements AboutComponent {
     this.aboutModelProvider = DoubleCheck.provider(AboutModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The contract Model comes from AboutModule, built on the cached AboutModel, and is cached as
     // well.
-    this.modelProvider = DoubleCheck.provider(AboutModuleModelFactory.create(aboutComponentBuilder.aboutModule, aboutModelProvider));
+    this.modelProvider = DoubleCheck.provider(com.zenrinex.whome.di.AboutModelFactory.create(aboutComponentBuilder.aboutModule, aboutModelProvider));
     // The view is taken from AboutModule once and then reused for the life of this component.
-    this.viewProvider = DoubleCheck.provider(AboutViewFactory.create(aboutComponentBuilder.aboutModule));
+    this.viewProvider = DoubleCheck.provider(MainViewFactory2.create(aboutComponentBuilder.aboutModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(aboutComponentBuilder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(aboutComponentBuilder.appComponent);
     this.appManagerProvider = new AppManagerProvider(aboutComponentBuilder.appComponent);

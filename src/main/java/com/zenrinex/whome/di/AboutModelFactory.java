@@ -28,7 +28,7 @@ public final class AboutModelFactory implements Factory<SettingsContract.Model> 
   public SettingsContract.Model provideInstance() {
     // modelProvider.get() is called on every get(). A null from the module throws
     // NullPointerException carrying this message.
-    return Preconditions.checkNotNull(module.model(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SettingsContract.Model> create(AboutModule module,
@@ -39,6 +39,6 @@ public final class AboutModelFactory implements Factory<SettingsContract.Model> 
   /** Proxies {@link AboutModule#model(AboutModel)}. */
   public static SettingsContract.Model proxyModel(AboutModule instance, AboutModel model) {
     // Calls the module directly, with no null check.
-    return instance.model(model);
+    return instance.provideModel(model);
   }
 }

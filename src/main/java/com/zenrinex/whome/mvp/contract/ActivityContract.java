@@ -9,7 +9,7 @@ import com.jess.arms.mvp.IView;
  * The view only hands out its Activity; the model adds nothing.
  */
 public interface ActivityContract {
-    interface View extends IView {
+    interface View2 extends IView {
         Activity getActivity();
     }
 

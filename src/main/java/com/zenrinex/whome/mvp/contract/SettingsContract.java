@@ -11,7 +11,7 @@ public interface SettingsContract {
 
     }
 
-    interface View extends IView {
+    interface View2 extends IView {
 
     }
 }

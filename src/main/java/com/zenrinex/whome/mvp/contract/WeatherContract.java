@@ -10,7 +10,7 @@ import io.reactivex.Observable;
  * Only the model is defined: weather is fetched per gateway id.
  */
 public interface WeatherContract {
-    interface View extends IView {
+    interface View2 extends IView {
 
     }
 

@@ -7,8 +7,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.WHomeApplication;
 import com.zenrinex.whome.app.utils.ToastUtils;
-import com.zenrinex.whome.mvp.contract.FeedbackContract.FeedbackModel;
-import com.zenrinex.whome.mvp.contract.FeedbackContract.FeedbackView;
+import com.zenrinex.whome.mvp.contract.WeatherContract;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -23,15 +22,15 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Posts feedback text and closes the screen once the server accepts it.
  */
 @com.jess.arms.di.scope.ActivityScope
-public class FeedbackPresenter extends BasePresenter<FeedbackModel, FeedbackView> {
+public class FeedbackPresenter extends BasePresenter<WeatherContract.Model, WeatherContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
     private com.jess.arms.integration.AppManager appManager;
 
     @Inject
-    public FeedbackPresenter(FeedbackModel model,
-                             FeedbackView rootView,
+    public FeedbackPresenter(WeatherContract.Model model,
+                             WeatherContract.View2 rootView,
                              RxErrorHandler handler,
                              Application application,
                              ImageLoader imageLoader,
@@ -46,7 +45,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackModel, FeedbackView
     public void submitFeedback(String content) {
         // doOnSubscribe comes after subscribeOn, so showLoading runs on the thread that calls
         // submitFeedback, not on io.
-        mModel.postFeedback(content)
+        mModel.fetchWeather(content)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
@@ -68,7 +67,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackModel, FeedbackView
                                 ToastUtils.showToast(WHomeApplication.instance, R.string.tip_submit_feedback_success);
                                 // Only success closes the screen; a failure shows a toast and
                                 // leaves the screen open.
-                                mRootView.close();
+                                mRootView.killMyself();
                             } else {
                                 ToastUtils.showToast(WHomeApplication.instance, R.string.tip_submit_fail);
                             }

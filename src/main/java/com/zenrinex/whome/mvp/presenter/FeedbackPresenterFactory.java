@@ -3,7 +3,7 @@ package com.zenrinex.whome.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
-import com.zenrinex.whome.mvp.contract.FeedbackContract;
+import com.zenrinex.whome.mvp.contract.WeatherContract;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -13,8 +13,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Supplies FeedbackPresenter instances and holds no presenter between calls.
  */
 public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter> {
-  private final Provider<FeedbackContract.FeedbackModelContract> model;
-  private final Provider<FeedbackContract.FeedbackView> view;
+  private final Provider<WeatherContract.Model> model;
+  private final Provider<WeatherContract.View2> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
@@ -24,7 +24,7 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter
    * Stores the six providers without calling them.
    */
   public FeedbackPresenterFactory(
-      Provider<FeedbackContract.FeedbackModelContract> modelProvider, Provider<FeedbackContract.FeedbackView> rootViewProvider,
+      Provider<WeatherContract.Model> modelProvider, Provider<WeatherContract.View2> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
@@ -48,7 +48,7 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter
    * Same as the constructor. The second argument is the view provider.
    */
   public static Factory<FeedbackPresenter> create(
-      Provider<FeedbackContract.FeedbackModelContract> modelProvider, Provider<FeedbackContract.FeedbackView> viewProvider,
+      Provider<WeatherContract.Model> modelProvider, Provider<WeatherContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,

@@ -21,14 +21,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for the settings screen. Its only action is logout.
  */
 @ActivityScope
-public class SettingsPresenter extends BasePresenter<ActivityContract.Model, ActivityContract.View> {
+public class SettingsPresenter extends BasePresenter<ActivityContract.Model, ActivityContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
     private AppManager appManager;
 
     @Inject
-    public SettingsPresenter(ActivityContract.Model model, ActivityContract.View rootView
+    public SettingsPresenter(ActivityContract.Model model, ActivityContract.View2 rootView
             , RxErrorHandler errorHandler, Application application
             , ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);

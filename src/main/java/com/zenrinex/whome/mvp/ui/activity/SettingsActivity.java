@@ -38,7 +38,7 @@ import java.util.List;
  * Settings screen: shows the version and cache size, links to other screens, and offers cache
  * clearing and logout.
  */
-public class SettingsActivity extends BaseActivity<SettingsPresenter> implements ActivityContract.View {
+public class SettingsActivity extends BaseActivity<SettingsPresenter> implements ActivityContract.View2 {
 
     @BindView(R.id.tv_settings_version)
     TextView mTvVersion;
@@ -48,8 +48,8 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerSettingsComponent.builder().initialize(appComponent)
-                .settingsModule(new SettingsModule(this)).build().inject(this);
+        DaggerSettingsComponent.builder().setAppComponent(appComponent)
+                .setModule(new SettingsModule(this)).build().inject(this);
     }
 
     @Override
