@@ -14,7 +14,6 @@ import com.zenrinex.whome.di.MessageCategoryLayoutManagerFactory;
 import com.zenrinex.whome.di.MessageCategoryModule;
 import com.zenrinex.whome.di.MessageCategoryViewFactory;
 import com.zenrinex.whome.di.MsgClassifyListFactory;
-import com.zenrinex.whome.di.module.ProvideMessageCategoryModelFactory;
 import com.zenrinex.whome.mvp.contract.MsgClassifyContract;
 import com.zenrinex.whome.mvp.model.MessageCategoryModel;
 import com.zenrinex.whome.mvp.model.MessageCategoryModelFactory;
@@ -101,7 +100,7 @@ public final class DaggerMessageCategoryComponent implements MessageCategoryComp
             MessageCategoryModelFactory.create(appManager, gson, application));
     this.model =
         dagger.internal.DoubleCheck.provider(
-            ProvideMessageCategoryModelFactory.create((builder.module), messageCategoryModelInstance));
+            com.zenrinex.whome.di.MessageCategoryModelFactory.create((builder.module), messageCategoryModelInstance));
     this.view =
         dagger.internal.DoubleCheck.provider(MessageCategoryViewFactory.create((builder.module)));
     this.errorHandler =
@@ -145,7 +144,7 @@ public final class DaggerMessageCategoryComponent implements MessageCategoryComp
   private MessageCategoryActivity injectActivity(MessageCategoryActivity instance) {
     ActivityMembersInjector.injectPresenter(instance, presenter.get());
     MessageCategoryActivityMembersInjector.injectAdapter(instance, adapter.get());
-    MessageCategoryActivityMembersInjector.injectHelper(instance, permissionHelper.get());
+    MessageCategoryActivityMembersInjector.injectListHelper(instance, permissionHelper.get());
     return instance;
   }
 

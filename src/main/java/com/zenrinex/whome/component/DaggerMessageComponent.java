@@ -10,7 +10,6 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.zenrinex.whome.base.ActivityMembersInjector;
 import com.zenrinex.whome.di.MessageModule;
 import com.zenrinex.whome.di.MessageViewFactory;
-import com.zenrinex.whome.di.module.ProvideMessageModelFactory;
 import com.zenrinex.whome.mvp.contract.DetailContract;
 import com.zenrinex.whome.mvp.model.MessageModel;
 import com.zenrinex.whome.mvp.model.MessageModelFactory;
@@ -79,7 +78,7 @@ public final class DaggerMessageComponent implements MessageComponent {
     // same instance.
     this.model =
         dagger.internal.DoubleCheck.provider(
-            ProvideMessageModelFactory.create((builder.module), messageModelInstance));
+            com.zenrinex.whome.di.MessageModelFactory.create((builder.module), messageModelInstance));
     this.view =
         dagger.internal.DoubleCheck.provider(MessageViewFactory.create((builder.module)));
     this.errorHandler =

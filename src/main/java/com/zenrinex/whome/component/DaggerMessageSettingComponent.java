@@ -4,14 +4,13 @@ import android.app.Application;
 
 import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.base.ActivityMembersInjector;
-import com.zenrinex.whome.di.module.MessageSettingAdapterFactory;
-import com.zenrinex.whome.di.module.MessageSettingDividerFactory;
-import com.zenrinex.whome.di.module.MessageSettingListFactory;
-import com.zenrinex.whome.di.module.MessageSettingModelFactory;
-import com.zenrinex.whome.di.module.MessageSettingModule;
-import com.zenrinex.whome.di.module.MessageSettingViewFactory;
-import com.zenrinex.whome.mvp.contract.MessageSettingContract.MessageSettingBinding;
-import com.zenrinex.whome.mvp.contract.MessageSettingContract.MessageSettingView;
+import com.zenrinex.whome.di.MsgClassifyAdapterFactory;
+import com.zenrinex.whome.di.MessageSettingDividerFactory;
+import com.zenrinex.whome.di.MessageSettingListFactory;
+import com.zenrinex.whome.di.MessageSettingModelFactory;
+import com.zenrinex.whome.di.MessageSettingModule;
+import com.zenrinex.whome.di.MessageSettingViewFactory;
+import com.zenrinex.whome.mvp.contract.MessageListContract;
 import com.zenrinex.whome.mvp.model.MessageSettingModel;
 import com.zenrinex.whome.mvp.model.MessageSettingModel_Factory;
 import com.zenrinex.whome.mvp.model.entity.MsgClassifyListData;
@@ -19,7 +18,7 @@ import com.zenrinex.whome.mvp.presenter.MessageSettingPresenter;
 import com.zenrinex.whome.mvp.presenter.MessageSettingPresenterFactory;
 import com.zenrinex.whome.mvp.ui.activity.MessageSettingActivity;
 import com.zenrinex.whome.mvp.ui.activity.MessageSettingActivityMembersInjector;
-import com.zenrinex.whome.mvp.ui.adapter.MsgNotifyListAdapter;
+import com.zenrinex.whome.mvp.ui.adapter.MsgNotifyAdapter;
 
 import java.util.List;
 
@@ -41,9 +40,9 @@ public final class DaggerMessageSettingComponent implements MessageSettingCompon
 
   private javax.inject.Provider<MessageSettingModel> messageSettingModel;
 
-  private javax.inject.Provider<MessageSettingView> messageSettingView;
+  private javax.inject.Provider<MessageListContract.Model> messageSettingView;
 
-  private javax.inject.Provider<MessageSettingBinding> messageSettingBinding;
+  private javax.inject.Provider<MessageListContract.View2> messageSettingBinding;
 
   private javax.inject.Provider<RxErrorHandler> rxErrorHandler;
 
@@ -53,7 +52,7 @@ public final class DaggerMessageSettingComponent implements MessageSettingCompon
 
   private javax.inject.Provider<List<MsgClassifyListData.MsgClassify>> classifyList;
 
-  private javax.inject.Provider<MsgNotifyListAdapter> classifyAdapter;
+  private javax.inject.Provider<MsgNotifyAdapter> classifyAdapter;
 
   private javax.inject.Provider<MessageSettingPresenter> messageSettingPresenter;
 
@@ -88,7 +87,7 @@ public final class DaggerMessageSettingComponent implements MessageSettingCompon
     // same provider object.
     this.classifyList = dagger.internal.DoubleCheck.provider(MessageSettingListFactory.create(builder.messageSettingModule));
     this.classifyAdapter =
-        dagger.internal.DoubleCheck.provider(MessageSettingAdapterFactory.create(builder.messageSettingModule, classifyList));
+        dagger.internal.DoubleCheck.provider(MsgClassifyAdapterFactory.create(builder.messageSettingModule, classifyList));
     this.messageSettingPresenter =
         dagger.internal.DoubleCheck.provider(
             MessageSettingPresenterFactory.create(

@@ -4,27 +4,27 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
-import com.zenrinex.whome.di.module.AppUtils_Factory;
-import com.zenrinex.whome.di.module.MessageAdapter_Factory;
-import com.zenrinex.whome.di.module.MsgSystemList_Factory;
+import com.zenrinex.whome.di.MsgSystemLayoutManagerFactory;
+import com.zenrinex.whome.di.MessageAdapterFactory;
+import com.zenrinex.whome.di.MsgSystemListFactory;
 import com.zenrinex.whome.di.MsgSystemModule;
-import com.zenrinex.whome.di.module.MsgSystemModule_ProvideModelFactory;
-import com.zenrinex.whome.di.module.MsgSystemView_Factory;
-import com.zenrinex.whome.di.module.SystemMessageAdapter_Factory;
-import com.zenrinex.whome.mvp.contract.MsgSystemContract;
+import com.zenrinex.whome.di.MsgSystemModelFactory;
+import com.zenrinex.whome.di.MsgSystemViewFactory;
+import com.zenrinex.whome.di.SystemMessageAdapterFactory;
+import com.zenrinex.whome.mvp.contract.MessageListContract2;
 import com.zenrinex.whome.mvp.model.MsgSystemModel;
 import com.zenrinex.whome.mvp.model.MsgSystemModel_Factory;
 import com.zenrinex.whome.mvp.model.entity.MessageListData;
 import com.zenrinex.whome.mvp.presenter.MsgAfterSalesPresenter;
-import com.zenrinex.whome.mvp.presenter.MsgAfterSalesPresenter_Factory;
+import com.zenrinex.whome.mvp.presenter.MsgAfterSalesPresenterFactory;
 import com.zenrinex.whome.mvp.presenter.MsgSystemPresenter;
-import com.zenrinex.whome.mvp.presenter.MsgSystemPresenter_Factory;
+import com.zenrinex.whome.mvp.presenter.MsgSystemPresenterFactory;
 import com.zenrinex.whome.mvp.ui.adapter.MsgAfterSalesAdapter;
 import com.zenrinex.whome.mvp.ui.adapter.MsgDeviceWarnAdapter;
 import com.zenrinex.whome.mvp.ui.fragment.MsgAfterSalesFragment;
-import com.zenrinex.whome.mvp.ui.fragment.MsgAfterSalesFragment_MembersInjector;
+import com.zenrinex.whome.mvp.ui.fragment.MsgAfterSalesFragmentMembersInjector;
 import com.zenrinex.whome.mvp.ui.fragment.MsgSystemFragment;
-import com.zenrinex.whome.mvp.ui.fragment.MsgSystemFragment_MembersInjector;
+import com.zenrinex.whome.mvp.ui.fragment.MsgSystemFragmentMembersInjector;
 
 import java.util.List;
 
@@ -44,8 +44,8 @@ public final class DaggerMsgFragmentsComponent implements MsgFragmentComponent {
   private Provider<Gson> gsonProvider;
   private Provider<Application> applicationProvider;
   private Provider<MsgSystemModel> msgSystemModelProvider;
-  private Provider<MsgSystemContract.Model> msgSystemRepositoryProvider;
-  private Provider<MsgSystemContract.View2> msgSystemApiProvider;
+  private Provider<MessageListContract2.Model> msgSystemRepositoryProvider;
+  private Provider<MessageListContract2.View2> msgSystemApiProvider;
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
   private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
   private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
@@ -86,10 +86,10 @@ public final class DaggerMsgFragmentsComponent implements MsgFragmentComponent {
 
     this.msgSystemRepositoryProvider =
         DoubleCheck.provider(
-            MsgSystemModule_ProvideModelFactory.create(builder.msgModule, msgSystemModelProvider));
+            MsgSystemModelFactory.create(builder.msgModule, msgSystemModelProvider));
 
     this.msgSystemApiProvider =
-        DoubleCheck.provider(MsgSystemView_Factory.create(builder.msgModule));
+        DoubleCheck.provider(MsgSystemViewFactory.create(builder.msgModule));
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -100,17 +100,17 @@ public final class DaggerMsgFragmentsComponent implements MsgFragmentComponent {
     // One list instance feeds both adapters and both presenters below, so the system and
     // after-sales screens hold the same List object.
     this.messageListProvider =
-        DoubleCheck.provider(MsgSystemList_Factory.create(builder.msgModule));
+        DoubleCheck.provider(MsgSystemListFactory.create(builder.msgModule));
 
     this.msgSystemAdapterProvider =
         DoubleCheck.provider(
-            SystemMessageAdapter_Factory.create(builder.msgModule, messageListProvider));
+            SystemMessageAdapterFactory.create(builder.msgModule, messageListProvider));
 
     // The list and adapter passed here are memoized. The adapter injected into MsgSystemFragment
     // is therefore the same instance this presenter receives.
     this.msgSystemPresenterProvider =
         DoubleCheck.provider(
-            MsgSystemPresenter_Factory.create(
+            MsgSystemPresenterFactory.create(
                 msgSystemRepositoryProvider,
                 msgSystemApiProvider,
                 rxErrorHandlerProvider,
@@ -122,15 +122,15 @@ public final class DaggerMsgFragmentsComponent implements MsgFragmentComponent {
 
     // This is shared as well: both fragment types receive this single DividerItemDecoration
     // instance.
-    this.cacheUtilsProvider = DoubleCheck.provider(AppUtils_Factory.create(builder.msgModule));
+    this.cacheUtilsProvider = DoubleCheck.provider(MsgSystemLayoutManagerFactory.create(builder.msgModule));
 
     this.msgAfterSalesAdapterProvider =
         DoubleCheck.provider(
-            MessageAdapter_Factory.create(builder.msgModule, messageListProvider));
+            MessageAdapterFactory.create(builder.msgModule, messageListProvider));
 
     this.msgAfterSalesPresenterProvider =
         DoubleCheck.provider(
-            MsgAfterSalesPresenter_Factory.create(
+            MsgAfterSalesPresenterFactory.create(
                 msgSystemRepositoryProvider,
                 msgSystemApiProvider,
                 rxErrorHandlerProvider,
@@ -157,15 +157,15 @@ public final class DaggerMsgFragmentsComponent implements MsgFragmentComponent {
    */
   private MsgSystemFragment injectMsgSystemFragment(MsgSystemFragment instance) {
     com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, msgSystemPresenterProvider.get());
-    MsgSystemFragment_MembersInjector.injectAdapter(instance, msgSystemAdapterProvider.get());
-    MsgSystemFragment_MembersInjector.injectHelper(instance, cacheUtilsProvider.get());
+    MsgSystemFragmentMembersInjector.injectAdapter(instance, msgSystemAdapterProvider.get());
+    MsgSystemFragmentMembersInjector.injectHelper(instance, cacheUtilsProvider.get());
     return instance;
   }
 
   private MsgAfterSalesFragment injectMsgAfterSalesFragment(MsgAfterSalesFragment instance) {
     com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, msgAfterSalesPresenterProvider.get());
-    MsgAfterSalesFragment_MembersInjector.injectAdapter(instance, msgAfterSalesAdapterProvider.get());
-    MsgAfterSalesFragment_MembersInjector.injectHelper(instance, cacheUtilsProvider.get());
+    MsgAfterSalesFragmentMembersInjector.injectAdapter(instance, msgAfterSalesAdapterProvider.get());
+    MsgAfterSalesFragmentMembersInjector.injectHelper(instance, cacheUtilsProvider.get());
     return instance;
   }
 

@@ -3,20 +3,20 @@ package com.zenrinex.whome.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.zenrinex.whome.di.module.MessageListAdapter_Factory;
-import com.zenrinex.whome.di.module.MessageList_Factory;
+import com.zenrinex.whome.di.MessageListAdapterFactory;
+import com.zenrinex.whome.di.MessageListFactory;
 import com.zenrinex.whome.di.MsgSecurityModule;
-import com.zenrinex.whome.di.module.MsgSecurityModule_ProvideModelFactory;
-import com.zenrinex.whome.di.module.MsgSecurityView_Factory;
-import com.zenrinex.whome.mvp.contract.MsgSecurityContract;
+import com.zenrinex.whome.di.MsgSecurityModelFactory;
+import com.zenrinex.whome.di.MsgSecurityViewFactory;
+import com.zenrinex.whome.mvp.contract.MessageListContract2;
 import com.zenrinex.whome.mvp.model.MsgSecurityModel;
 import com.zenrinex.whome.mvp.model.MsgSecurityModel_Factory;
 import com.zenrinex.whome.mvp.model.entity.MessageListData;
 import com.zenrinex.whome.mvp.presenter.MsgSecurityPresenter;
-import com.zenrinex.whome.mvp.presenter.MsgSecurityPresenter_Factory;
+import com.zenrinex.whome.mvp.presenter.MsgSecurityPresenterFactory;
 import com.zenrinex.whome.mvp.ui.adapter.MsgSecurityAdapter;
 import com.zenrinex.whome.mvp.ui.fragment.MsgSecurityFragment;
-import com.zenrinex.whome.mvp.ui.fragment.MsgSecurityFragment_MembersInjector;
+import com.zenrinex.whome.mvp.ui.fragment.MsgSecurityFragmentMembersInjector;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public final class DaggerMsgSecurityComponent implements MsgSecurityComponent {
   private Provider<Gson> gsonProvider;
   private Provider<Application> applicationProvider;
   private Provider<MsgSecurityModel> msgSecurityModelProvider;
-  private Provider<MsgSecurityContract.Model> msgSecurityRepositoryProvider;
-  private Provider<MsgSecurityContract.View2> msgSecurityApiProvider;
+  private Provider<MessageListContract2.Model> msgSecurityRepositoryProvider;
+  private Provider<MessageListContract2.View2> msgSecurityApiProvider;
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
   private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
   private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
@@ -72,11 +72,11 @@ public final class DaggerMsgSecurityComponent implements MsgSecurityComponent {
 
     this.msgSecurityRepositoryProvider =
         DoubleCheck.provider(
-            MsgSecurityModule_ProvideModelFactory.create(
+            MsgSecurityModelFactory.create(
                 builder.msgSecurityModule, msgSecurityModelProvider));
 
     this.msgSecurityApiProvider =
-        DoubleCheck.provider(MsgSecurityView_Factory.create(builder.msgSecurityModule));
+        DoubleCheck.provider(MsgSecurityViewFactory.create(builder.msgSecurityModule));
 
     // This is not memoized, so each get() calls appComponent again.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
@@ -87,17 +87,17 @@ public final class DaggerMsgSecurityComponent implements MsgSecurityComponent {
 
     // This single list instance is given to both the adapter and the presenter.
     this.messageListProvider =
-        DoubleCheck.provider(MessageList_Factory.create(builder.msgSecurityModule));
+        DoubleCheck.provider(MessageListFactory.create(builder.msgSecurityModule));
 
     this.msgSecurityAdapterProvider =
         DoubleCheck.provider(
-            MessageListAdapter_Factory.create(builder.msgSecurityModule, messageListProvider));
+            MessageListAdapterFactory.create(builder.msgSecurityModule, messageListProvider));
 
     // The presenter receives the memoized adapter, which is the same instance injected into the
     // fragment below.
     this.msgSecurityPresenterProvider =
         DoubleCheck.provider(
-            MsgSecurityPresenter_Factory.create(
+            MsgSecurityPresenterFactory.create(
                 msgSecurityRepositoryProvider,
                 msgSecurityApiProvider,
                 rxErrorHandlerProvider,
@@ -120,7 +120,7 @@ public final class DaggerMsgSecurityComponent implements MsgSecurityComponent {
    */
   private MsgSecurityFragment injectMsgSecurityFragment(MsgSecurityFragment instance) {
     com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, msgSecurityPresenterProvider.get());
-    MsgSecurityFragment_MembersInjector.injectAdapter(instance, msgSecurityAdapterProvider.get());
+    MsgSecurityFragmentMembersInjector.injectAdapter(instance, msgSecurityAdapterProvider.get());
     return instance;
   }
 

@@ -18,15 +18,15 @@ public class MessageCategoryModule {
     /**
      * layoutManager() reads its context, so it must be non-null when that binding is provided.
      */
-    private final MsgClassifyContract.View mView;
+    private final MsgClassifyContract.View2 mView;
 
-    public MessageCategoryModule(MsgClassifyContract.View view) {
+    public MessageCategoryModule(MsgClassifyContract.View2 view) {
         this.mView = view;
     }
 
     @ActivityScope
     @Provides
-    MsgClassifyContract.View view() {
+    MsgClassifyContract.View2 view() {
         return this.mView;
     }
 

@@ -12,15 +12,15 @@ public class MessageModule {
     /**
      * view() returns this reference unchanged on every call.
      */
-    private final DetailContract.View view;
+    private final DetailContract.View2 view;
 
-    public MessageModule(DetailContract.View view) {
+    public MessageModule(DetailContract.View2 view) {
         this.view = view;
     }
 
     @ActivityScope
     @Provides
-    DetailContract.View view() {
+    DetailContract.View2 view() {
         return this.view;
     }
 

@@ -18,21 +18,21 @@ public class MessageSettingModule {
     /**
      * layoutManager() reads its context, so it must be non-null when that binding is provided.
      */
-    private final MessageListContract.View view;
+    private final MessageListContract.View2 view;
 
-    public MessageSettingModule(MessageListContract.View view) {
+    public MessageSettingModule(MessageListContract.View2 view) {
         this.view = view;
     }
 
     @ActivityScope
     @Provides
-    MessageListContract.View view() {
+    MessageListContract.View2 provideView() {
         return this.view;
     }
 
     @ActivityScope
     @Provides
-    MsgNotifyAdapter adapter(List<MsgClassifyListData.MsgClassify> list) {
+    MsgNotifyAdapter provideAdapter(List<MsgClassifyListData.MsgClassify> list) {
         // Builds the adapter from whatever list the graph supplies for List<MsgClassify>; the
         // module keeps no reference to that list.
         return new MsgNotifyAdapter(list);
@@ -54,7 +54,7 @@ public class MessageSettingModule {
 
     @ActivityScope
     @Provides
-    MessageListContract.Model model(MessageSettingModel model) {
+    MessageListContract.Model provideModel(MessageSettingModel model) {
         return model;
     }
 }

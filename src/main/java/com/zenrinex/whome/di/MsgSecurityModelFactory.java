@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.zenrinex.whome.mvp.contract.MessageListViewContract;
+import com.zenrinex.whome.mvp.contract.MessageListContract2;
 import com.zenrinex.whome.mvp.model.MsgSecurityModel;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies MessageListViewContract.Model by passing the MsgSecurityModel from modelProvider
+ * Supplies MessageListContract2.Model by passing the MsgSecurityModel from modelProvider
  * through the module. Nothing is cached here.
  */
-public final class MsgSecurityModelFactory implements Factory<MessageListViewContract.Model> {
+public final class MsgSecurityModelFactory implements Factory<MessageListContract2.Model> {
   private final MsgSecurityModule module;
 
   private final Provider<MsgSecurityModel> modelProvider;
@@ -22,14 +22,14 @@ public final class MsgSecurityModelFactory implements Factory<MessageListViewCon
   }
 
   @Override
-  public MessageListViewContract.Model get() {
+  public MessageListContract2.Model get() {
     // The model is resolved before the module call. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
         module.provideModel(modelProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<MessageListViewContract.Model> create(
+  public static Factory<MessageListContract2.Model> create(
       MsgSecurityModule module, Provider<MsgSecurityModel> modelProvider) {
     return new MsgSecurityModelFactory(module, modelProvider);
   }
@@ -37,7 +37,7 @@ public final class MsgSecurityModelFactory implements Factory<MessageListViewCon
   /**
    * Same call, without the null check.
    */
-  public static MessageListViewContract.Model proxyProvideModel(
+  public static MessageListContract2.Model proxyProvideModel(
       MsgSecurityModule instance, MsgSecurityModel model) {
     return instance.provideModel(model);
   }

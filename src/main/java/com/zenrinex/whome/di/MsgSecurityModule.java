@@ -1,7 +1,7 @@
 package com.zenrinex.whome.di;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.zenrinex.whome.mvp.contract.MessageListViewContract;
+import com.zenrinex.whome.mvp.contract.MessageListContract2;
 import com.zenrinex.whome.mvp.model.MsgSecurityModel;
 import com.zenrinex.whome.mvp.model.entity.MessageListData;
 import com.zenrinex.whome.mvp.ui.adapter.MsgSecurityAdapter;
@@ -17,18 +17,18 @@ import dagger.Provides;
  */
 @Module
 public class MsgSecurityModule {
-    private final MessageListViewContract.View2 view;
+    private final MessageListContract2.View2 view;
 
     /**
      * 构建MsgSecurityModule时,将View的实现类传进来,这样就可以提供View的实现类
      */
-    public MsgSecurityModule(MessageListViewContract.View2 view) {
+    public MsgSecurityModule(MessageListContract2.View2 view) {
         this.view = view;
     }
 
     @ActivityScope
     @Provides
-    MessageListViewContract.View2 provideView() {
+    MessageListContract2.View2 provideView() {
         return this.view;
     }
 
@@ -49,7 +49,7 @@ public class MsgSecurityModule {
 
     @ActivityScope
     @Provides
-    MessageListViewContract.Model provideModel(MsgSecurityModel model) {
+    MessageListContract2.Model provideModel(MsgSecurityModel model) {
         return model;
     }
 

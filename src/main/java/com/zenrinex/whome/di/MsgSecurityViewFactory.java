@@ -1,6 +1,6 @@
 package com.zenrinex.whome.di;
 
-import com.zenrinex.whome.mvp.contract.MessageListViewContract;
+import com.zenrinex.whome.mvp.contract.MessageListContract2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the view stored in MsgSecurityModule. Each get() calls the module again.
  */
-public final class MsgSecurityViewFactory implements Factory<MessageListViewContract.View2> {
+public final class MsgSecurityViewFactory implements Factory<MessageListContract2.View2> {
   private final MsgSecurityModule module;
 
   public MsgSecurityViewFactory(MsgSecurityModule module) {
@@ -16,21 +16,21 @@ public final class MsgSecurityViewFactory implements Factory<MessageListViewCont
   }
 
   @Override
-  public MessageListViewContract.View2 get() {
+  public MessageListContract2.View2 get() {
     // Throws NullPointerException if the module was built with a null view.
     return Preconditions.checkNotNull(
         module.provideView(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<MessageListViewContract.View2> create(MsgSecurityModule module) {
+  public static Factory<MessageListContract2.View2> create(MsgSecurityModule module) {
     return new MsgSecurityViewFactory(module);
   }
 
   /**
    * Skips the null check, so this may return null.
    */
-  public static MessageListViewContract.View2 proxyProvideView(MsgSecurityModule instance) {
+  public static MessageListContract2.View2 proxyProvideView(MsgSecurityModule instance) {
     return instance.provideView();
   }
 }

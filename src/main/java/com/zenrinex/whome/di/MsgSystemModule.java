@@ -19,15 +19,15 @@ public class MsgSystemModule {
     /**
      * layoutManager() reads its context, so a null view fails there.
      */
-    private final MessageListContract2.View view;
+    private final MessageListContract2.View2 view;
 
-    public MsgSystemModule(MessageListContract2.View view) {
+    public MsgSystemModule(MessageListContract2.View2 view) {
         this.view = view;
     }
 
     @ActivityScope
     @Provides
-    MessageListContract2.View view() {
+    MessageListContract2.View2 view() {
         return this.view;
     }
 

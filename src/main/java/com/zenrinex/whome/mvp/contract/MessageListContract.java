@@ -15,11 +15,11 @@ import io.reactivex.Observable;
  * by int id.
  */
 public interface MessageListContract {
-    interface View extends IView {
+    interface View2 extends IView {
 
         EmptyLayout getEmptyLayout();
 
-        Context getViewContext();
+        Context getContext();
     }
 
     interface Model extends IModel {

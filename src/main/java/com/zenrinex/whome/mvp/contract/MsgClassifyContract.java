@@ -14,10 +14,10 @@ import io.reactivex.Observable;
  * MsgClassifyListData.
  */
 public interface MsgClassifyContract {
-    interface View extends IView {
+    interface View2 extends IView {
         EmptyLayout getEmptyLayout();
 
-        Context getViewContext();
+        Context getContext();
     }
 
     interface Model extends IModel {

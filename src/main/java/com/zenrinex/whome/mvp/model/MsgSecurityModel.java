@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.zenrinex.whome.mvp.contract.MessageListViewContract;
+import com.zenrinex.whome.mvp.contract.MessageListContract2;
 import com.zenrinex.whome.mvp.model.endpoints.cache.MainCacheProviders;
 import com.zenrinex.whome.mvp.model.endpoints.api.MainApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
@@ -25,7 +25,7 @@ import io.rx_cache2.EvictDynamicKey;
  * Activity-scoped model for a message list: paged fetch, detail lookup and status update.
  */
 @ActivityScope
-public class MsgSecurityModel extends BaseModel implements MessageListViewContract.Model {
+public class MsgSecurityModel extends BaseModel implements MessageListContract2.Model {
 
     private Gson gson;
     private Application application;
@@ -48,7 +48,7 @@ public class MsgSecurityModel extends BaseModel implements MessageListViewContra
     }
 
     @Override
-    public Observable<MessageListData> fetchMessageList(int category,int page, int pageSize,boolean refresh) {
+    public Observable<MessageListData> fetchMessageList(int page, int pageSize, int category, boolean refresh) {
         return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).getMessages(page, pageSize, category))
                 .flatMap(new Function<Observable<MessageListData>, ObservableSource<MessageListData>>() {
                     @Override

@@ -48,7 +48,7 @@ public class MsgSystemModel extends BaseModel implements MessageListContract2.Mo
     }
 
     @Override
-    public Observable<MessageListData> fetchMessageList(int category, int page, int pageSize, boolean refresh) {
+    public Observable<MessageListData> fetchMessageList(int page, int pageSize, int category, boolean refresh) {
         return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).getMessages(page, pageSize, category))
                 .flatMap(new Function<Observable<MessageListData>, ObservableSource<MessageListData>>() {
                     @Override

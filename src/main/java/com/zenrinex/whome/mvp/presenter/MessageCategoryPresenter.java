@@ -83,14 +83,14 @@ public class MessageCategoryPresenter extends BasePresenter<MsgClassifyContract.
                         adapter.notifyDataSetChanged();
                         // Same call as in onError except the second flag, which is true only on
                         // error.
-                        mRootView.getEmptyLayout().showStatus(categories.size() == 0, false, false);
+                        mRootView.getEmptyLayout().showEmptyState(categories.size() == 0, false, false);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
                         mRootView.hideLoading();
-                        mRootView.getEmptyLayout().showStatus(categories.size() == 0, true, false);
+                        mRootView.getEmptyLayout().showEmptyState(categories.size() == 0, true, false);
                     }
                 });
     }

@@ -80,14 +80,14 @@ public class MessageSettingPresenter extends BasePresenter<MessageListContract.M
                             categories.addAll(listData.list);
                         }
                         adapter.notifyDataSetChanged();
-                        mRootView.getEmptyLayout().showStatus(categories.size() == 0, false, false);
+                        mRootView.getEmptyLayout().showEmptyState(categories.size() == 0, false, false);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
                         mRootView.hideLoading();
-                        mRootView.getEmptyLayout().showStatus(categories.size() == 0, true, false);
+                        mRootView.getEmptyLayout().showEmptyState(categories.size() == 0, true, false);
                     }
                 });
     }

@@ -126,7 +126,7 @@ public class MsgAfterSalesPresenter extends BasePresenter<MessageListContract2.M
                         // and empty view still get the current list.
                         adapter.notifyDataSetChanged();
                         callback.onMessagesLoaded(mRootView.getPageType(), messages);
-                        mRootView.getEmptyView().setState(messages.size() == 0, false, false);
+                        mRootView.getEmptyLayout().showEmptyState(messages.size() == 0, false, false);
                     }
 
                     @Override
@@ -135,7 +135,7 @@ public class MsgAfterSalesPresenter extends BasePresenter<MessageListContract2.M
                         mRootView.hideLoading();
                         // Same empty check as on success, but with the second flag set, which only
                         // this error path does.
-                        mRootView.getEmptyView().setState(messages.size() == 0, true, false);
+                        mRootView.getEmptyLayout().showEmptyState(messages.size() == 0, true, false);
                     }
                 });
     }
@@ -294,7 +294,7 @@ public class MsgAfterSalesPresenter extends BasePresenter<MessageListContract2.M
 
         // Runs even when ids is null or empty, so the empty view always reflects the list
         // afterwards.
-        mRootView.getEmptyView().setState(messages.size() == 0, false, false);
+        mRootView.getEmptyLayout().showEmptyState(messages.size() == 0, false, false);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.WHomeApplication;
-import com.zenrinex.whome.mvp.contract.MessageListViewContract;
+import com.zenrinex.whome.mvp.contract.MessageListContract2;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 import com.zenrinex.whome.mvp.model.entity.MessageListData;
 import com.zenrinex.whome.mvp.ui.adapter.MsgSecurityAdapter;
@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * 安防消息列表Presenter
  */
 @ActivityScope
-public class MsgSecurityPresenter extends BasePresenter<MessageListViewContract.Model, MessageListViewContract.View2> {
+public class MsgSecurityPresenter extends BasePresenter<MessageListContract2.Model, MessageListContract2.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
@@ -51,7 +51,7 @@ public class MsgSecurityPresenter extends BasePresenter<MessageListViewContract.
     private int page;
 
     @Inject
-    public MsgSecurityPresenter(MessageListViewContract.Model model, MessageListViewContract.View2 view,
+    public MsgSecurityPresenter(MessageListContract2.Model model, MessageListContract2.View2 view,
                                   RxErrorHandler errorHandler, Application application,
                                   ImageLoader imageLoader, AppManager appManager,
                                   List<MessageListData.MessageData> messages,
@@ -127,7 +127,7 @@ public class MsgSecurityPresenter extends BasePresenter<MessageListViewContract.
                         // and empty view still get the current list.
                         adapter.notifyDataSetChanged();
                         callback.onMessagesLoaded(mRootView.getPageType(), messages);
-                        mRootView.getEmptyView().setState(messages.size() == 0, false, false);
+                        mRootView.getEmptyLayout().showEmptyState(messages.size() == 0, false, false);
                     }
 
                     @Override
@@ -136,7 +136,7 @@ public class MsgSecurityPresenter extends BasePresenter<MessageListViewContract.
                         mRootView.hideLoading();
                         // Same empty check as on success, but with the second flag set, which only
                         // this error path does.
-                        mRootView.getEmptyView().setState(messages.size() == 0, true, false);
+                        mRootView.getEmptyLayout().showEmptyState(messages.size() == 0, true, false);
                     }
                 });
     }
@@ -273,7 +273,7 @@ public class MsgSecurityPresenter extends BasePresenter<MessageListViewContract.
         }
 
         // Updates the empty view after every single removal, not only once at the end.
-        mRootView.getEmptyView().setState(messages.size() == 0, false, false);
+        mRootView.getEmptyLayout().showEmptyState(messages.size() == 0, false, false);
     }
 
     /**
@@ -288,7 +288,7 @@ public class MsgSecurityPresenter extends BasePresenter<MessageListViewContract.
 
         // Runs even when ids is null or empty, so the empty view always reflects the list
         // afterwards.
-        mRootView.getEmptyView().setState(messages.size() == 0, false, false);
+        mRootView.getEmptyLayout().showEmptyState(messages.size() == 0, false, false);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.zenrinex.whome.mvp.presenter;
 
 import android.app.Application;
 
-import com.zenrinex.whome.mvp.contract.MessageListViewContract;
+import com.zenrinex.whome.mvp.contract.MessageListContract2;
 import com.zenrinex.whome.mvp.model.entity.MessageListData;
 import com.zenrinex.whome.mvp.ui.adapter.MsgSecurityAdapter;
 
@@ -23,11 +23,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class MsgSecurityPresenterFactory implements Factory {
-  // Supplies MessageListViewContract.Model, passed first.
-  private final Provider<MessageListViewContract.Model> viewProvider;
+  // Supplies MessageListContract2.Model, passed first.
+  private final Provider<MessageListContract2.Model> viewProvider;
 
-  // Supplies MessageListViewContract.View2, passed second.
-  private final Provider<MessageListViewContract.View2> modelProvider;
+  // Supplies MessageListContract2.View2, passed second.
+  private final Provider<MessageListContract2.View2> modelProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -46,8 +46,8 @@ public final class MsgSecurityPresenterFactory implements Factory {
   // Nothing is validated here; a null provider shows up as a NullPointerException on the first
   // createPresenter call.
   public MsgSecurityPresenterFactory(
-      Provider<MessageListViewContract.Model> viewProvider,
-      Provider<MessageListViewContract.View2> modelProvider,
+      Provider<MessageListContract2.Model> viewProvider,
+      Provider<MessageListContract2.View2> modelProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
@@ -75,8 +75,8 @@ public final class MsgSecurityPresenterFactory implements Factory {
     return new MsgSecurityPresenter(viewProvider.get(), modelProvider.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get(), messageListProvider.get(), adapterProvider.get());
   }
 
-  public static Factory<MsgSecurityPresenter> create(Provider<MessageListViewContract.Model> viewProvider,
-      Provider<MessageListViewContract.View2> modelProvider,
+  public static Factory<MsgSecurityPresenter> create(Provider<MessageListContract2.Model> viewProvider,
+      Provider<MessageListContract2.View2> modelProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
       Provider<com.jess.arms.integration.AppManager> appManagerProvider,

@@ -122,7 +122,7 @@ public class MsgSystemPresenter extends BasePresenter<MessageListContract2.Model
                         callback.onMessagesLoaded(mRootView.getPageType(), messages);
                         // The second flag is false here and true in onError. The first flag shows
                         // the empty state only when nothing is loaded.
-                        mRootView.getEmptyLayout().setState(messages.size() == 0, false, false);
+                        mRootView.getEmptyLayout().showEmptyState(messages.size() == 0, false, false);
                     }
 
                     @Override
@@ -130,7 +130,7 @@ public class MsgSystemPresenter extends BasePresenter<MessageListContract2.Model
                         super.onError(t);
                         mRootView.hideLoading();
                         // On error the list is kept, so pages loaded earlier stay visible.
-                        mRootView.getEmptyLayout().setState(messages.size() == 0, true, false);
+                        mRootView.getEmptyLayout().showEmptyState(messages.size() == 0, true, false);
                     }
                 });
     }
@@ -301,7 +301,7 @@ public class MsgSystemPresenter extends BasePresenter<MessageListContract2.Model
                 removeMessageById(id);
             }
         }
-        mRootView.getEmptyLayout().setState(messages.size() == 0, false, false);
+        mRootView.getEmptyLayout().showEmptyState(messages.size() == 0, false, false);
     }
 
     /**

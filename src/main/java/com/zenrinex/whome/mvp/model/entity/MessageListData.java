@@ -33,8 +33,20 @@ public class MessageListData extends BaseJson {
          * Declared as ArrayList because Parcel.createStringArrayList returns one.
          */
         public ArrayList<String> images;
+        public ExtrasData extras;
 
         public MessageData() {
+        }
+
+        /**
+         * Extra fields of a message; an after-sales message may carry the engineer's mobile.
+         */
+        public static class ExtrasData {
+            private String mobile;
+
+            public String getMobile() {
+                return mobile;
+            }
         }
 
         /**

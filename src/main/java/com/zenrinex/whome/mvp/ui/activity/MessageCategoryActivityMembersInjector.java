@@ -2,7 +2,7 @@ package com.zenrinex.whome.mvp.ui.activity;
 
 import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.mvp.presenter.MessageCategoryPresenter;
-import com.zenrinex.whome.mvp.ui.adapter.MsgCategoryListAdapter;
+import com.zenrinex.whome.mvp.ui.adapter.MsgCategoryAdapter;
 
 /**
  * Fills the presenter, adapter and appUtils fields of a MessageCategoryActivity from the three
@@ -11,12 +11,12 @@ import com.zenrinex.whome.mvp.ui.adapter.MsgCategoryListAdapter;
 public final class MessageCategoryActivityMembersInjector implements dagger.MembersInjector<MessageCategoryActivity> {
     private final javax.inject.Provider<MessageCategoryPresenter> presenterProvider;
 
-    private final javax.inject.Provider<MsgCategoryListAdapter> adapterProvider;
+    private final javax.inject.Provider<MsgCategoryAdapter> adapterProvider;
 
     private final javax.inject.Provider<DividerItemDecoration> utilsProvider;
 
     public MessageCategoryActivityMembersInjector(javax.inject.Provider<MessageCategoryPresenter> presenterProvider,
-                                                  javax.inject.Provider<MsgCategoryListAdapter> adapterProvider,
+                                                  javax.inject.Provider<MsgCategoryAdapter> adapterProvider,
                                                   javax.inject.Provider<DividerItemDecoration> utilsProvider) {
         this.presenterProvider = presenterProvider;
         this.adapterProvider = adapterProvider;
@@ -24,7 +24,7 @@ public final class MessageCategoryActivityMembersInjector implements dagger.Memb
     }
 
     public static dagger.MembersInjector<MessageCategoryActivity> create(javax.inject.Provider<MessageCategoryPresenter> presenterProvider,
-                                                           javax.inject.Provider<MsgCategoryListAdapter> adapterProvider,
+                                                           javax.inject.Provider<MsgCategoryAdapter> adapterProvider,
                                                            javax.inject.Provider<DividerItemDecoration> utilsProvider) {
         return new MessageCategoryActivityMembersInjector(presenterProvider, adapterProvider, utilsProvider);
     }
@@ -40,15 +40,15 @@ public final class MessageCategoryActivityMembersInjector implements dagger.Memb
 
     }
 
-    public static void injectAdapter(MessageCategoryActivity instance, MsgCategoryListAdapter adapter) {
-        instance.adapter = adapter;
+    public static void injectAdapter(MessageCategoryActivity instance, MsgCategoryAdapter adapter) {
+        instance.mAdapter = adapter;
     }
 
     /**
      * Stores appUtils as given, null included. A null instance throws NullPointerException.
      */
     public static void injectListHelper(MessageCategoryActivity instance, DividerItemDecoration appUtils) {
-        instance.appUtils = appUtils;
+        instance.mItemDecoration = appUtils;
     }
 
 

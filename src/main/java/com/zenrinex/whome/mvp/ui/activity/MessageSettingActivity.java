@@ -55,9 +55,9 @@ public class MessageSettingActivity extends BaseActivity<MessageSettingPresenter
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerMessageSettingComponent
-                .newBuilder()
-                .appComponent(appComponent)
-                .messageSettingModule(new MessageSettingModule(this))
+                .builder()
+                .setAppComponent(appComponent)
+                .setMessageSettingModule(new MessageSettingModule(this))
                 .build()
                 .inject(this);
     }

@@ -2,7 +2,7 @@ package com.zenrinex.whome.mvp.ui.activity;
 
 import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.mvp.presenter.MessageSettingPresenter;
-import com.zenrinex.whome.mvp.ui.adapter.MsgNotifyListAdapter;
+import com.zenrinex.whome.mvp.ui.adapter.MsgNotifyAdapter;
 
 /**
  * Injects the presenter, the notify-list adapter and appUtils into a MessageSettingActivity. The
@@ -11,12 +11,12 @@ import com.zenrinex.whome.mvp.ui.adapter.MsgNotifyListAdapter;
 public final class MessageSettingActivityMembersInjector implements dagger.MembersInjector<MessageSettingActivity> {
     private final javax.inject.Provider<MessageSettingPresenter> presenterProvider;
 
-    private final javax.inject.Provider<MsgNotifyListAdapter> adapterProvider;
+    private final javax.inject.Provider<MsgNotifyAdapter> adapterProvider;
 
     private final javax.inject.Provider<DividerItemDecoration> utilsProvider;
 
     public MessageSettingActivityMembersInjector(javax.inject.Provider<MessageSettingPresenter> presenterProvider,
-                                                 javax.inject.Provider<MsgNotifyListAdapter> adapterProvider,
+                                                 javax.inject.Provider<MsgNotifyAdapter> adapterProvider,
                                                  javax.inject.Provider<DividerItemDecoration> utilsProvider) {
         this.presenterProvider = presenterProvider;
         this.adapterProvider = adapterProvider;
@@ -24,7 +24,7 @@ public final class MessageSettingActivityMembersInjector implements dagger.Membe
     }
 
     public static dagger.MembersInjector<MessageSettingActivity> create(javax.inject.Provider<MessageSettingPresenter> presenterProvider,
-                                                          javax.inject.Provider<MsgNotifyListAdapter> adapterProvider,
+                                                          javax.inject.Provider<MsgNotifyAdapter> adapterProvider,
                                                           javax.inject.Provider<DividerItemDecoration> utilsProvider) {
         return new MessageSettingActivityMembersInjector(presenterProvider, adapterProvider, utilsProvider);
     }
@@ -43,12 +43,12 @@ public final class MessageSettingActivityMembersInjector implements dagger.Membe
     /**
      * Public static, so a caller can set the field directly without a Provider.
      */
-    public static void injectAdapter(MessageSettingActivity instance, MsgNotifyListAdapter adapter) {
-        instance.adapter = adapter;
+    public static void injectAdapter(MessageSettingActivity instance, MsgNotifyAdapter adapter) {
+        instance.mAdapter = adapter;
     }
 
     public static void injectListHelper(MessageSettingActivity instance, DividerItemDecoration appUtils) {
-        instance.appUtils = appUtils;
+        instance.mItemDecoration = appUtils;
     }
 
 

@@ -29,7 +29,7 @@ public class MsgDeviceWarnAdapter extends DefaultAdapter<MessageListData.Message
      */
     @Override
     public void onBindViewHolder(BaseHolder holder, int position) {
-        ((MsgDeviceWarnItemHolder) holder).setEditMode(editMode);
+        ((MsgDeviceWarnItemHolder) holder).setCheckBoxVisible(editMode);
 
         super.onBindViewHolder(holder, position);
     }

@@ -28,7 +28,7 @@ public class MsgSecurityAdapter extends DefaultAdapter<MessageListData.MessageDa
      */
     @Override
     public void onBindViewHolder(BaseHolder holder, int position) {
-        ((MsgSecurityItemHolder) holder).setCheckable(editMode);
+        ((MsgSecurityItemHolder) holder).setCheckBoxVisible(editMode);
 
         // The time is shown only when it differs from the previous message's time.
         if (position == 0) {

@@ -23,7 +23,7 @@ import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.RefreshLayoutUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
 import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
-import com.zenrinex.whome.mvp.contract.MessageListContract;
+import com.zenrinex.whome.mvp.contract.MessageListContract2;
 import com.zenrinex.whome.mvp.model.entity.MsgClassifyListData;
 import com.zenrinex.whome.mvp.presenter.MsgAfterSalesPresenter;
 import com.zenrinex.whome.mvp.ui.adapter.MsgAfterSalesAdapter;
@@ -34,8 +34,8 @@ import com.zenrinex.whome.mvp.ui.widget.EmptyRecyclerView;
  * [保修信息]的Fragment
  */
 
-public class MsgAfterSalesFragment extends com.jess.arms.base.d<MsgAfterSalesPresenter> implements
-        BGARefreshLayout.BGARefreshLayoutDelegate, com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, MessageListContract.View2,
+public class MsgAfterSalesFragment extends com.jess.arms.base.BaseFragment<MsgAfterSalesPresenter> implements
+        BGARefreshLayout.BGARefreshLayoutDelegate, com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, MessageListContract2.View2,
         PageView, EmptyLayout.OnEmptyClickListener {
     @BindView(R.id.rv_msg)
     EmptyRecyclerView mRecycleView;
@@ -79,9 +79,9 @@ public class MsgAfterSalesFragment extends com.jess.arms.base.d<MsgAfterSalesPre
 
     @Override
     public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
-        DaggerMsgFragmentsComponent.builder()
-                .initialize(appComponent)
-                .msgSystemModule(new MsgSystemModule(this))
+        DaggerMsgFragmentsComponent.newBuilder()
+                .appComponent(appComponent)
+                .msgModule(new MsgSystemModule(this))
                 .build().inject(this);
     }
 
@@ -210,7 +210,7 @@ public class MsgAfterSalesFragment extends com.jess.arms.base.d<MsgAfterSalesPre
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        c.refresh(mLoader);
+        mPresenter.refresh(mLoader);
         // Always returns true.
         return true;
     }

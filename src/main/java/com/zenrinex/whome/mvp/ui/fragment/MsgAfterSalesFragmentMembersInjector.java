@@ -40,13 +40,13 @@ public final class MsgAfterSalesFragmentMembersInjector implements MembersInject
   }
 
   public static void injectAdapter(MsgAfterSalesFragment instance, MsgAfterSalesAdapter adapter) {
-    instance.adapter = adapter;
+    instance.mAdapter = adapter;
   }
 
   /**
    * Static and provider-free, so the field can be set with an existing MessageListHelper.
    */
   public static void injectHelper(MsgAfterSalesFragment instance, DividerItemDecoration helper) {
-    instance.helper = helper;
+    instance.mItemDecoration = helper;
   }
 }

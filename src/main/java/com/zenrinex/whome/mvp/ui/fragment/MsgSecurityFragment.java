@@ -22,7 +22,7 @@ import com.zenrinex.whome.di.MsgSecurityModule;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.RefreshLayoutUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
-import com.zenrinex.whome.mvp.contract.MessageListViewContract;
+import com.zenrinex.whome.mvp.contract.MessageListContract2;
 import com.zenrinex.whome.mvp.model.entity.MessageListData;
 import com.zenrinex.whome.mvp.model.entity.MsgClassifyListData;
 import com.zenrinex.whome.mvp.presenter.MsgSecurityPresenter;
@@ -31,8 +31,8 @@ import com.zenrinex.whome.mvp.ui.adapter.MsgSecurityAdapter;
 import com.zenrinex.whome.mvp.ui.widget.EmptyLayout;
 import com.zenrinex.whome.mvp.ui.widget.EmptyRecyclerView;
 
-public class MsgSecurityFragment extends com.jess.arms.base.d<MsgSecurityPresenter> implements
-        BGARefreshLayout.BGARefreshLayoutDelegate, com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, MessageListViewContract.View2,
+public class MsgSecurityFragment extends com.jess.arms.base.BaseFragment<MsgSecurityPresenter> implements
+        BGARefreshLayout.BGARefreshLayoutDelegate, com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, MessageListContract2.View2,
         PageView, EmptyLayout.OnEmptyClickListener {
 
     @BindView(R.id.rv_msg_security)
@@ -71,8 +71,8 @@ public class MsgSecurityFragment extends com.jess.arms.base.d<MsgSecurityPresent
 
     @Override
     public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
-        DaggerMsgSecurityComponent.builder()
-                .initialize(appComponent)
+        DaggerMsgSecurityComponent.newBuilder()
+                .appComponent(appComponent)
                 .msgSecurityModule(new MsgSecurityModule(this))
                 .build().inject(this);
     }
@@ -206,7 +206,7 @@ public class MsgSecurityFragment extends com.jess.arms.base.d<MsgSecurityPresent
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        c.loadMessages(0, true, mLoader);
+        mPresenter.loadMessages(0, true, mLoader);
     }
 
     @Override

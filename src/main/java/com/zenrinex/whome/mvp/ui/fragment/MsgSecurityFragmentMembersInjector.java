@@ -35,6 +35,6 @@ public final class MsgSecurityFragmentMembersInjector implements MembersInjector
   }
 
   public static void injectAdapter(MsgSecurityFragment instance, MsgSecurityAdapter adapter) {
-    instance.adapter = adapter;
+    instance.mAdapter = adapter;
   }
 }

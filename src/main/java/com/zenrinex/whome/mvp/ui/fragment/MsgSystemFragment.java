@@ -33,9 +33,9 @@ import com.zenrinex.whome.mvp.ui.widget.EmptyRecyclerView;
 /**
  * <p>Description: 系统消息 </p>
  */
-public class MsgSystemFragment extends com.jess.arms.base.d<MsgSystemPresenter>
+public class MsgSystemFragment extends com.jess.arms.base.BaseFragment<MsgSystemPresenter>
     implements BGARefreshLayout.BGARefreshLayoutDelegate, com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, MessageListContract2.View2,
-    com.zenrinex.whome.mvp.ui.fragment.PageView, EmptyLayout.EventListener {
+    com.zenrinex.whome.mvp.ui.fragment.PageView, EmptyLayout.OnEmptyClickListener {
 
   @BindView(R.id.empty_view)
   EmptyLayout mEmptyLayout;
@@ -73,9 +73,9 @@ public class MsgSystemFragment extends com.jess.arms.base.d<MsgSystemPresenter>
   @Override
   public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
     DaggerMsgFragmentsComponent
-        .builder()
+        .newBuilder()
         .appComponent(appComponent)
-        .msgSystemModule(new MsgSystemModule(this))
+        .msgModule(new MsgSystemModule(this))
         .build()
         .inject(this);
   }
@@ -172,12 +172,12 @@ public class MsgSystemFragment extends com.jess.arms.base.d<MsgSystemPresenter>
 
   @Override
   public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-    c.loadMessages(0, true, pageLoader);
+    mPresenter.loadMessages(0, true, pageLoader);
   }
 
   @Override
   public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-    c.refresh(pageLoader);
+    mPresenter.refresh(pageLoader);
     return true;
   }
 

@@ -2,7 +2,7 @@ package com.zenrinex.whome.mvp.ui.fragment;
 
 import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.mvp.presenter.MsgSystemPresenter;
-import com.zenrinex.whome.mvp.ui.adapter.MsgSystemAdapter;
+import com.zenrinex.whome.mvp.ui.adapter.MsgDeviceWarnAdapter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -14,19 +14,19 @@ import javax.inject.Provider;
 public final class MsgSystemFragmentMembersInjector implements MembersInjector<MsgSystemFragment> {
   private final Provider<MsgSystemPresenter> presenterProvider;
 
-  private final Provider<MsgSystemAdapter> msgAdapterProvider;
+  private final Provider<MsgDeviceWarnAdapter> msgAdapterProvider;
 
   private final Provider<DividerItemDecoration> helperProvider;
 
   public MsgSystemFragmentMembersInjector(Provider<MsgSystemPresenter> presenterProvider,
-      Provider<MsgSystemAdapter> msgAdapterProvider, Provider<DividerItemDecoration> helperProvider) {
+      Provider<MsgDeviceWarnAdapter> msgAdapterProvider, Provider<DividerItemDecoration> helperProvider) {
     this.presenterProvider = presenterProvider;
     this.msgAdapterProvider = msgAdapterProvider;
     this.helperProvider = helperProvider;
   }
 
   public static MembersInjector<MsgSystemFragment> create(Provider<MsgSystemPresenter> presenterProvider,
-      Provider<MsgSystemAdapter> msgAdapterProvider, Provider<DividerItemDecoration> helperProvider) {
+      Provider<MsgDeviceWarnAdapter> msgAdapterProvider, Provider<DividerItemDecoration> helperProvider) {
     return new MsgSystemFragmentMembersInjector(presenterProvider, msgAdapterProvider, helperProvider);
   }
 
@@ -39,7 +39,7 @@ public final class MsgSystemFragmentMembersInjector implements MembersInjector<M
     injectHelper(instance, helperProvider.get());
   }
 
-  public static void injectAdapter(MsgSystemFragment instance, MsgSystemAdapter msgAdapter) {
+  public static void injectAdapter(MsgSystemFragment instance, MsgDeviceWarnAdapter msgAdapter) {
     instance.msgAdapter = msgAdapter;
   }
 

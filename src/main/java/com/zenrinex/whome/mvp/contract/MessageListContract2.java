@@ -14,9 +14,9 @@ import io.reactivex.Observable;
  * Declares the same three model methods as MessageListViewContract.Model, but the two are separate
  * types.
  */
-public interface MessagePageContract {
+public interface MessageListContract2 {
 
-  interface View extends IView {
+  interface View2 extends IView {
 
     int getPageType();
 
