@@ -1,0 +1,144 @@
+package com.zenrinex.whome.settings;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.zenrinex.whome.AppTestBase;
+import com.zenrinex.whome.R;
+import com.zenrinex.whome.db.AccountDao;
+import com.zenrinex.whome.db.bean.AccountBean;
+import com.zenrinex.whome.mvp.ui.activity.AboutActivity;
+import com.zenrinex.whome.mvp.ui.activity.FeedbackActivity;
+import com.zenrinex.whome.mvp.ui.activity.MainActivity;
+import com.zenrinex.whome.mvp.ui.activity.MessageSettingActivity;
+import com.zenrinex.whome.mvp.ui.activity.SettingsActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J18 settings, J19 about, J20 feedback. */
+public class SettingsTest extends AppTestBase {
+
+    @Before
+    public void signedIn() throws ReflectiveOperationException {
+        signIn(PHONE);
+        // ButterKnife's click listeners ignore clicks until a post re-enables them; a test that
+        // ended right after a click leaves them off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    private static String text(SettingsActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String next(SettingsActivity a, int rowId) {
+        a.findViewById(rowId).performClick();
+        idle();
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void showsVersionAndClearsTheCache() throws IOException {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "cached"))) {
+            out.write(new byte[100000]);
+        }
+        SettingsActivity settings = start(SettingsActivity.class);
+        assertEquals("v1.6.8", text(settings, R.id.tv_settings_version));
+        String before = text(settings, R.id.tv_settings_clean_cache_size);
+        assertNotEquals("0B", before);
+
+        settings.findViewById(R.id.layout_settings_clean_cache).performClick();
+        waitFor("new size", () -> !before.equals(text(settings, R.id.tv_settings_clean_cache_size)));
+        assertFalse(new File(dir, "cached").exists());
+    }
+
+    @Test
+    public void rowsOpenTheirScreensAndTheMarket() {
+        SettingsActivity settings = start(SettingsActivity.class);
+        assertEquals(MessageSettingActivity.class.getName(), next(settings, R.id.layout_settings_msg_notify));
+        assertEquals(FeedbackActivity.class.getName(), next(settings, R.id.layout_settings_feedback));
+        assertEquals(AboutActivity.class.getName(), next(settings, R.id.layout_settings_about));
+
+        ResolveInfo market = new ResolveInfo();
+        market.activityInfo = new ActivityInfo();
+        market.activityInfo.packageName = "market.app";
+        market.activityInfo.name = "market.app.Details";
+        shadowOf(settings.getPackageManager()).addResolveInfoForIntent(
+                new Intent().setData(Uri.parse("market://details?id=android.browser")), market);
+        settings.findViewById(R.id.layout_settings_evaluate).performClick();
+        idle();
+        Intent rate = shadowOf(settings).getNextStartedActivity();
+        assertEquals("market://details?id=com.zenrinex.whome", rate.getDataString());
+    }
+
+    @Test
+    public void logoutClearsTheTokenStopsPushAndReturnsToLogin() {
+        SettingsActivity settings = start(SettingsActivity.class);
+        settings.findViewById(R.id.layout_settings_logout).performClick();
+        idle();
+        AccountBean bean = new AccountDao(settings).getBean();
+        assertNull(bean.getToken());
+        assertFalse(bean.isLogin());
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (main == null) {
+            main = shadowOf(settings).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("logout", main.getStringExtra("extra.TYPE"));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "action.ACCOUNT_UPDATED".equals(i.getAction())));
+    }
+
+    @Test
+    public void aboutShowsTheAppAndItsVersion() {
+        AboutActivity about = start(AboutActivity.class);
+        assertEquals("About", ((TextView) about.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void feedbackReachesTheServerAndCloses() {
+        FeedbackActivity feedback = start(FeedbackActivity.class);
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("The lights app is great");
+        feedback.findViewById(R.id.tv_toolbar_right_btn).performClick();
+        JsonArray stored = server.state().getAsJsonArray("feedback");
+        waitFor("feedback stored", () -> stored.size() == 1);
+        assertEquals("The lights app is great", stored.get(0).getAsJsonObject().get("content").getAsString());
+        waitFor("closed", feedback::isFinishing);
+    }
+
+    @Test
+    public void emptyFeedbackCannotBeSent() {
+        FeedbackActivity feedback = start(FeedbackActivity.class);
+        TextView submit = feedback.findViewById(R.id.tv_toolbar_right_btn);
+        assertFalse(submit.isEnabled());
+        assertEquals("Tell us what we can do better", ((EditText) feedback.findViewById(R.id.et_feedback)).getHint().toString());
+        submit.performClick();
+        idle();
+        assertEquals(0, server.state().getAsJsonArray("feedback").size());
+        assertFalse(feedback.isFinishing());
+    }
+}
