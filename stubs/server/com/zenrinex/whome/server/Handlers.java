@@ -345,7 +345,8 @@ class Handlers {
         for (int i = range[0]; i < Math.min(all.size(), range[1]); i++) {
             JsonObject m = all.get(i);
             list.add(obj("id", m.get("id"), "type", str(c, "code"), "title", str(m, "title"), "content", str(m, "content"),
-                    "createDate", m.get("createDate"), "isRead", m.get("isRead"), "images", images(m.getAsJsonArray("images"))));
+                    "createDate", m.get("createDate"), "isRead", m.get("isRead"), "images", images(m.getAsJsonArray("images")),
+                    "extras", m.get("extras")));
             m.addProperty("isRead", true);
         }
         return ok(obj("total", all.size(), "list", list));

@@ -43,13 +43,17 @@ public class MessagesTest extends AppTestBase {
         return (DefaultAdapter<?>) rv.getAdapter();
     }
 
-    /** Taps row i of the list (laid out first so the row exists). */
-    private static void tap(Activity activity, int listId, int i) {
+    /** Row i of the list, laid out first so the row exists. */
+    private static View row(Activity activity, int listId, int i) {
         RecyclerView rv = activity.findViewById(listId);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static void tap(Activity activity, int listId, int i) {
+        row(activity, listId, i).performClick();
         idle();
     }
 
@@ -114,6 +118,13 @@ public class MessagesTest extends AppTestBase {
         assertEquals(0, messagesOf(1));
         assertEquals(View.VISIBLE, page.findViewById(R.id.empty_view).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.layout_msg_edit).getVisibility());
+    }
+
+    @Test
+    public void afterSalesMessageOffersACall() {
+        MessageActivity page = openCategory(2);
+        waitFor("after-sales", () -> list(page, R.id.rv_msg).getItemCount() == 1);
+        assertEquals(View.VISIBLE, row(page, R.id.rv_msg, 0).findViewById(R.id.btn_phone_call).getVisibility());
     }
 
     @Test
