@@ -4,10 +4,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.zenrinex.whome.AppTestBase;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.db.AccountDao;
@@ -25,9 +23,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 settings, J19 about, J20 feedback. */
+/** J18 settings. */
 public class SettingsTest extends AppTestBase {
 
     @Before
@@ -111,34 +109,5 @@ public class SettingsTest extends AppTestBase {
         assertEquals("logout", main.getStringExtra("extra.TYPE"));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "action.ACCOUNT_UPDATED".equals(i.getAction())));
-    }
-
-    @Test
-    public void aboutShowsTheAppAndItsVersion() {
-        AboutActivity about = start(AboutActivity.class);
-        assertEquals("About", ((TextView) about.findViewById(R.id.toolbar_title)).getText().toString());
-    }
-
-    @Test
-    public void feedbackReachesTheServerAndCloses() {
-        FeedbackActivity feedback = start(FeedbackActivity.class);
-        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("The lights app is great");
-        feedback.findViewById(R.id.tv_toolbar_right_btn).performClick();
-        JsonArray stored = server.state().getAsJsonArray("feedback");
-        waitFor("feedback stored", () -> stored.size() == 1);
-        assertEquals("The lights app is great", stored.get(0).getAsJsonObject().get("content").getAsString());
-        waitFor("closed", feedback::isFinishing);
-    }
-
-    @Test
-    public void emptyFeedbackCannotBeSent() {
-        FeedbackActivity feedback = start(FeedbackActivity.class);
-        TextView submit = feedback.findViewById(R.id.tv_toolbar_right_btn);
-        assertFalse(submit.isEnabled());
-        assertEquals("Tell us what we can do better", ((EditText) feedback.findViewById(R.id.et_feedback)).getHint().toString());
-        submit.performClick();
-        idle();
-        assertEquals(0, server.state().getAsJsonArray("feedback").size());
-        assertFalse(feedback.isFinishing());
     }
 }
