@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.jess.arms.utils.ArmsUtils;
 import com.zenrinex.whome.db.AccountDao;
 import com.zenrinex.whome.db.ConfigDao;
@@ -16,12 +18,14 @@ import com.zenrinex.whome.server.StandInServer;
 import com.zenrinex.whome.util.AgreementHelper;
 
 import org.junit.Before;
+import org.simple.eventbus.EventBus;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -47,6 +51,13 @@ public abstract class AppTestBase {
         Field instance = DatabaseHelper.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // Screens of earlier tests stay registered on the bus, and a click's debounce outlives its test.
+        Field subscriptions = EventBus.class.getDeclaredField("mSubscriptions");
+        subscriptions.setAccessible(true);
+        ((List<?>) subscriptions.get(EventBus.getDefault())).clear();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Agreement accepted and the guide seen, as after a first start. */
