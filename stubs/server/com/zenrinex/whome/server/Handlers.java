@@ -7,6 +7,8 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.videogo.exception.BaseException;
+import com.videogo.openapi.OblatixCloud;
 import com.zenrinex.whome.server.StandInServer.Fail;
 import com.zenrinex.whome.server.StandInServer.Part;
 import com.zenrinex.whome.server.StandInServer.Reply;
@@ -86,7 +88,8 @@ class Handlers {
                 new Route("GET", ".*/entity", false, this::entity),
                 new Route("GET", "/sns/oauth2/access_token", false, this::wechatToken),
                 new Route("GET", "(?:/w-home|/app)?/static/{name}\\.html", false, this::staticPage),
-                new Route("GET", "/files/{name}", false, this::file));
+                new Route("GET", "/files/{name}", false, this::file),
+                new Route("POST", "/api/lapp/(.+)", false, CameraCloudApi::handle));
     }
 
     // ---- envelope and JSON helpers ----
@@ -606,10 +609,20 @@ class Handlers {
             }
         }
         if (room == null) throw new Fail(404, want == null || want.isEmpty() ? "the home has no room" : "room not found");
+        if ("oblatixCam".equals(productKey)) addToCameraCloud(str(me(r), "oblatixToken"), deviceName, code);
         st.array("inventory").remove(entry);
         entry.addProperty("id", st.nextId());
         room.getAsJsonArray("devices").add(entry);
         return ok(obj("id", entry.get("id"), "iotId", entry.get("iotId")));
+    }
+
+    /** A camera is also added to the member's camera-cloud account (already there is fine). */
+    private static void addToCameraCloud(String oblatixToken, String serial, String validateCode) {
+        try {
+            OblatixCloud.get().addDevice(oblatixToken, serial, validateCode);
+        } catch (BaseException e) {
+            if (e.getErrorCode() != OblatixCloud.ERROR_ADDED_BY_ME) throw new Fail(e.getErrorCode(), e.getErrorInfo().description);
+        }
     }
 
     /** Unbinds a room device; it goes back to the unbound stock. */

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.videogo.openapi.OblatixCloud;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -60,6 +61,7 @@ class State {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        OblatixCloud.get().seed(root.get("camera").toString());
         files.clear();
         accessTokens.clear();
         refreshTokens.clear();
