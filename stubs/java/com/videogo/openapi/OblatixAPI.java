@@ -87,6 +87,10 @@ public class OblatixAPI {
                 EZDeviceVersion.class);
     }
 
+    public void setVideoLevel(String deviceSerial, int channelNo, int videoLevel) throws BaseException {
+        OblatixCloud.get().setVideoLevel(accessToken, deviceSerial, channelNo, videoLevel);
+    }
+
     /** deviceType is only a hint of the device's kind; the cloud decides from the serial. */
     public EZProbeDeviceInfoResult probeDeviceInfo(String deviceSerial, String deviceType) {
         try {

@@ -20,7 +20,7 @@ import java.util.UUID;
  * Endpoint -> method: device/info deviceInfo, device/defence/set setDefence, device/algorithm/config/get
  * algorithmConfig, device/algorithm/config/set setAlgorithmConfig, device/delete deleteDevice, device/notify/switch
  * setNotifySwitch (the offline-notify flag), device/name/update updateName, device/alarm/sound/set setAlarmSound,
- * device/ptz/mirror ptzMirror, detector/list detectorList, detector/cancelAlarm cancelAlarm, detector/ipc/list/bind
+ * device/ptz/mirror ptzMirror, (the player's quality choice) setVideoLevel, detector/list detectorList, detector/cancelAlarm cancelAlarm, detector/ipc/list/bind
  * ipcBindList, detector/ipc/list/bindable ipcBindable, detector/status/set setDetectorStatus,
  * detector/ipc/relation/set setIpcRelation, device/add addDevice, camera/list cameraList. The SDK also uses
  * deviceList, deviceVersion, probe, login (its absent sign-in page) and connectWifi (a device joining Wi-Fi).
@@ -129,6 +129,16 @@ public class OblatixCloud {
             }
         }
         return new ArrayList<>(page(all, pageStart, pageSize));
+    }
+
+    /** videoLevel 0-3 of one camera channel. */
+    public synchronized void setVideoLevel(String accessToken, String deviceSerial, int channelNo, int videoLevel)
+            throws BaseException {
+        Device device = online(owned(accessToken, deviceSerial));
+        if (videoLevel < 0 || videoLevel > 3) {
+            throw new BaseException("unknown video level " + videoLevel, ERROR_PARAM);
+        }
+        camera(device, channelNo).videoLevel = videoLevel;
     }
 
     public synchronized void setDefence(String accessToken, String deviceSerial, int isDefence) throws BaseException {
