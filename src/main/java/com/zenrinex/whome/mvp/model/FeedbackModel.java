@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.zenrinex.whome.mvp.contract.WeatherContract;
-import com.zenrinex.whome.mvp.model.endpoints.service.CommonApiService;
+import com.zenrinex.whome.mvp.model.endpoints.api.MainApi;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 
 import io.reactivex.Observable;
@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * Implements WeatherContract.Model, but fetchWeather posts content through submitFeedback; the
  * method name does not describe the request.
  */
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class FeedbackModel extends BaseModel implements WeatherContract.Model {
 
 	private Gson gson;
@@ -46,7 +46,7 @@ public class FeedbackModel extends BaseModel implements WeatherContract.Model {
 	public Observable<BaseJson> fetchWeather(String content) {
 		// A direct pass-through: the identity flatMap only unwraps the Observable returned by the
 		// service.
-		return Observable.just(mRepositoryManager.obtainRetrofitService(CommonApiService.class).submitFeedback(content))
+		return Observable.just(mRepositoryManager.obtainRetrofitService(MainApi.class).submitFeedback(content))
 				.flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
 					@Override
 					public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> upstream) throws Exception {

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.DialogUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.di.component.DaggerDefenceSettingComponent;
 import com.zenrinex.whome.di.module.DefenceSettingModule;
 import com.zenrinex.whome.mvp.contract.DefenceSettingContract;
@@ -41,7 +41,7 @@ public class DefenceSettingActivity extends BaseActivity<DefenceSettingPresenter
      * activity, which is passed to the module as the view.
      */
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerDefenceSettingComponent
                 .builder()
                 .appComponent(appComponent)
@@ -51,7 +51,7 @@ public class DefenceSettingActivity extends BaseActivity<DefenceSettingPresenter
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // DetectorSettingActivity puts the gateway's device serial here. If the caller leaves it
         // out, it is null.
         deviceSerial = getIntent().getStringExtra("extra.ID");
@@ -59,7 +59,7 @@ public class DefenceSettingActivity extends BaseActivity<DefenceSettingPresenter
         // Every switch and click handler reads detectorInfo, so without it the screen closes
         // before any view is touched.
         if (detectorInfo == null) {
-            com.jess.arms.c.a_2.f(getApplicationContext(), R.string.device_info_empty);
+            com.jess.arms.utils.ArmsUtils.makeText(getApplicationContext(), R.string.device_info_empty);
             finish();
             return;
         }
@@ -82,7 +82,7 @@ public class DefenceSettingActivity extends BaseActivity<DefenceSettingPresenter
     void onAtHomeClick() {
         // A current flag of 1 sends 0, and any other value sends 1. The switch is not redrawn
         // here; it changes only through updateSwitchStates.
-        b_3.setDefence(deviceSerial,
+        mPresenter.setDefence(deviceSerial,
                 detectorInfo.getDetectorSerial(),
                 0,
                 detectorInfo.getAtHomeEnable() == 1 ? 0 : 1,
@@ -91,7 +91,7 @@ public class DefenceSettingActivity extends BaseActivity<DefenceSettingPresenter
 
     @OnClick(R.id.layout_defence_out_side)
     void onOutSideClick() {
-        b_3.setDefence(deviceSerial,
+        mPresenter.setDefence(deviceSerial,
                 detectorInfo.getDetectorSerial(),
                 1,
                 detectorInfo.getOuterEnable() == 1 ? 0 : 1,
@@ -100,7 +100,7 @@ public class DefenceSettingActivity extends BaseActivity<DefenceSettingPresenter
 
     @OnClick(R.id.layout_defence_sleep)
     void onSleepClick() {
-        b_3.setDefence(deviceSerial,
+        mPresenter.setDefence(deviceSerial,
                 detectorInfo.getDetectorSerial(),
                 2,
                 detectorInfo.getSleepEnable() == 1 ? 0 : 1,
@@ -108,33 +108,33 @@ public class DefenceSettingActivity extends BaseActivity<DefenceSettingPresenter
     }
 
     @Override
-    public void c_() {
-        DialogUtils.showLoadingDialog(this);
+    public void showLoading() {
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
-    public void c() {
-        DialogUtils.dismissLoadingDialog();
+    public void hideLoading() {
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override
-    public void a(String message) {
-        com.jess.arms.c.a_2.a(message);
+    public void showMessage(String message) {
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.c.i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void e() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_defence_setting;
     }
 

@@ -12,17 +12,17 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.DialogUtils;
+import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.di.component.DaggerEzDeviceBindManualComponent;
 import com.zenrinex.whome.di.module.EzDeviceBindManualModule;
 import com.zenrinex.whome.mvp.contract.EzDeviceBindManualContract;
 import com.zenrinex.whome.mvp.presenter.EzDeviceBindManualPresenter;
 
-import org.feezu.liuli.timeselector.a.c;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 
 /**
  * Manual bind screen. The user types a serial and a verify code and submits both to the presenter.
@@ -59,8 +59,8 @@ public class EzDeviceBindManualActivity extends BaseActivity<EzDeviceBindManualP
         // Both fields share this handler, so it reads both every time. editable belongs only to
         // whichever field changed.
         mBtSubmit.setEnabled(
-                !c.a(mEtSn.getText().toString())
-                && !c.a(mEtVerifyCode.getText().toString()));
+                !TextUtil.isEmpty(mEtSn.getText().toString())
+                && !TextUtil.isEmpty(mEtVerifyCode.getText().toString()));
     }
 
     @OnClick(R.id.btn_ez_manual_ok)
@@ -71,23 +71,23 @@ public class EzDeviceBindManualActivity extends BaseActivity<EzDeviceBindManualP
 
     @Override
     public void showLoading() {
-        DialogUtils.showLoadingDialog(this);
+        LoadingDialogUtils.showLoadingDialog(this);
     }
 
     @Override
     public void hideLoading() {
-        DialogUtils.dismissLoadingDialog();
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override
     public void showMessage(String message) {
-        a_2.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class HomeAddActivity extends BaseActivity<HomeAddPresenter>
 	}
 
 	@Override
-	public void injectDependencies(AppComponent appComponent) {
+	public void setupActivityComponent(AppComponent appComponent) {
 		HomeAddComponent2.builder()
 			.appComponent(appComponent)
 			.homeAddModule(new HomeAddModule(this))
@@ -57,7 +57,7 @@ public class HomeAddActivity extends BaseActivity<HomeAddPresenter>
 	}
 
 	@Override
-	public void initViews(Bundle savedInstanceState) {
+	public void initData(Bundle savedInstanceState) {
 		// null means add mode: the title and name field keep their layout defaults.
 		editingItem = getIntent().getParcelableExtra("extra.DATA");
 		if (editingItem != null) {
@@ -76,7 +76,7 @@ public class HomeAddActivity extends BaseActivity<HomeAddPresenter>
 
 	@OnTextChanged(value = R.id.et_name, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
 	void afterTextChanged(Editable editable) {
-		mTvSave.setEnabled(!org.feezu.liuli.timeselector.a.c.a(editable.toString()));
+		mTvSave.setEnabled(!org.feezu.liuli.timeselector.Utils.TextUtil.isEmpty(editable.toString()));
 	}
 
 	@OnClick(R.id.tv_toolbar_right_btn)

@@ -1,6 +1,6 @@
 package com.zenrinex.whome.mvp.ui.fragment;
 
-import com.zenrinex.whome.app.utils.list.MessageListHelper;
+import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.mvp.presenter.MsgAfterSalesPresenter;
 import com.zenrinex.whome.mvp.ui.adapter.MsgAfterSalesAdapter;
 
@@ -16,17 +16,17 @@ public final class MsgAfterSalesFragmentMembersInjector implements MembersInject
 
   private final Provider<MsgAfterSalesAdapter> adapterProvider;
 
-  private final Provider<MessageListHelper> helperProvider;
+  private final Provider<DividerItemDecoration> helperProvider;
 
   public MsgAfterSalesFragmentMembersInjector(Provider<MsgAfterSalesPresenter> presenterProvider,
-      Provider<MsgAfterSalesAdapter> adapterProvider, Provider<MessageListHelper> helperProvider) {
+      Provider<MsgAfterSalesAdapter> adapterProvider, Provider<DividerItemDecoration> helperProvider) {
     this.presenterProvider = presenterProvider;
     this.adapterProvider = adapterProvider;
     this.helperProvider = helperProvider;
   }
 
   public static MembersInjector<MsgAfterSalesFragment> create(Provider<MsgAfterSalesPresenter> presenterProvider,
-      Provider<MsgAfterSalesAdapter> adapterProvider, Provider<MessageListHelper> helperProvider) {
+      Provider<MsgAfterSalesAdapter> adapterProvider, Provider<DividerItemDecoration> helperProvider) {
     return new MsgAfterSalesFragmentMembersInjector(presenterProvider, adapterProvider, helperProvider);
   }
 
@@ -34,7 +34,7 @@ public final class MsgAfterSalesFragmentMembersInjector implements MembersInject
   public void injectMembers(MsgAfterSalesFragment instance) {
     // The presenter step runs first, then adapter and helper. The last two assign fields directly,
     // so those fields must stay at least package-visible.
-    com.jess.arms.base.e.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectAdapter(instance, adapterProvider.get());
     injectHelper(instance, helperProvider.get());
   }
@@ -46,7 +46,7 @@ public final class MsgAfterSalesFragmentMembersInjector implements MembersInject
   /**
    * Static and provider-free, so the field can be set with an existing MessageListHelper.
    */
-  public static void injectHelper(MsgAfterSalesFragment instance, MessageListHelper helper) {
+  public static void injectHelper(MsgAfterSalesFragment instance, DividerItemDecoration helper) {
     instance.helper = helper;
   }
 }
