@@ -2,7 +2,7 @@ package com.zenrinex.whome.component;
 
 import android.app.Application;
 
-import com.zenrinex.whome.base.ActivityMembersInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.zenrinex.whome.di.module.MonitorModelFactory;
 import com.zenrinex.whome.di.module.MonitorModule;
 import com.zenrinex.whome.di.module.MonitorPermissionsFactory;
@@ -91,7 +91,7 @@ public final class DaggerMonitorComponent implements MonitorComponent {
    * was given.
    */
   private MonitorActivity injectMonitorActivity(MonitorActivity instance) {
-    ActivityMembersInjector.injectPresenter(instance, monitorPresenter.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, monitorPresenter.get());
     MonitorActivityMembersInjector.injectRxPermissions(instance, rxPermissions.get());
     return instance;
   }

@@ -2,7 +2,7 @@ package com.zenrinex.whome.component;
 
 import android.app.Application;
 
-import com.zenrinex.whome.base.ActivityMembersInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.zenrinex.whome.di.module.MonitorSettingsModelFactory;
 import com.zenrinex.whome.di.module.MonitorSettingsModule;
 import com.zenrinex.whome.di.module.MonitorSettingsViewFactory;
@@ -92,7 +92,7 @@ public final class DaggerMonitorSettingsComponent implements MonitorSettingsComp
    * The presenter is the only value this component sets. Returns the same activity it was given.
    */
   private MonitorSettingsActivity injectMonitorSettingsActivity(MonitorSettingsActivity instance) {
-    ActivityMembersInjector.injectPresenter(instance, monitorSettingsPresenter.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, monitorSettingsPresenter.get());
     return instance;
   }
 

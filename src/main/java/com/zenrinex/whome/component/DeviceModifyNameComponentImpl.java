@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
-import com.zenrinex.whome.base.ActivityMembersInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.zenrinex.whome.di.module.DeviceModifyNameModelProvider;
 import com.zenrinex.whome.di.module.DeviceModifyNameModule;
 import com.zenrinex.whome.di.module.DeviceModifyNameViewFactory;
@@ -104,7 +104,7 @@ public final class DeviceModifyNameComponentImpl implements DeviceModifyNameComp
   }
 
     private DeviceModifyNameActivity injectActivity(DeviceModifyNameActivity instance) {
-        ActivityMembersInjector.injectPresenter(instance, deviceModifyNamePresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, deviceModifyNamePresenterProvider.get());
         return instance;
     }
 

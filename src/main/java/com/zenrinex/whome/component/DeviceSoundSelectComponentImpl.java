@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
-import com.zenrinex.whome.base.ActivityMembersInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.zenrinex.whome.di.module.DeviceSoundSelectModelProvider;
 import com.zenrinex.whome.di.module.DeviceSoundSelectModule;
 import com.zenrinex.whome.di.module.DeviceSoundSelectViewFactory;
@@ -104,7 +104,7 @@ public final class DeviceSoundSelectComponentImpl implements DeviceSoundSelectCo
   }
 
     private DeviceSoundSelectActivity injectActivity(DeviceSoundSelectActivity instance) {
-        ActivityMembersInjector.injectPresenter(instance, deviceSoundSelectPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, deviceSoundSelectPresenterProvider.get());
         return instance;
     }
 

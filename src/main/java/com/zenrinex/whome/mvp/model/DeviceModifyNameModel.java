@@ -19,7 +19,7 @@ import io.reactivex.functions.Function;
  * Model for renaming a device under a gateway.
  */
 @com.jess.arms.di.scope.ActivityScope
-public class DeviceModifyNameModel extends BaseModel implements DeviceModifyNameContract.DeviceModifyNameModel {
+public class DeviceModifyNameModel extends BaseModel implements DeviceModifyNameContract.Model {
 
     private Gson gson;
     private Application application;

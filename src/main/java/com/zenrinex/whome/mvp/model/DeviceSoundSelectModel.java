@@ -19,7 +19,7 @@ import io.reactivex.functions.Function;
  * Model for choosing a gateway's alarm sound.
  */
 @com.jess.arms.di.scope.ActivityScope
-public class DeviceSoundSelectModel extends BaseModel implements DeviceSoundSelectContract.DeviceSoundSelectModel {
+public class DeviceSoundSelectModel extends BaseModel implements DeviceSoundSelectContract.Model {
 
     private Gson gson;
     private Application application;

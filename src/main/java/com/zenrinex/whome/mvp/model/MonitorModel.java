@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.zenrinex.whome.mvp.contract.PermissionContract2;
+import com.zenrinex.whome.mvp.contract.MonitorContract;
 
 import javax.inject.Inject;
 
@@ -15,7 +15,7 @@ import javax.inject.Inject;
  * onDestroy nulls them.
  */
 @ActivityScope
-public class MonitorModel extends BaseModel implements PermissionContract2.Model {
+public class MonitorModel extends BaseModel implements MonitorContract.MonitorView {
 
     private Gson gson;
     private Application application;

@@ -22,7 +22,7 @@ import io.reactivex.functions.Function;
  * removal.
  */
 @com.jess.arms.di.scope.ActivityScope
-public class MonitorSettingsModel extends BaseModel implements MonitorSettingsContract.Model {
+public class MonitorSettingsModel extends BaseModel implements MonitorSettingsContract.MonitorSettingsView {
 
     private Gson gson;
     private Application application;
@@ -95,6 +95,15 @@ public class MonitorSettingsModel extends BaseModel implements MonitorSettingsCo
                         return oblatixDeviceListDataObservable;
                     }
                 });
+    }
+
+    /**
+     * Motion-detection sensitivity (algorithm type 0) of the camera's channel 1.
+     */
+    @Override
+    public Observable<OblatixBaseJson> setSensitivity(String token, String deviceSerial, int value) {
+        return mRepositoryManager.obtainRetrofitService(OblatixApi.class)
+                .setChannelParam("https://open.ys7.com/api/lapp/device/algorithm/config/set", token, deviceSerial, 1, 0, value);
     }
 
     /**

@@ -8,8 +8,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.zenrinex.whome.app.AppEvents;
 import com.zenrinex.whome.app.WHomeApplication;
-import com.zenrinex.whome.mvp.contract.DeviceModifyNameContract.DeviceModifyNameModelContract;
-import com.zenrinex.whome.mvp.contract.DeviceModifyNameContract.DeviceModifyNameView;
+import com.zenrinex.whome.mvp.contract.DeviceModifyNameContract;
 import com.zenrinex.whome.mvp.model.entity.OblatixBaseJson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -28,7 +27,7 @@ import org.simple.eventbus.EventBus;
  * them.
  */
 @ActivityScope
-public class DeviceModifyNamePresenter extends BasePresenter<DeviceModifyNameModelContract, DeviceModifyNameView> {
+public class DeviceModifyNamePresenter extends BasePresenter<DeviceModifyNameContract.Model, DeviceModifyNameContract.View> {
 
     private RxErrorHandler errorHandler;
     private Application application;
@@ -36,7 +35,7 @@ public class DeviceModifyNamePresenter extends BasePresenter<DeviceModifyNameMod
     private AppManager appManager;
 
     @Inject
-    public DeviceModifyNamePresenter(DeviceModifyNameModelContract model, DeviceModifyNameView rootView
+    public DeviceModifyNamePresenter(DeviceModifyNameContract.Model model, DeviceModifyNameContract.View rootView
             , RxErrorHandler handler
             , Application application
             , ImageLoader imageLoader
@@ -66,7 +65,7 @@ public class DeviceModifyNamePresenter extends BasePresenter<DeviceModifyNameMod
      * moves the request to the io scheduler.
      */
     public void renameDevice(String devSerial, final String name) {
-        mModel.updateName(
+        mModel.updateDeviceName(
                 WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken()
                 , devSerial
                 , name)
@@ -93,7 +92,7 @@ public class DeviceModifyNamePresenter extends BasePresenter<DeviceModifyNameMod
                                 // taken from the reply.
                                 eventPayload.data = name;
                                 EventBus.getDefault().post(eventPayload);
-                                DeviceModifyNamePresenter.this.mRootView.finishPage();
+                                DeviceModifyNamePresenter.this.mRootView.killMyself();
                             }
                         }
                     }

@@ -14,8 +14,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * every get() returns a new instance.
  */
 public final class DeviceModifyNamePresenterFactory implements Factory<DeviceModifyNamePresenter> {
-  private final Provider<DeviceModifyNameContract.DeviceModifyNameModelContract> model;
-  private final Provider<DeviceModifyNameContract.DeviceModifyNameView> view;
+  private final Provider<DeviceModifyNameContract.Model> model;
+  private final Provider<DeviceModifyNameContract.View> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
@@ -26,7 +26,7 @@ public final class DeviceModifyNamePresenterFactory implements Factory<DeviceMod
    * runs.
    */
   public DeviceModifyNamePresenterFactory(
-      Provider<DeviceModifyNameContract.DeviceModifyNameModelContract> modelProvider, Provider<DeviceModifyNameContract.DeviceModifyNameView> rootViewProvider,
+      Provider<DeviceModifyNameContract.Model> modelProvider, Provider<DeviceModifyNameContract.View> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
@@ -51,7 +51,7 @@ public final class DeviceModifyNamePresenterFactory implements Factory<DeviceMod
    * parameter name.
    */
   public static Factory<DeviceModifyNamePresenter> create(
-      Provider<DeviceModifyNameContract.DeviceModifyNameModelContract> modelProvider, Provider<DeviceModifyNameContract.DeviceModifyNameView> viewProvider,
+      Provider<DeviceModifyNameContract.Model> modelProvider, Provider<DeviceModifyNameContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,

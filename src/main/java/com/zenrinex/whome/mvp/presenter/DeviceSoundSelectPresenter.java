@@ -8,8 +8,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.zenrinex.whome.app.AppEvents;
 import com.zenrinex.whome.app.WHomeApplication;
-import com.zenrinex.whome.mvp.contract.DeviceSoundSelectContract.DeviceSoundSelectModelContract;
-import com.zenrinex.whome.mvp.contract.DeviceSoundSelectContract.DeviceSoundSelectView;
+import com.zenrinex.whome.mvp.contract.DeviceSoundSelectContract;
 import com.zenrinex.whome.mvp.model.entity.OblatixBaseJson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -28,7 +27,7 @@ import org.simple.eventbus.EventBus;
  * onDestroy releases them.
  */
 @ActivityScope
-public class DeviceSoundSelectPresenter extends BasePresenter<DeviceSoundSelectModelContract, DeviceSoundSelectView> {
+public class DeviceSoundSelectPresenter extends BasePresenter<DeviceSoundSelectContract.Model, DeviceSoundSelectContract.View> {
 
     private RxErrorHandler errorHandler;
     private Application application;
@@ -36,7 +35,7 @@ public class DeviceSoundSelectPresenter extends BasePresenter<DeviceSoundSelectM
     private AppManager appManager;
 
     @Inject
-    public DeviceSoundSelectPresenter(DeviceSoundSelectModelContract model, DeviceSoundSelectView rootView
+    public DeviceSoundSelectPresenter(DeviceSoundSelectContract.Model model, DeviceSoundSelectContract.View rootView
             , RxErrorHandler handler
             , Application application
             , ImageLoader imageLoader
@@ -66,7 +65,7 @@ public class DeviceSoundSelectPresenter extends BasePresenter<DeviceSoundSelectM
      * moves to the io scheduler.
      */
     public void updateSound(String deviceSerial, final int soundLevel) {
-        mModel.updateSound(WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken(),
+        mModel.setAlarmSound(WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken(),
                 deviceSerial, soundLevel
         )
                 .subscribeOn(Schedulers.io())
@@ -94,7 +93,7 @@ public class DeviceSoundSelectPresenter extends BasePresenter<DeviceSoundSelectM
                                 eventPayload.data = soundLevel;
                                 EventBus.getDefault().post(eventPayload);
 
-                                DeviceSoundSelectPresenter.this.mRootView.finishPage();
+                                DeviceSoundSelectPresenter.this.mRootView.killMyself();
                             }
                         }
                     }

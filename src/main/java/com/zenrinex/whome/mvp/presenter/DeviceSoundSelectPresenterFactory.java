@@ -14,8 +14,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * nothing here caches one.
  */
 public final class DeviceSoundSelectPresenterFactory implements Factory<DeviceSoundSelectPresenter> {
-  private final Provider<DeviceSoundSelectContract.DeviceSoundSelectModelContract> model;
-  private final Provider<DeviceSoundSelectContract.DeviceSoundSelectView> view;
+  private final Provider<DeviceSoundSelectContract.Model> model;
+  private final Provider<DeviceSoundSelectContract.View> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
@@ -25,7 +25,7 @@ public final class DeviceSoundSelectPresenterFactory implements Factory<DeviceSo
    * Only keeps references to the six providers. Resolution is deferred until get().
    */
   public DeviceSoundSelectPresenterFactory(
-      Provider<DeviceSoundSelectContract.DeviceSoundSelectModelContract> modelProvider, Provider<DeviceSoundSelectContract.DeviceSoundSelectView> rootViewProvider,
+      Provider<DeviceSoundSelectContract.Model> modelProvider, Provider<DeviceSoundSelectContract.View> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
@@ -50,7 +50,7 @@ public final class DeviceSoundSelectPresenterFactory implements Factory<DeviceSo
    * it is named viewProvider rather than rootViewProvider.
    */
   public static Factory<DeviceSoundSelectPresenter> create(
-      Provider<DeviceSoundSelectContract.DeviceSoundSelectModelContract> modelProvider, Provider<DeviceSoundSelectContract.DeviceSoundSelectView> viewProvider,
+      Provider<DeviceSoundSelectContract.Model> modelProvider, Provider<DeviceSoundSelectContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,

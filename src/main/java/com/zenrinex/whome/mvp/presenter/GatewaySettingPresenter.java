@@ -122,12 +122,12 @@ public class GatewaySettingPresenter extends BasePresenter<GatewaySettingModel, 
             super.onPostExecute(version);
             // Called from onPostExecute on the main thread; version is null whenever the SDK call
             // failed.
-            mRootView.showVersion(version);
+            mRootView.showDeviceVersion(version);
         }
     }
 
     public void updateSetting(String deviceSerial, int value) {
-        mModel.setDeviceSetting(WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken(), deviceSerial, value)
+        mModel.setNotifySwitch(WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken(), deviceSerial, value)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
@@ -149,7 +149,7 @@ public class GatewaySettingPresenter extends BasePresenter<GatewaySettingModel, 
                                 // value is the method argument captured here, not read from the
                                 // response, so the view is told the requested value once the
                                 // server reports success.
-                                mRootView.onSettingUpdated(value);
+                                mRootView.showOfflineNotify(value);
                             }
                         }
                     }
@@ -163,7 +163,7 @@ public class GatewaySettingPresenter extends BasePresenter<GatewaySettingModel, 
     }
 
     public void deleteDevice(String deviceSerial) {
-        mModel.removeDevice(WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken(), deviceSerial)
+        mModel.deleteDevice(WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken(), deviceSerial)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
@@ -184,7 +184,7 @@ public class GatewaySettingPresenter extends BasePresenter<GatewaySettingModel, 
                                 // Other screens learn of the deletion only through this event,
                                 // which is posted only on success and before the screen closes.
                                 EventBus.getDefault().post(AppEvents.Event.OBLATIX_DEVICE_DELETE);
-                                mRootView.close();
+                                mRootView.killMyself();
                             }
                         }
                     }

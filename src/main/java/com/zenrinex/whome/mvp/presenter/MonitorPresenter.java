@@ -3,21 +3,21 @@ package com.zenrinex.whome.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.mvp.BasePresenter;
-import com.zenrinex.whome.mvp.contract.PermissionContract2;
+import com.zenrinex.whome.mvp.contract.MonitorContract;
 
 import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @com.jess.arms.di.scope.ActivityScope
-public class MonitorPresenter extends BasePresenter<PermissionContract2.Model, PermissionContract2.View2> {
+public class MonitorPresenter extends BasePresenter<MonitorContract.MonitorView, MonitorContract.MonitorBinding> {
     private RxErrorHandler errorHandler;
     private Application application;
     private com.jess.arms.http.imageloader.ImageLoader imageLoader;
     private com.jess.arms.integration.AppManager appManager;
 
     @Inject
-    public MonitorPresenter(PermissionContract2.Model model, PermissionContract2.View2 rootView
+    public MonitorPresenter(MonitorContract.MonitorView model, MonitorContract.MonitorBinding rootView
             , RxErrorHandler errorHandler
             , Application application
             , com.jess.arms.http.imageloader.ImageLoader imageLoader

@@ -2,7 +2,7 @@ package com.zenrinex.whome.mvp.presenter;
 
 import android.app.Application;
 
-import com.zenrinex.whome.mvp.contract.PermissionContract2;
+import com.zenrinex.whome.mvp.contract.MonitorContract;
 
 import dagger.internal.Factory;
 
@@ -19,11 +19,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class MonitorPresenterFactory implements Factory {
-  // Supplies PermissionContract2.Model, passed first.
-  private final Provider<PermissionContract2.Model> viewProvider;
+  // Supplies MonitorContract.MonitorView, passed first.
+  private final Provider<MonitorContract.MonitorView> viewProvider;
 
-  // Supplies PermissionContract2.View2, passed second.
-  private final Provider<PermissionContract2.View2> modelProvider;
+  // Supplies MonitorContract.MonitorBinding, passed second.
+  private final Provider<MonitorContract.MonitorBinding> modelProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -34,8 +34,8 @@ public final class MonitorPresenterFactory implements Factory {
   private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public MonitorPresenterFactory(
-      Provider<PermissionContract2.Model> viewProvider,
-      Provider<PermissionContract2.View2> modelProvider,
+      Provider<MonitorContract.MonitorView> viewProvider,
+      Provider<MonitorContract.MonitorBinding> modelProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
@@ -61,8 +61,8 @@ public final class MonitorPresenterFactory implements Factory {
     return new MonitorPresenter(viewProvider.get(), modelProvider.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
   }
 
-  public static Factory<MonitorPresenter> create(Provider<PermissionContract2.Model> viewProvider,
-      Provider<PermissionContract2.View2> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+  public static Factory<MonitorPresenter> create(Provider<MonitorContract.MonitorView> viewProvider,
+      Provider<MonitorContract.MonitorBinding> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
       Provider<com.jess.arms.integration.AppManager> appManagerProvider) {

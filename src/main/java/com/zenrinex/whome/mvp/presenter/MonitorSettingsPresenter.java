@@ -34,7 +34,7 @@ import org.simple.eventbus.EventBus;
  * view's lifecycle.
  */
 @ActivityScope
-public class MonitorSettingsPresenter extends BasePresenter<MonitorSettingsContract.Model, MonitorSettingsContract.MonitorSettingsView> {
+public class MonitorSettingsPresenter extends BasePresenter<MonitorSettingsContract.MonitorSettingsView, MonitorSettingsContract.MonitorSettingsBinding> {
 
     private RxErrorHandler errorHandler;
     private Application application;
@@ -42,7 +42,7 @@ public class MonitorSettingsPresenter extends BasePresenter<MonitorSettingsContr
     private AppManager appManager;
 
     @Inject
-    public MonitorSettingsPresenter(MonitorSettingsContract.Model model, MonitorSettingsContract.MonitorSettingsView rootView, RxErrorHandler handler, Application application, ImageLoader imageLoader, AppManager appManager) {
+    public MonitorSettingsPresenter(MonitorSettingsContract.MonitorSettingsView model, MonitorSettingsContract.MonitorSettingsBinding rootView, RxErrorHandler handler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -62,7 +62,7 @@ public class MonitorSettingsPresenter extends BasePresenter<MonitorSettingsContr
     public void setDeviceSensitivity(String deviceId, int value) {
         // The token is read from the SDK on every call, so one refreshed between calls is picked
         // up.
-        mModel.setSensitivity(WHomeApplication.instance.getOpenSDK().getEZAccessToken().getAccessToken(), deviceId, value)
+        mModel.setSensitivity(WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken(), deviceId, value)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe((subscription) -> mRootView.showLoading())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -81,7 +81,7 @@ public class MonitorSettingsPresenter extends BasePresenter<MonitorSettingsContr
                         if (json != null) {
                             mRootView.showMessage(json.getMsg());
                             if (json.isSuccess()) {
-                                mRootView.onSensitivitySaved(value);
+                                mRootView.showDetectionSensitivity(value);
                             }
                         }
                     }
@@ -95,7 +95,7 @@ public class MonitorSettingsPresenter extends BasePresenter<MonitorSettingsContr
     }
 
     public void deleteDevice(String deviceId) {
-        mModel.deleteDevice(WHomeApplication.instance.getOpenSDK().getEZAccessToken().getAccessToken(), deviceId)
+        mModel.deleteDevice(WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken(), deviceId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe((subscription) -> mRootView.showLoading())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -129,7 +129,7 @@ public class MonitorSettingsPresenter extends BasePresenter<MonitorSettingsContr
     }
 
     public void loadSensitivity(String deviceId, int channel) {
-        mModel.getSensitivity(WHomeApplication.instance.getOpenSDK().getEZAccessToken().getAccessToken(), deviceId)
+        mModel.getSecuritySensitivity(WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken(), deviceId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe((subscription) -> mRootView.showLoading())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,7 +153,7 @@ public class MonitorSettingsPresenter extends BasePresenter<MonitorSettingsContr
                                     // A value that is not a number is logged and skipped rather
                                     // than ending the subscription with an error.
                                     try {
-                                        mRootView.showSensitivity(Integer.parseInt(sensitivity.getValue()));
+                                        mRootView.showDetectionSensitivity(Integer.parseInt(sensitivity.getValue()));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -171,7 +171,7 @@ public class MonitorSettingsPresenter extends BasePresenter<MonitorSettingsContr
     }
 
     public void setSwitchState(String deviceId, int state) {
-        mModel.setSwitchState(WHomeApplication.instance.getOpenSDK().getEZAccessToken().getAccessToken(), deviceId, state)
+        mModel.setNotifySwitch(WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken(), deviceId, state)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe((subscription) -> mRootView.showLoading())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -189,7 +189,36 @@ public class MonitorSettingsPresenter extends BasePresenter<MonitorSettingsContr
                             if (json.isSuccess()) {
                                 // The view gets the requested state only after the server confirms
                                 // it.
-                                mRootView.onSwitchStateChanged(state);
+                                mRootView.showOfflineNotifySwitch(state);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * The camera's defence (motion detection alarm), same flow as setSwitchState.
+     */
+    public void setDetectionNotify(String deviceId, int state) {
+        mModel.setDefence(WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken(), deviceId, state)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe((subscription) -> mRootView.showLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<OblatixBaseJson>(errorHandler) {
+                    @Override
+                    public void onNext(OblatixBaseJson json) {
+                        mRootView.hideLoading();
+                        if (json != null) {
+                            mRootView.showMessage(json.getMsg());
+                            if (json.isSuccess()) {
+                                mRootView.showDetectionSwitch(state);
                             }
                         }
                     }
@@ -203,7 +232,7 @@ public class MonitorSettingsPresenter extends BasePresenter<MonitorSettingsContr
     }
 
     public void loadDeviceInfo(String deviceId) {
-        mModel.getDeviceInfo(WHomeApplication.instance.getOpenSDK().getEZAccessToken().getAccessToken(), deviceId)
+        mModel.getDeviceInfo(WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken(), deviceId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe((subscription) -> mRootView.showLoading())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -234,7 +263,7 @@ public class MonitorSettingsPresenter extends BasePresenter<MonitorSettingsContr
     }
 
     public void updateDeviceSetting(String deviceId, int prop, int state) {
-        mModel.updateDeviceSetting(WHomeApplication.instance.getOpenSDK().getEZAccessToken().getAccessToken(), deviceId, prop, state)
+        mModel.setPtzMirror(WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken(), deviceId, prop, state)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe((subscription) -> mRootView.showLoading())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -281,7 +310,7 @@ public class MonitorSettingsPresenter extends BasePresenter<MonitorSettingsContr
         protected EZDeviceVersion getDeviceVersion2(String... strings) {
             EZDeviceVersion version = null;
             try {
-                version = WHomeApplication.instance.getOpenSDK().getDeviceVersion(strings[0]);
+                version = WHomeApplication.instance.getOblatixSdk().getDeviceVersion(strings[0]);
             } catch (BaseException e) {
                 LogUtils.error(e.getErrorInfo().toString());
             }

@@ -16,7 +16,7 @@ import butterknife.OnTextChanged;
 import com.jess.arms.base.BaseActivity;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
-import com.zenrinex.whome.di.component.DaggerDeviceModifyNameComponent;
+import com.zenrinex.whome.component.DeviceModifyNameComponentImpl;
 import com.zenrinex.whome.di.module.DeviceModifyNameModule;
 import com.zenrinex.whome.mvp.contract.DeviceModifyNameContract;
 import com.zenrinex.whome.mvp.presenter.DeviceModifyNamePresenter;
@@ -29,7 +29,7 @@ import org.feezu.liuli.timeselector.Utils.TextUtil;
  * "extra.ID".
  */
 public class DeviceModifyNameActivity extends BaseActivity<DeviceModifyNamePresenter>
-        implements DeviceModifyNameContract.DeviceModifyNameView {
+        implements DeviceModifyNameContract.View {
 
     @BindView(R.id.tv_toolbar_right_btn)
     TextView mTvSave;
@@ -45,10 +45,10 @@ public class DeviceModifyNameActivity extends BaseActivity<DeviceModifyNamePrese
 
     @Override
     public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
-        DaggerDeviceModifyNameComponent
-                .builder()
-                .appComponent(appComponent)
-                .deviceModifyNameModule(new DeviceModifyNameModule(this))
+        DeviceModifyNameComponentImpl
+                .newBuilder()
+                .setAppComponent(appComponent)
+                .setModule(new DeviceModifyNameModule(this))
                 .build()
                 .inject(this);
     }
@@ -85,7 +85,7 @@ public class DeviceModifyNameActivity extends BaseActivity<DeviceModifyNamePrese
             return;
         }
 
-        mPresenter.modifyDeviceName(deviceSerial, mEtName.getText().toString());
+        mPresenter.renameDevice(deviceSerial, mEtName.getText().toString());
     }
 
     @Override

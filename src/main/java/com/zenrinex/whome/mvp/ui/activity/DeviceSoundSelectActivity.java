@@ -17,7 +17,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
-import com.zenrinex.whome.di.component.DaggerDeviceSoundSelectComponent;
+import com.zenrinex.whome.component.DeviceSoundSelectComponentImpl;
 import com.zenrinex.whome.di.module.DeviceSoundSelectModule;
 import com.zenrinex.whome.mvp.contract.DeviceSoundSelectContract;
 import com.zenrinex.whome.mvp.model.entity.OblatixDeviceInfoData;
@@ -27,7 +27,7 @@ import com.zenrinex.whome.mvp.presenter.DeviceSoundSelectPresenter;
  * Lets the user pick an alarm sound mode for one device. The choice is sent through the presenter
  * only when OK is tapped.
  */
-public class DeviceSoundSelectActivity extends BaseActivity<DeviceSoundSelectPresenter> implements DeviceSoundSelectContract.DeviceSoundSelectView{
+public class DeviceSoundSelectActivity extends BaseActivity<DeviceSoundSelectPresenter> implements DeviceSoundSelectContract.View{
 
 
     @BindView(R.id.tv_toolbar_right_btn)
@@ -51,9 +51,9 @@ public class DeviceSoundSelectActivity extends BaseActivity<DeviceSoundSelectPre
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerDeviceSoundSelectComponent .builder()
-                .appComponent(appComponent)
-                .deviceSoundSelectModule(new DeviceSoundSelectModule(this))
+        DeviceSoundSelectComponentImpl.newBuilder()
+                .setAppComponent(appComponent)
+                .setModule(new DeviceSoundSelectModule(this))
                 .build()
                 .inject(this);
     }
@@ -81,7 +81,7 @@ public class DeviceSoundSelectActivity extends BaseActivity<DeviceSoundSelectPre
 
     @OnClick(R.id.tv_toolbar_right_btn)
     void onOkClick() {
-        mPresenter.setAlarmSoundMode(deviceInfo.getDeviceSerial(), soundMode);
+        mPresenter.updateSound(deviceInfo.getDeviceSerial(), soundMode);
     }
 
     @OnClick(R.id.layout_sound_long)

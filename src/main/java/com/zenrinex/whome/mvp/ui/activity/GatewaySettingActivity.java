@@ -183,7 +183,7 @@ public class GatewaySettingActivity extends BaseActivity<GatewaySettingPresenter
 	void onOfflineNotifyClick() {
 		// Requests the opposite of the shown state: selected sends 0 (off), unselected sends 1.
 		// The switch is not flipped here; it changes only through showOfflineNotify.
-		mPresenter.updateDeviceSetting(deviceInfo.getDeviceSerial(),
+		mPresenter.updateSetting(deviceInfo.getDeviceSerial(),
 				mIvOfflineNotifySwitch.isSelected() ? 0 : 1);
 	}
 

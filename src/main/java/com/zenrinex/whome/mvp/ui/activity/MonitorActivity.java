@@ -16,6 +16,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.view.Display;
 import android.view.Gravity;
@@ -42,7 +43,7 @@ import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.ScreenUtils;
 import com.zenrinex.whome.app.utils.log.LogUtils;
 import com.zenrinex.whome.db.AccountDao;
-import com.zenrinex.whome.di.component.DaggerMonitorComponent;
+import com.zenrinex.whome.component.DaggerMonitorComponent;
 import com.zenrinex.whome.di.module.MonitorModule;
 import com.zenrinex.whome.mvp.contract.MonitorContract;
 import com.zenrinex.whome.mvp.model.entity.MonitorListData;
@@ -69,7 +70,7 @@ import org.simple.eventbus.ThreadMode;
  * 监控视频流显示窗口
  */
 
-public class MonitorActivity extends BaseActivity<MonitorPresenter> implements MonitorContract.MonitorView
+public class MonitorActivity extends BaseActivity<MonitorPresenter> implements MonitorContract.MonitorBinding
         , EZUIPlayer.PlayerCallback, LayoutChangeWatcher.PlayerUiCallback {
 
     /******************************** View **********/
@@ -175,8 +176,8 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerMonitorComponent
                 .builder()
-                .appComponent(appComponent)
-                .monitorModule(new MonitorModule(this))
+                .setAppComponent(appComponent)
+                .setMonitorModule(new MonitorModule(this))
                 .build()
                 .inject(this);
     }
@@ -199,7 +200,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     }
 
     @Override
-    public Activity getActivity() {
+    public FragmentActivity getActivity() {
         return this;
     }
 
@@ -285,7 +286,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
                 showMessage("获取录音权限失败,请打开应用录音权限");
                 hasRecordPermission = false;
             }
-        }, getRxPermissions(), DetectorController.getErrorHandler());
+        }, getRxPermissions(), mPresenter.getErrorHandler());
     }
 
     /**
@@ -543,14 +544,14 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
         // This code means the stream needs a verify code. The entered code is stored so that later
         // restarts in onPlayClick and controlHandler reuse it.
         if (error.getErrorCode().equals("UE104")) {
-            final VerifyCodeDialog verifyDialog = VerifyCodeDialog.showDialog(this,
+            final VerifyCodeDialog verifyDialog = VerifyCodeDialog.create(this,
                     getResources().getString(R.string.string_please_input_verify_code),
                     null,
                     getResources().getString(R.string.please_input_video_verify_code),
                     true
             );
             verifyDialog.setInputGravity(Gravity.CENTER);
-            verifyDialog.setPositiveButton(getResources().getString(R.string.ok), new VerifyCodeDialog.VerifyCodeListener() {
+            verifyDialog.setPositiveButton(getResources().getString(R.string.ok), new VerifyCodeDialog.OnConfirmListener() {
                 @Override
                 public boolean onConfirm(VerifyCodeDialog dialog) {
                     dialog.dismiss();
@@ -628,10 +629,10 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     }
 
     private void showMessageDialog(int content) {
-        ((MessageDialog.MessageDialogBuilder) MessageDialog.createBuilder(this,
+        ((MessageDialog.Builder) MessageDialog.newBuilder(this,
                 getSupportFragmentManager()).setCancelable(true))
                 .setMessage(content)
-                .setPositiveButtonText(R.string.ok)
+                .setPositiveButton(R.string.ok)
                 .show();
     }
 

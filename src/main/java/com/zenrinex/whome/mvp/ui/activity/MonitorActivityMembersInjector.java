@@ -24,7 +24,7 @@ public final class MonitorActivityMembersInjector implements dagger.MembersInjec
 
     @Override
     public void injectMembers(MonitorActivity instance) {
-        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         // get() is called on every injectMembers call. Whether it returns a shared or a new
         // RxPermissions depends on how the binding is scoped.
         injectRxPermissions(instance, rxPermissionsProvider.get());

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.di.component.MonitorSettingsComponent;
+import com.zenrinex.whome.component.DaggerMonitorSettingsComponent;
 import com.zenrinex.whome.di.module.MonitorSettingsModule;
 import com.zenrinex.whome.app.AppEvents;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
@@ -28,7 +28,7 @@ import org.simple.eventbus.ThreadMode;
 
 import com.jess.arms.di.component.AppComponent;
 
-public class MonitorSettingsActivity extends BaseActivity<MonitorSettingsPresenter> implements MonitorSettingsContract.MonitorSettingsView {
+public class MonitorSettingsActivity extends BaseActivity<MonitorSettingsPresenter> implements MonitorSettingsContract.MonitorSettingsBinding {
     @BindView(R.id.iv_device_icon)
     ImageView mIvIcon;
     @BindView(R.id.iv_switch_security_detection_notify)
@@ -52,10 +52,10 @@ public class MonitorSettingsActivity extends BaseActivity<MonitorSettingsPresent
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        MonitorSettingsComponent
+        DaggerMonitorSettingsComponent
                 .builder()
-                .appComponent(appComponent)
-                .monitorSettingsModule(new MonitorSettingsModule(this))
+                .setAppComponent(appComponent)
+                .setMonitorSettingsModule(new MonitorSettingsModule(this))
                 .build()
                 .inject(this);
 
@@ -78,8 +78,8 @@ public class MonitorSettingsActivity extends BaseActivity<MonitorSettingsPresent
             return;
         }
 
-        mPresenter.requestDeviceInfo(monitor.deviceSerial);
-        mPresenter.requestChannelSettings(monitor.deviceSerial, monitor.channelNo);
+        mPresenter.loadDeviceInfo(monitor.deviceSerial);
+        mPresenter.loadSensitivity(monitor.deviceSerial, monitor.channelNo);
 
         ImageLoader.loadImage(mIvIcon, iconUrl, R.drawable.ic_device_default_144);
     }
@@ -162,12 +162,12 @@ public class MonitorSettingsActivity extends BaseActivity<MonitorSettingsPresent
     @OnClick(R.id.layout_settings_offline_notify)
     void onOfflineNotifyClick(){
         // Same toggle rule as the detection switch: selected sends 0, unselected sends 1.
-        mPresenter.setOfflineNotify(monitor.deviceSerial, mIvOfflineNotifySwitch.isSelected() ? 0 : 1);
+        mPresenter.setSwitchState(monitor.deviceSerial, mIvOfflineNotifySwitch.isSelected() ? 0 : 1);
     }
 
     @OnClick(R.id.layout_settings_device_turn_over)
     void onOverTurnClick(){
-        mPresenter.flipVideo(monitor.deviceSerial, monitor.channelNo, 2);
+        mPresenter.updateDeviceSetting(monitor.deviceSerial, monitor.channelNo, 2);
     }
 
     @OnClick(R.id.tv_device_delete)

@@ -12,13 +12,13 @@ import dagger.internal.Preconditions;
  * Hands out DeviceSoundSelectModel under the contract's Model type. provideModel adds nothing and
  * returns its argument.
  */
-public final class DeviceSoundSelectModelFactory
+public final class DeviceSoundSelectModelProvider
     implements Factory<DeviceSoundSelectContract.Model> {
   private final DeviceSoundSelectModule module;
 
   private final Provider<DeviceSoundSelectModel> modelProvider;
 
-  public DeviceSoundSelectModelFactory(
+  public DeviceSoundSelectModelProvider(
       DeviceSoundSelectModule module, Provider<DeviceSoundSelectModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -35,7 +35,7 @@ public final class DeviceSoundSelectModelFactory
 
   public static Factory<DeviceSoundSelectContract.Model> create(
       DeviceSoundSelectModule module, Provider<DeviceSoundSelectModel> modelProvider) {
-    return new DeviceSoundSelectModelFactory(module, modelProvider);
+    return new DeviceSoundSelectModelProvider(module, modelProvider);
   }
 
   /** Proxies {@link DeviceSoundSelectModule#provideModel(DeviceSoundSelectModel)}. */

@@ -12,13 +12,13 @@ import dagger.internal.Preconditions;
  * Exposes the concrete DeviceModifyNameModel under the contract's Model type, so callers depend
  * only on the interface.
  */
-public final class DeviceModifyNameModelFactory
+public final class DeviceModifyNameModelProvider
     implements Factory<DeviceModifyNameContract.Model> {
   private final DeviceModifyNameModule module;
 
   private final Provider<DeviceModifyNameModel> modelProvider;
 
-  public DeviceModifyNameModelFactory(
+  public DeviceModifyNameModelProvider(
       DeviceModifyNameModule module, Provider<DeviceModifyNameModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -35,7 +35,7 @@ public final class DeviceModifyNameModelFactory
 
   public static Factory<DeviceModifyNameContract.Model> create(
       DeviceModifyNameModule module, Provider<DeviceModifyNameModel> modelProvider) {
-    return new DeviceModifyNameModelFactory(module, modelProvider);
+    return new DeviceModifyNameModelProvider(module, modelProvider);
   }
 
   /** Proxies {@link DeviceModifyNameModule#provideModel(DeviceModifyNameModel)}. */
