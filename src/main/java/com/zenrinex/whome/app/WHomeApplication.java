@@ -5,6 +5,8 @@ import android.content.Context;
 import com.jess.arms.base.BaseApplication;
 import com.videogo.openapi.OblatixAPI;
 import com.zenrinex.whome.AppConfig;
+import com.zenrinex.whome.db.AccountDao;
+import com.zenrinex.whome.mvp.ui.widget.oblatix.OblatixSdk;
 
 import timber.log.Timber;
 
@@ -28,12 +30,19 @@ public class WHomeApplication extends BaseApplication {
         if (AppConfig.isLoggable) {
             Timber.plant(new Timber.DebugTree());
         }
+        // The camera account list and its sign-in page use the SDK before any live view has run.
+        OblatixSdk.init(this, "YOUR_OBLATIX_APP_KEY");
     }
 
     /**
-     * The camera SDK's handle.
+     * The camera SDK's handle. Until the SDK has a token of its own (from its sign-in page), it
+     * uses the signed-in account's camera-cloud token.
      */
     public OblatixAPI getOblatixSdk() {
-        return OblatixAPI.getInstance();
+        OblatixAPI sdk = OblatixAPI.getInstance();
+        if (sdk.getEZAccessToken().getAccessToken() == null) {
+            sdk.setAccessToken(new AccountDao(this).getBean().getOblatixToken());
+        }
+        return sdk;
     }
 }

@@ -67,10 +67,10 @@ public class MonitorListPresenter extends BasePresenter<MonitorListContract.Mode
         this.adapter = null;
     }
 
-    public void loadMonitors(boolean pullToRefresh) {
+    public void requestMonitorList(boolean pullToRefresh) {
         AccountBean accountBean = new AccountDao(application).getBean();
         // The range 0 to Integer.MAX_VALUE asks for the whole list in one request, with no paging.
-        mModel.getMonitorList(accountBean.getOblatixToken(), 0, Integer.MAX_VALUE, pullToRefresh)
+        mModel.getCameraList(accountBean.getOblatixToken(), 0, Integer.MAX_VALUE, pullToRefresh)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe((subscription) -> {
                     // Only show the loading indicator when there is nothing on screen yet
@@ -97,7 +97,7 @@ public class MonitorListPresenter extends BasePresenter<MonitorListContract.Mode
                         mRootView.hideLoading();
                         // The list is not cleared on error, so monitors already on screen stay and
                         // the empty state shows only when nothing was loaded.
-                        mRootView.getStateView().showState(monitors.size() == 0, true, false);
+                        mRootView.getEmptyLayout().showEmptyState(monitors.size() == 0, true, false);
                     }
                 });
     }
@@ -109,6 +109,6 @@ public class MonitorListPresenter extends BasePresenter<MonitorListContract.Mode
             monitors.addAll(data.list);
         }
         adapter.notifyDataSetChanged();
-        mRootView.getStateView().showState(monitors.size() == 0, false, false);
+        mRootView.getEmptyLayout().showEmptyState(monitors.size() == 0, false, false);
     }
 }

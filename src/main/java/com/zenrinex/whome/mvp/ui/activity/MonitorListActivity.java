@@ -38,7 +38,7 @@ import javax.inject.Inject;
  */
 
 @Deprecated
-public class MonitorListActivity extends BaseActivity<MonitorListPresenter> implements BGARefreshLayout.BGARefreshLayoutDelegate, DefaultAdapter.OnRecyclerViewItemClickListener, MonitorListContract.MonitorListView, EmptyLayout.EventListener {
+public class MonitorListActivity extends BaseActivity<MonitorListPresenter> implements BGARefreshLayout.BGARefreshLayoutDelegate, DefaultAdapter.OnRecyclerViewItemClickListener, MonitorListContract.MonitorListView, EmptyLayout.OnEmptyClickListener {
     /**
      * The empty layout also acts as the reload prompt through onReloadClick.
      */
@@ -102,7 +102,7 @@ public class MonitorListActivity extends BaseActivity<MonitorListPresenter> impl
     }
 
     @Override
-    public void onReloadClick(EmptyLayout emptyLayout) {
+    public void setEmptyLayout(EmptyLayout emptyLayout) {
         mPresenter.requestMonitorList(true);
     }
 
