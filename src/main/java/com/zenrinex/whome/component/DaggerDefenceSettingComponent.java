@@ -2,7 +2,7 @@ package com.zenrinex.whome.component;
 
 import android.app.Application;
 
-import com.zenrinex.whome.base.ActivityMembersInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.zenrinex.whome.di.module.DefenceSettingContractModule_ProvideDefenceSettingContractFactory;
 import com.zenrinex.whome.di.module.DefenceSettingModule;
 import com.zenrinex.whome.di.module.DefenceSettingViewModule_ProvideDefenceSettingViewFactory;
@@ -82,7 +82,7 @@ public final class DaggerDefenceSettingComponent implements DefenceSettingCompon
         // Repeated inject calls on one component supply the same cached presenter, so two
         // activities injected through one component would share it. Any null from appComponent is
         // raised here as a NullPointerException.
-        BaseActivityInjector.inject(instance, defenceSettingPresenter.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, defenceSettingPresenter.get());
         return instance;
     }
 

@@ -2,7 +2,7 @@ package com.zenrinex.whome.component;
 
 import android.app.Application;
 
-import com.zenrinex.whome.base.ActivityMembersInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.zenrinex.whome.di.module.DetectorSettingModelProvider_ProvideDetectorSettingContractFactory;
 import com.zenrinex.whome.di.module.DetectorSettingModule;
 import com.zenrinex.whome.di.module.DetectorSettingViewProvider_ProvideDetectorSettingViewFactory;
@@ -83,7 +83,7 @@ public final class DaggerDetectorSettingComponent implements DetectorSettingComp
         // Each inject call on the same component passes the one cached presenter, so two
         // activities injected through one component share it. A null returned by appComponent
         // appears here as a NullPointerException, not when build() runs.
-        BaseActivityInjector.inject(instance, detectorSettingPresenter.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, detectorSettingPresenter.get());
         return instance;
     }
 

@@ -61,6 +61,6 @@ public class BindDeviceModule {
     SpaceItemDecoration provideTransform() {
         // view.getActivity() must be usable when the decoration is first requested. The spacing
         // comes from a_2.a with 10.0F.
-        return new SpaceItemDecoration(ArmsUtils.dip2px(view.getActivity(), 10.0F));
+        return new SpaceItemDecoration(ArmsUtils.dip2px(view.getContext(), 10.0F));
     }
 }

@@ -19,7 +19,7 @@ import io.reactivex.functions.Function;
  * Model for switching a single detector's state under a gateway.
  */
 @com.jess.arms.di.scope.ActivityScope
-public class DefenceSettingModel extends BaseModel implements DefenceSettingContract.DefenceSettingModel {
+public class DefenceSettingModel extends BaseModel implements DefenceSettingContract.Model {
 
     private Gson gson;
     private Application application;

@@ -20,7 +20,7 @@ import io.reactivex.functions.Function;
  * Model for a detector's bound cameras and its gateway's device info.
  */
 @com.jess.arms.di.scope.ActivityScope
-public class DetectorSettingModel extends BaseModel implements DetectorSettingContract.DetectorSettingModel {
+public class DetectorSettingModel extends BaseModel implements DetectorSettingContract.Model {
 
     private Gson gson;
     private Application application;

@@ -28,14 +28,14 @@ import org.simple.eventbus.EventBus;
  * mirrors it into the caller's EZDetectorInfo.
  */
 @ActivityScope
-public class DefenceSettingPresenter extends BasePresenter<DefenceSettingContract.DefenceSettingModel, DefenceSettingContract.DefenceSettingView> {
+public class DefenceSettingPresenter extends BasePresenter<DefenceSettingContract.Model, DefenceSettingContract.View> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
     private AppManager appManager;
 
     @Inject
-    public DefenceSettingPresenter(DefenceSettingContract.DefenceSettingModel model, DefenceSettingContract.DefenceSettingView rootView
+    public DefenceSettingPresenter(DefenceSettingContract.Model model, DefenceSettingContract.View rootView
             , RxErrorHandler handler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
@@ -57,11 +57,11 @@ public class DefenceSettingPresenter extends BasePresenter<DefenceSettingContrac
      * type selects the mode: 0 at home, 1 outer, 2 sleep. Any other value still sends the request
      * but changes no local field.
      */
-    public void updateDetectorEnable(String detectorSerial, String ipcSerial, int type, int enable, EZDetectorInfo detectorInfo) {
+    public void setDefence(String detectorSerial, String ipcSerial, int type, int enable, EZDetectorInfo detectorInfo) {
         // Without a session there is no access token, so the call is skipped silently and no
         // loading indicator appears.
-        if(WHomeApplication.sessionHolder.getSession() != null) {
-            mModel.updateDetectorEnable(WHomeApplication.sessionHolder.getSession().getEZAccessToken().getAccessToken(), detectorSerial, ipcSerial, type, enable)
+        if(WHomeApplication.instance.getOblatixSdk() != null) {
+            mModel.setDetectorStatus(WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken(), detectorSerial, ipcSerial, type, enable)
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> {
                         mRootView.showLoading();
@@ -95,7 +95,7 @@ public class DefenceSettingPresenter extends BasePresenter<DefenceSettingContrac
                                         default:
                                             break;
                                     }
-                                    mRootView.onDetectorUpdated(detectorInfo);
+                                    mRootView.updateSwitchStates(detectorInfo);
                                     AppEvents.EventMessage message = new AppEvents.EventMessage();
                                     message.event = AppEvents.Event.OBLATIX_DETECTOR_STATUS_UPDATE;
                                     message.data = detectorInfo;

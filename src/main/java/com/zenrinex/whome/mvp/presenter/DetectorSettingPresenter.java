@@ -57,9 +57,9 @@ public class DetectorSettingPresenter
      * This is a two-step load: the bind list gives a camera serial, which is then passed to
      * loadDeviceInfo. The access token is read fresh on every call.
      */
-    public void queryIpcBindList(String productKey, String roomId) {
+    public void getBindCamera(String productKey, String roomId) {
         String accessToken = WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken();
-        mModel.fetchIpcBindList(accessToken, productKey, roomId)
+        mModel.getIpcBindList(accessToken, productKey, roomId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showIpcBindLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -103,7 +103,7 @@ public class DetectorSettingPresenter
 
     public void loadDeviceInfo(String deviceSerial) {
         String accessToken = WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken();
-        mModel.fetchDeviceInfo(accessToken, deviceSerial)
+        mModel.getDeviceInfo(accessToken, deviceSerial)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showDeviceInfoLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -8,8 +8,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.zenrinex.whome.app.WHomeApplication;
 import com.zenrinex.whome.app.utils.ToastUtils;
-import com.zenrinex.whome.mvp.contract.BindDeviceContract.BindDeviceModelContract;
-import com.zenrinex.whome.mvp.contract.BindDeviceContract.BindDeviceView;
+import com.zenrinex.whome.mvp.contract.BindDeviceContract;
 import com.zenrinex.whome.mvp.model.entity.OblatixBaseJson;
 import com.zenrinex.whome.mvp.model.entity.OblatixIpcCanBindListData;
 import com.zenrinex.whome.mvp.ui.adapter.EzBindDeviceAdapter;
@@ -30,7 +29,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * submits the bind.
  */
 @ActivityScope
-public class EzBindDevicePresenter extends BasePresenter<BindDeviceModelContract, BindDeviceView> {
+public class EzBindDevicePresenter extends BasePresenter<BindDeviceContract.Model, BindDeviceContract.View> {
 
     private RxErrorHandler errorHandler;
     private Application application;
@@ -44,7 +43,7 @@ public class EzBindDevicePresenter extends BasePresenter<BindDeviceModelContract
     private List<OblatixIpcCanBindListData.OblatixIpcCanBindInfo> canBindDevices;
 
     @Inject
-    public EzBindDevicePresenter(BindDeviceModelContract model, BindDeviceView rootView
+    public EzBindDevicePresenter(BindDeviceContract.Model model, BindDeviceContract.View rootView
             , RxErrorHandler handler
             , Application application
             , ImageLoader imageLoader
@@ -75,8 +74,8 @@ public class EzBindDevicePresenter extends BasePresenter<BindDeviceModelContract
      * Two tokens are sent: the SDK access token, read now on the calling thread, and the caller's
      * userToken.
      */
-    public void loadCanBindDevices(String userToken) {
-        mModel.getCanBindDevices(
+    public void loadBindableDevices(String userToken) {
+        mModel.getBindableIpcList(
                 WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken(),
                 userToken)
                 .subscribeOn(Schedulers.io())
@@ -107,7 +106,7 @@ public class EzBindDevicePresenter extends BasePresenter<BindDeviceModelContract
                         }
                         // This runs for every reply, even a null one. The empty flag is computed
                         // from the list after any update, and the error flag is false.
-                        EzBindDevicePresenter.this.mRootView.getStateView().setState(EzBindDevicePresenter.this.canBindDevices.size() == 0,
+                        EzBindDevicePresenter.this.mRootView.getEmptyLayout().showEmptyState(EzBindDevicePresenter.this.canBindDevices.size() == 0,
                                 false, false);
                     }
 
@@ -117,7 +116,7 @@ public class EzBindDevicePresenter extends BasePresenter<BindDeviceModelContract
                         EzBindDevicePresenter.this.mRootView.hideLoading();
                         // On error the list keeps whatever an earlier load put there. The state
                         // uses the same empty check, with the error flag true.
-                        EzBindDevicePresenter.this.mRootView.getStateView().setState(EzBindDevicePresenter.this.canBindDevices.size() == 0,
+                        EzBindDevicePresenter.this.mRootView.getEmptyLayout().showEmptyState(EzBindDevicePresenter.this.canBindDevices.size() == 0,
                                 true, false);
                     }
                 });
@@ -131,8 +130,8 @@ public class EzBindDevicePresenter extends BasePresenter<BindDeviceModelContract
      * deviceName is never sent to the model. wifiType only decides what happens after a successful
      * bind.
      */
-    public void bindDevice(String userToken, String deviceSerial, String validCode, String deviceName, final int wifiType) {
-        mModel.bindDevice(WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken(),
+    public void bindDetector(String userToken, String deviceSerial, String validCode, String deviceName, final int wifiType) {
+        mModel.setIpcRelation(WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken(),
                 userToken, deviceSerial, validCode, wifiType
         )
                 .subscribeOn(Schedulers.io())
@@ -154,10 +153,10 @@ public class EzBindDevicePresenter extends BasePresenter<BindDeviceModelContract
                                 // Any other value reports false and clears the selection in both
                                 // view and list.
                                 if (wifiType == 1) {
-                                    EzBindDevicePresenter.this.mRootView.setBindResult(true);
+                                    EzBindDevicePresenter.this.mRootView.showBindState(true);
                                 } else {
-                                    EzBindDevicePresenter.this.mRootView.setBindResult(false);
-                                    EzBindDevicePresenter.this.mRootView.setSelectedDevice(null, null);
+                                    EzBindDevicePresenter.this.mRootView.showBindState(false);
+                                    EzBindDevicePresenter.this.mRootView.showBindDevice(null, null);
                                     // -1 matches no index, so every entry is deselected.
                                     EzBindDevicePresenter.this.selectDevice(-1);
                                 }
@@ -191,7 +190,7 @@ public class EzBindDevicePresenter extends BasePresenter<BindDeviceModelContract
             }
             if (index == i) {
                 info.setSelected(true);
-                mRootView.setSelectedDevice(info.getDeviceSerial(), info.getCameraName());
+                mRootView.showBindDevice(info.getDeviceSerial(), info.getCameraName());
             } else {
                 info.setSelected(false);
             }

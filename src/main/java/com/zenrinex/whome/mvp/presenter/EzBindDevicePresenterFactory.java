@@ -3,7 +3,7 @@ package com.zenrinex.whome.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
-import com.zenrinex.whome.mvp.contract.EzBindDeviceContract;
+import com.zenrinex.whome.mvp.contract.BindDeviceContract;
 import com.zenrinex.whome.mvp.model.entity.OblatixIpcCanBindListData;
 import com.zenrinex.whome.mvp.ui.adapter.EzBindDeviceAdapter;
 
@@ -18,8 +18,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * EzBindDeviceAdapter and a list of OblatixIpcCanBindInfo. These are passed seventh and eighth.
  */
 public final class EzBindDevicePresenterFactory implements Factory<EzBindDevicePresenter> {
-  private final Provider<EzBindDeviceContract.BindDeviceModelContract> model;
-  private final Provider<EzBindDeviceContract.BindDeviceView> view;
+  private final Provider<BindDeviceContract.Model> model;
+  private final Provider<BindDeviceContract.View> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
@@ -31,7 +31,7 @@ public final class EzBindDevicePresenterFactory implements Factory<EzBindDeviceP
    * Stores all eight providers without calling any of them.
    */
   public EzBindDevicePresenterFactory(
-      Provider<EzBindDeviceContract.BindDeviceModelContract> modelProvider, Provider<EzBindDeviceContract.BindDeviceView> rootViewProvider,
+      Provider<BindDeviceContract.Model> modelProvider, Provider<BindDeviceContract.View> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
@@ -61,7 +61,7 @@ public final class EzBindDevicePresenterFactory implements Factory<EzBindDeviceP
    * and list slots are the ones easiest to misplace.
    */
   public static Factory<EzBindDevicePresenter> create(
-      Provider<EzBindDeviceContract.BindDeviceModelContract> modelProvider, Provider<EzBindDeviceContract.BindDeviceView> viewProvider,
+      Provider<BindDeviceContract.Model> modelProvider, Provider<BindDeviceContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,

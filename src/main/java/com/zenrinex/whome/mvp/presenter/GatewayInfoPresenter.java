@@ -71,7 +71,7 @@ public class GatewayInfoPresenter extends BasePresenter<GatewayInfoModel, Gatewa
     public void loadDetectors(String deviceSerial) {
         // The access token is read from the SDK on every call, so the SDK must already hold a
         // token when this runs.
-        mModel.getDetectors(WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken(), deviceSerial)
+        mModel.getDetectorList(WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken(), deviceSerial)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
@@ -97,25 +97,25 @@ public class GatewayInfoPresenter extends BasePresenter<GatewayInfoModel, Gatewa
                             }
                             // The mode is read from the view before notifying, so the rows are
                             // drawn in the view's current mode.
-                            adapter.setMode(mRootView.getMode());
+                            adapter.setMode(mRootView.getDefence());
                             adapter.notifyDataSetChanged();
                         }
                         // This also runs when rsp is null, so the empty flag then reflects the
                         // rows already held. The second flag is false here and true in onError.
-                        mRootView.getStateView().setEmptyState(detectors.size() == 0, false, false);
+                        mRootView.getEmptyLayout().showEmptyState(detectors.size() == 0, false, false);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
                         mRootView.hideLoading();
-                        mRootView.getStateView().setEmptyState(detectors.size() == 0, true, false);
+                        mRootView.getEmptyLayout().showEmptyState(detectors.size() == 0, true, false);
                     }
                 });
     }
 
     public void removeDetector(final String detectorSerial) {
-        mModel.deleteDetector(WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken(), detectorSerial)
+        mModel.cancelAlarm(WHomeApplication.instance.getOblatixSdk().getEZAccessToken().getAccessToken(), detectorSerial)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();

@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * dependencies. They are passed seventh and eighth after the usual six.
  */
 public final class GatewayInfoPresenterFactory implements Factory<GatewayInfoPresenter> {
-  private final Provider<GatewayInfoContract.GatewayInfoModelContract> model;
+  private final Provider<GatewayInfoContract.GatewayInfoModel> model;
   private final Provider<GatewayInfoContract.GatewayInfoView> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
@@ -31,7 +31,7 @@ public final class GatewayInfoPresenterFactory implements Factory<GatewayInfoPre
    * Keeps all eight providers unresolved until get() is called.
    */
   public GatewayInfoPresenterFactory(
-      Provider<GatewayInfoContract.GatewayInfoModelContract> modelProvider, Provider<GatewayInfoContract.GatewayInfoView> rootViewProvider,
+      Provider<GatewayInfoContract.GatewayInfoModel> modelProvider, Provider<GatewayInfoContract.GatewayInfoView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
@@ -61,7 +61,7 @@ public final class GatewayInfoPresenterFactory implements Factory<GatewayInfoPre
    * oblatixDetectorsProvider last.
    */
   public static Factory<GatewayInfoPresenter> create(
-      Provider<GatewayInfoContract.GatewayInfoModelContract> modelProvider, Provider<GatewayInfoContract.GatewayInfoView> viewProvider,
+      Provider<GatewayInfoContract.GatewayInfoModel> modelProvider, Provider<GatewayInfoContract.GatewayInfoView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.jess.arms.base.BaseActivity;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
-import com.zenrinex.whome.di.component.DaggerDefenceSettingComponent;
+import com.zenrinex.whome.component.DaggerDefenceSettingComponent;
 import com.zenrinex.whome.di.module.DefenceSettingModule;
 import com.zenrinex.whome.mvp.contract.DefenceSettingContract;
 import com.zenrinex.whome.mvp.presenter.DefenceSettingPresenter;
@@ -22,7 +22,7 @@ import com.videogo.openapi.bean.EZDetectorInfo;
  * and the detector in "extra.DATA".
  */
 public class DefenceSettingActivity extends BaseActivity<DefenceSettingPresenter>
-        implements DefenceSettingContract.DefenceSettingView {
+        implements DefenceSettingContract.View {
 
     @BindView(R.id.iv_switch_defence_athome)
     ImageView mIvAtHome;

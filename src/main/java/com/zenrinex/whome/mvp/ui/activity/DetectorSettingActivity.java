@@ -15,7 +15,7 @@ import com.jess.arms.base.BaseActivity;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.AppEvents;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
-import com.zenrinex.whome.di.component.DaggerDetectorSettingComponent;
+import com.zenrinex.whome.component.DaggerDetectorSettingComponent;
 import com.zenrinex.whome.di.module.DetectorSettingModule;
 import com.zenrinex.whome.mvp.contract.DetectorSettingContract;
 import com.zenrinex.whome.mvp.model.entity.OblatixDeviceInfoData;
@@ -30,7 +30,7 @@ import org.simple.eventbus.ThreadMode;
  * Detail screen for one detector: icon, name, serial, online state, defence hint and bound camera.
  */
 public class DetectorSettingActivity extends BaseActivity<DetectorSettingPresenter>
-        implements DetectorSettingContract.DetectorSettingView {
+        implements DetectorSettingContract.View {
 
     @BindView(R.id.iv_device_icon)
     ImageView mIvIcon;
@@ -171,7 +171,7 @@ public class DetectorSettingActivity extends BaseActivity<DetectorSettingPresent
     }
 
     @Override
-    public void showBindCamera(OblatixDeviceInfoData.OblatixDeviceInfo info) {
+    public void showDeviceInfo(OblatixDeviceInfoData.OblatixDeviceInfo info) {
         // info may be null. In that case the camera click later passes null as "bind_info".
         cameraInfo = info;
         // The default label is used when no camera is bound or its name is empty.
@@ -219,7 +219,7 @@ public class DetectorSettingActivity extends BaseActivity<DetectorSettingPresent
     public void onEvent(Object o) {
         if (o instanceof AppEvents.EventMessage) {
             AppEvents.EventMessage event = ((AppEvents.EventMessage) o);
-            if (event.type == AppEvents.Event.OBLATIX_DETECTOR_STATUS_UPDATE) {
+            if (event.event == AppEvents.Event.OBLATIX_DETECTOR_STATUS_UPDATE) {
                 detectorInfo = (EZDetectorInfo) event.data;
                 refreshDefenceVisibility();
             }

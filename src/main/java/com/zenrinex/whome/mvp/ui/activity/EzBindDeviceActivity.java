@@ -23,11 +23,11 @@ import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.decoration.SpaceItemDecoration;
 import com.zenrinex.whome.di.component.DaggerEzBindDeviceComponent;
-import com.zenrinex.whome.di.module.EzBindDeviceModule;
+import com.zenrinex.whome.di.module.BindDeviceModule;
 import com.zenrinex.whome.mvp.contract.BindDeviceContract;
 import com.zenrinex.whome.mvp.model.entity.OblatixDeviceInfoData;
 import com.zenrinex.whome.mvp.presenter.EzBindDevicePresenter;
-import com.zenrinex.whome.mvp.ui.adapter.CanBindDeviceAdapter;
+import com.zenrinex.whome.mvp.ui.adapter.EzBindDeviceAdapter;
 import com.zenrinex.whome.mvp.ui.widget.EmptyLayout;
 import com.zenrinex.whome.mvp.ui.widget.EmptyRecyclerView;
 import com.zenrinex.whome.mvp.ui.widget.RoundImageView;
@@ -39,10 +39,10 @@ import javax.inject.Inject;
  * Binds or unbinds a detector to a device. If a current binding is passed in, the screen opens
  * showing it. Otherwise it lists the devices that can be chosen.
  */
-public class EzBindDeviceActivity extends BaseActivity<EzBindDevicePresenter> implements DefaultAdapter.OnRecyclerViewItemClickListener,BindDeviceContract.BindDeviceView,EmptyLayout.EventListener{
+public class EzBindDeviceActivity extends BaseActivity<EzBindDevicePresenter> implements DefaultAdapter.OnRecyclerViewItemClickListener,BindDeviceContract.View,EmptyLayout.OnEmptyClickListener{
 
     @Inject
-    CanBindDeviceAdapter adapter;
+    EzBindDeviceAdapter adapter;
 
     @Inject
     SpaceItemDecoration itemDecoration;
@@ -91,7 +91,7 @@ public class EzBindDeviceActivity extends BaseActivity<EzBindDevicePresenter> im
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerEzBindDeviceComponent.builder()
                 .appComponent(appComponent)
-                .ezBindDeviceModule(new EzBindDeviceModule(this))
+                .ezBindDeviceModule(new BindDeviceModule(this))
                 .build()
                 .inject(this);
     }
@@ -187,7 +187,7 @@ public class EzBindDeviceActivity extends BaseActivity<EzBindDevicePresenter> im
     }
 
     @Override
-    public void onRetry(EmptyLayout view) {
+    public void setEmptyLayout(EmptyLayout view) {
         mPresenter.loadBindableDevices(deviceId);
     }
 

@@ -32,7 +32,7 @@ public final class EzBindDeviceActivityMembersInjector implements dagger.Members
 
     @Override
     public void injectMembers(EzBindDeviceActivity instance) {
-        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         injectAdapter(instance, adapterProvider.get());
         // The decoration assignment reads nothing set above, so this order only decides when each
         // provider's get() runs.

@@ -27,7 +27,7 @@ import com.zenrinex.whome.di.module.GatewayInfoModule;
 import com.zenrinex.whome.mvp.contract.GatewayInfoContract;
 import com.zenrinex.whome.mvp.model.entity.OblatixDetectorData;
 import com.zenrinex.whome.mvp.presenter.GatewayInfoPresenter;
-import com.zenrinex.whome.mvp.ui.adapter.DeviceRelevancyAdapter;
+import com.zenrinex.whome.mvp.ui.adapter.RelevanceDeviceListAdapter;
 import com.zenrinex.whome.mvp.ui.widget.EmptyLayout;
 import com.zenrinex.whome.mvp.ui.widget.EmptyRecyclerView;
 import com.videogo.openapi.bean.EZDetectorInfo;
@@ -42,7 +42,7 @@ import javax.inject.Inject;
  */
 public class GatewayInfoActivity extends BaseActivity<GatewayInfoPresenter>
 		implements DefaultAdapter.OnRecyclerViewItemClickListener, GatewayInfoContract.GatewayInfoView,
-		EmptyLayout.EventListener {
+		EmptyLayout.OnEmptyClickListener {
 
 	@BindView(R.id.toolbar)
 	AutoToolbar mAutoToolbar;
@@ -58,7 +58,7 @@ public class GatewayInfoActivity extends BaseActivity<GatewayInfoPresenter>
 	EmptyLayout mEmptyLayout;  //无数据提示
 
 	@Inject
-	DeviceRelevancyAdapter adapter;  //设备适配器
+	RelevanceDeviceListAdapter adapter;  //设备适配器
 	@Inject
 	SpaceItemDecoration itemDecoration;  //设备间距分隔item
 
@@ -117,7 +117,7 @@ public class GatewayInfoActivity extends BaseActivity<GatewayInfoPresenter>
 	 */
 	@OnClick({R.id.layout_one_key_security})
 	void onOnKeySecurityClick() {
-		mPresenter.oneKeySecurity(deviceInfo.getDeviceSerial());
+		mPresenter.removeDetector(deviceInfo.getDeviceSerial());
 	}
 
 	/**
@@ -152,7 +152,7 @@ public class GatewayInfoActivity extends BaseActivity<GatewayInfoPresenter>
 	}
 
 	@Override
-	public void onEmptyLayoutClick(EmptyLayout EmptyLayout) {
+	public void setEmptyLayout(EmptyLayout EmptyLayout) {
 		mPresenter.loadDetectors(deviceInfo.getDeviceSerial());
 	}
 
