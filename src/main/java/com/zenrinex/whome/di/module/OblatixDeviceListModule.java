@@ -58,7 +58,7 @@ public class OblatixDeviceListModule {
 
     @ActivityScope
     @Provides
-    SpaceItemDecoration provideTransform() {
+    public SpaceItemDecoration provideTransform() {
         // view.getActivity() is called when the decoration is first requested, so the view needs
         // an activity by then. The spacing comes from a_2.a with 10.0F.
         return new SpaceItemDecoration(ArmsUtils.dip2px(view.getActivity(), 10.0F));

@@ -12,7 +12,7 @@ import javax.inject.Inject;
  * Declares no requests of its own; it only holds the injected references.
  */
 @com.jess.arms.di.scope.ActivityScope
-public class OblatixDeviceListModel extends BaseModel implements OblatixDeviceListContract.DeviceListModel {
+public class OblatixDeviceListModel extends BaseModel implements OblatixDeviceListContract.Model {
 
     private Gson gson;
     private Application application;

@@ -9,8 +9,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.zenrinex.whome.app.WHomeApplication;
 import com.zenrinex.whome.app.utils.ToastUtils;
-import com.zenrinex.whome.mvp.contract.OblatixDeviceListContract.OblatixDeviceListModel2;
-import com.zenrinex.whome.mvp.contract.OblatixDeviceListContract.OblatixDeviceListView;
+import com.zenrinex.whome.mvp.contract.OblatixDeviceListContract;
 import com.zenrinex.whome.mvp.ui.adapter.OblatixDeviceListAdapter;
 import com.videogo.errorlayer.ErrorInfo;
 import com.videogo.exception.BaseException;
@@ -29,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * refreshes the adapter.
  */
 @ActivityScope
-public class OblatixDeviceListPresenter extends BasePresenter<OblatixDeviceListModel2, OblatixDeviceListView> {
+public class OblatixDeviceListPresenter extends BasePresenter<OblatixDeviceListContract.Model, OblatixDeviceListContract.View> {
 
     private RxErrorHandler errorHandler;
     private Application application;
@@ -39,7 +38,7 @@ public class OblatixDeviceListPresenter extends BasePresenter<OblatixDeviceListM
     private List<EZDeviceInfo> devices;
 
     @Inject
-    public OblatixDeviceListPresenter(OblatixDeviceListModel2 model, OblatixDeviceListView rootView
+    public OblatixDeviceListPresenter(OblatixDeviceListContract.Model model, OblatixDeviceListContract.View rootView
             , RxErrorHandler handler
             , Application application
             , ImageLoader imageLoader
@@ -146,7 +145,7 @@ public class OblatixDeviceListPresenter extends BasePresenter<OblatixDeviceListM
             OblatixDeviceListPresenter.this.adapter.notifyDataSetChanged();
             // The empty flag comes from the list after merging. The network flag is set only for
             // code 120006.
-            OblatixDeviceListPresenter.this.mRootView.getStateView().setState(
+            OblatixDeviceListPresenter.this.mRootView.getEmptyLayout().showEmptyState(
                     OblatixDeviceListPresenter.this.devices.size() == 0,
                     errorCode == 120006,
                     false

@@ -18,8 +18,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * six dependencies. They are passed seventh and eighth.
  */
 public final class OblatixDeviceListPresenterFactory implements Factory<OblatixDeviceListPresenter> {
-  private final Provider<OblatixDeviceListContract.OblatixDeviceListModel2> model;
-  private final Provider<OblatixDeviceListContract.OblatixDeviceListView> view;
+  private final Provider<OblatixDeviceListContract.Model> model;
+  private final Provider<OblatixDeviceListContract.View> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
@@ -32,7 +32,7 @@ public final class OblatixDeviceListPresenterFactory implements Factory<OblatixD
    * on its dependencies.
    */
   public OblatixDeviceListPresenterFactory(
-      Provider<OblatixDeviceListContract.OblatixDeviceListModel2> modelProvider, Provider<OblatixDeviceListContract.OblatixDeviceListView> rootViewProvider,
+      Provider<OblatixDeviceListContract.Model> modelProvider, Provider<OblatixDeviceListContract.View> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
@@ -62,7 +62,7 @@ public final class OblatixDeviceListPresenterFactory implements Factory<OblatixD
    * seventh and the list last.
    */
   public static Factory<OblatixDeviceListPresenter> create(
-      Provider<OblatixDeviceListContract.OblatixDeviceListModel2> modelProvider, Provider<OblatixDeviceListContract.OblatixDeviceListView> viewProvider,
+      Provider<OblatixDeviceListContract.Model> modelProvider, Provider<OblatixDeviceListContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,

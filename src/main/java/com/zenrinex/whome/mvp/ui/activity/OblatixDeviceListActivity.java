@@ -45,8 +45,8 @@ import com.videogo.openapi.bean.EZDeviceInfo;
  * scan.
  */
 public class OblatixDeviceListActivity extends BaseActivity<OblatixDeviceListPresenter> implements BGARefreshLayout.BGARefreshLayoutDelegate,
-        DefaultAdapter.OnRecyclerViewItemClickListener, OblatixDeviceListContract.OblatixDeviceListView, OblatixDeviceListAdapter.DeviceItemClickListener,
-        EmptyLayout.OnEmptyRetryListener {
+        DefaultAdapter.OnRecyclerViewItemClickListener, OblatixDeviceListContract.View, OblatixDeviceListAdapter.DeviceItemClickListener,
+        EmptyLayout.OnEmptyClickListener {
     @BindView(R.id.iv_toolbar_right_btn)
     ImageView mBtnAddDevice;
     @BindView(R.id.rv_device_list)
@@ -144,7 +144,7 @@ public class OblatixDeviceListActivity extends BaseActivity<OblatixDeviceListPre
     }
 
     @Override
-    public void onEmptyRetry(EmptyLayout empty) {
+    public void setEmptyLayout(EmptyLayout empty) {
         // Every load passes 0, whether from retry, pull-to-refresh or resume.
         mPresenter.loadDevices(0);
     }

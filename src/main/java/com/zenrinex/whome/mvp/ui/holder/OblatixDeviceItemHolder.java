@@ -11,7 +11,7 @@ import com.jess.arms.base.DefaultAdapter;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.utils.decoration.DividerDecoration;
 import com.zenrinex.whome.mvp.ui.adapter.DetectorListAdapter;
-import com.zenrinex.whome.mvp.ui.adapter.DeviceListAdapter.OnDeviceItemClickListener;
+import com.zenrinex.whome.mvp.ui.adapter.OblatixDeviceListAdapter.DeviceItemClickListener;
 import com.zenrinex.whome.mvp.ui.widget.EmptyRecyclerView;
 import com.videogo.openapi.bean.EZDetectorInfo;
 import com.videogo.openapi.bean.EZDeviceInfo;
@@ -26,7 +26,7 @@ public class OblatixDeviceItemHolder extends BaseHolder<EZDeviceInfo> {
   TextView mTvMode;
 
   private DividerDecoration itemDecoration;
-  private OnDeviceItemClickListener listener;
+  private DeviceItemClickListener listener;
 
   /**
    * The divider is created once per holder and reused on every bind.
@@ -73,7 +73,7 @@ public class OblatixDeviceItemHolder extends BaseHolder<EZDeviceInfo> {
     }
   }
 
-  public void setOnDeviceItemClickListener(OnDeviceItemClickListener listener) {
+  public void setOnDeviceItemClickListener(DeviceItemClickListener listener) {
     this.listener = listener;
   }
 
