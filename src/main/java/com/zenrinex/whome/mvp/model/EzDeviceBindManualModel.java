@@ -19,7 +19,7 @@ import io.reactivex.functions.Function;
  * Model for adding a device by serial number and validation code.
  */
 @com.jess.arms.di.scope.ActivityScope
-public class EzDeviceBindManualModel extends BaseModel implements EzDeviceBindManualContract.ManualBindModel {
+public class EzDeviceBindManualModel extends BaseModel implements EzDeviceBindManualContract.Model {
     private Gson gson;
     private Application application;
 

@@ -8,8 +8,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
-import com.zenrinex.whome.mvp.contract.EzDeviceBindManualContract.EzDeviceBindManualModel2;
-import com.zenrinex.whome.mvp.contract.EzDeviceBindManualContract.EzDeviceBindManualView;
+import com.zenrinex.whome.mvp.contract.EzDeviceBindManualContract;
 import com.zenrinex.whome.mvp.ui.activity.OblatixDeviceAddActivity;
 
 import javax.inject.Inject;
@@ -21,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * and makes no request itself.
  */
 @ActivityScope
-public class EzDeviceBindManualPresenter extends BasePresenter<EzDeviceBindManualModel2, EzDeviceBindManualView> {
+public class EzDeviceBindManualPresenter extends BasePresenter<EzDeviceBindManualContract.Model, EzDeviceBindManualContract.View> {
 
     private RxErrorHandler errorHandler;
     private Application application;
@@ -29,7 +28,7 @@ public class EzDeviceBindManualPresenter extends BasePresenter<EzDeviceBindManua
     private AppManager appManager;
 
     @Inject
-    public EzDeviceBindManualPresenter(EzDeviceBindManualModel2 model, EzDeviceBindManualView rootView
+    public EzDeviceBindManualPresenter(EzDeviceBindManualContract.Model model, EzDeviceBindManualContract.View rootView
             , RxErrorHandler handler
             , Application application
             , ImageLoader imageLoader
@@ -66,6 +65,6 @@ public class EzDeviceBindManualPresenter extends BasePresenter<EzDeviceBindManua
         // Input is cleared and the page closed only after startActivity, so the activity used as
         // the intent's context is still alive when the intent is built and launched.
         mRootView.clearInput();
-        mRootView.finishPage();
+        mRootView.killMyself();
     }
 }

@@ -14,8 +14,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * a provider bound to any other model type will not fit.
  */
 public final class EzDeviceBindManualPresenterFactory implements Factory<EzDeviceBindManualPresenter> {
-  private final Provider<EzDeviceBindManualContract.EzDeviceBindManualModel2> model;
-  private final Provider<EzDeviceBindManualContract.EzDeviceBindManualView> view;
+  private final Provider<EzDeviceBindManualContract.Model> model;
+  private final Provider<EzDeviceBindManualContract.View> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
@@ -25,7 +25,7 @@ public final class EzDeviceBindManualPresenterFactory implements Factory<EzDevic
    * Only keeps the providers. Nothing is created until get() is called.
    */
   public EzDeviceBindManualPresenterFactory(
-      Provider<EzDeviceBindManualContract.EzDeviceBindManualModel2> modelProvider, Provider<EzDeviceBindManualContract.EzDeviceBindManualView> rootViewProvider,
+      Provider<EzDeviceBindManualContract.Model> modelProvider, Provider<EzDeviceBindManualContract.View> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
@@ -49,7 +49,7 @@ public final class EzDeviceBindManualPresenterFactory implements Factory<EzDevic
    * Matches the constructor argument for argument. The second parameter is the view provider.
    */
   public static Factory<EzDeviceBindManualPresenter> create(
-      Provider<EzDeviceBindManualContract.EzDeviceBindManualModel2> modelProvider, Provider<EzDeviceBindManualContract.EzDeviceBindManualView> viewProvider,
+      Provider<EzDeviceBindManualContract.Model> modelProvider, Provider<EzDeviceBindManualContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,

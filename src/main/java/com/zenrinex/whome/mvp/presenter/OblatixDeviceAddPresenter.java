@@ -6,8 +6,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
-import com.zenrinex.whome.mvp.contract.OblatixDeviceAddContract.OblatixDeviceAddModel2;
-import com.zenrinex.whome.mvp.contract.OblatixDeviceAddContract.OblatixDeviceAddView;
+import com.zenrinex.whome.mvp.contract.OblatixDeviceAddContract;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -24,7 +23,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * reaches the view as a message code.
  */
 @ActivityScope
-public class OblatixDeviceAddPresenter extends BasePresenter<OblatixDeviceAddModel2, OblatixDeviceAddView> {
+public class OblatixDeviceAddPresenter extends BasePresenter<OblatixDeviceAddContract.Model, OblatixDeviceAddContract.View> {
 
     private RxErrorHandler errorHandler;
     private Application application;
@@ -32,7 +31,7 @@ public class OblatixDeviceAddPresenter extends BasePresenter<OblatixDeviceAddMod
     private AppManager appManager;
 
     @Inject
-    public OblatixDeviceAddPresenter(OblatixDeviceAddModel2 model, OblatixDeviceAddView rootView
+    public OblatixDeviceAddPresenter(OblatixDeviceAddContract.Model model, OblatixDeviceAddContract.View rootView
             , RxErrorHandler handler
             , Application application
             , ImageLoader imageLoader

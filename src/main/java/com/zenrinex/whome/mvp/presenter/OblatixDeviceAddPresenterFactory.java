@@ -14,8 +14,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * OblatixDeviceAddModel2. No presenter is held between calls.
  */
 public final class OblatixDeviceAddPresenterFactory implements Factory<OblatixDeviceAddPresenter> {
-  private final Provider<OblatixDeviceAddContract.OblatixDeviceAddModel2> model;
-  private final Provider<OblatixDeviceAddContract.OblatixDeviceAddView> view;
+  private final Provider<OblatixDeviceAddContract.Model> model;
+  private final Provider<OblatixDeviceAddContract.View> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
@@ -25,7 +25,7 @@ public final class OblatixDeviceAddPresenterFactory implements Factory<OblatixDe
    * Stores six providers and resolves none of them here.
    */
   public OblatixDeviceAddPresenterFactory(
-      Provider<OblatixDeviceAddContract.OblatixDeviceAddModel2> modelProvider, Provider<OblatixDeviceAddContract.OblatixDeviceAddView> rootViewProvider,
+      Provider<OblatixDeviceAddContract.Model> modelProvider, Provider<OblatixDeviceAddContract.View> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
@@ -49,7 +49,7 @@ public final class OblatixDeviceAddPresenterFactory implements Factory<OblatixDe
    * Same result as the constructor. The view provider goes in position two.
    */
   public static Factory<OblatixDeviceAddPresenter> create(
-      Provider<OblatixDeviceAddContract.OblatixDeviceAddModel2> modelProvider, Provider<OblatixDeviceAddContract.OblatixDeviceAddView> viewProvider,
+      Provider<OblatixDeviceAddContract.Model> modelProvider, Provider<OblatixDeviceAddContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,

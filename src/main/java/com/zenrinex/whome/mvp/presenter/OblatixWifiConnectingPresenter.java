@@ -46,7 +46,7 @@ public class OblatixWifiConnectingPresenter
     public void connectWifi(String ssid, String password) {
         // The request runs on the io scheduler and results come back on the main thread, since
         // every branch below touches the view.
-        mModel.sendWifiConfig(ssid, password, "oblatixCam", null)
+        mModel.addDevice(ssid, password, "oblatixCam", null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))

@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * calls give two different presenters.
  */
 public final class OblatixWifiConnectingPresenterFactory implements Factory<OblatixWifiConnectingPresenter> {
-  private final Provider<OblatixWifiConnectingContract.OblatixWifiConnectingModelContract> model;
+  private final Provider<OblatixWifiConnectingContract.OblatixWifiConnectingModel> model;
   private final Provider<OblatixWifiConnectingContract.OblatixWifiConnectingView> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
@@ -25,7 +25,7 @@ public final class OblatixWifiConnectingPresenterFactory implements Factory<Obla
    * Only keeps the six providers. Nothing is looked up at construction time.
    */
   public OblatixWifiConnectingPresenterFactory(
-      Provider<OblatixWifiConnectingContract.OblatixWifiConnectingModelContract> modelProvider, Provider<OblatixWifiConnectingContract.OblatixWifiConnectingView> rootViewProvider,
+      Provider<OblatixWifiConnectingContract.OblatixWifiConnectingModel> modelProvider, Provider<OblatixWifiConnectingContract.OblatixWifiConnectingView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
@@ -49,7 +49,7 @@ public final class OblatixWifiConnectingPresenterFactory implements Factory<Obla
    * Static counterpart of the constructor, taking the same argument order with the view second.
    */
   public static Factory<OblatixWifiConnectingPresenter> create(
-      Provider<OblatixWifiConnectingContract.OblatixWifiConnectingModelContract> modelProvider, Provider<OblatixWifiConnectingContract.OblatixWifiConnectingView> viewProvider,
+      Provider<OblatixWifiConnectingContract.OblatixWifiConnectingModel> modelProvider, Provider<OblatixWifiConnectingContract.OblatixWifiConnectingView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,

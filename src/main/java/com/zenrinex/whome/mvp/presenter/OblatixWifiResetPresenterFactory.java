@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * providers.
  */
 public final class OblatixWifiResetPresenterFactory implements Factory<OblatixWifiResetPresenter> {
-  private final Provider<OblatixWifiResetContract.OblatixWifiResetModelContract> model;
+  private final Provider<OblatixWifiResetContract.OblatixWifiResetModel> model;
   private final Provider<OblatixWifiResetContract.OblatixWifiResetView> view;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
@@ -25,7 +25,7 @@ public final class OblatixWifiResetPresenterFactory implements Factory<OblatixWi
    * Keeps the providers as given. Resolution happens later, in get().
    */
   public OblatixWifiResetPresenterFactory(
-      Provider<OblatixWifiResetContract.OblatixWifiResetModelContract> modelProvider, Provider<OblatixWifiResetContract.OblatixWifiResetView> rootViewProvider,
+      Provider<OblatixWifiResetContract.OblatixWifiResetModel> modelProvider, Provider<OblatixWifiResetContract.OblatixWifiResetView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
@@ -49,7 +49,7 @@ public final class OblatixWifiResetPresenterFactory implements Factory<OblatixWi
    * Equivalent to the constructor, with the view provider passed in the second position.
    */
   public static Factory<OblatixWifiResetPresenter> create(
-      Provider<OblatixWifiResetContract.OblatixWifiResetModelContract> modelProvider, Provider<OblatixWifiResetContract.OblatixWifiResetView> viewProvider,
+      Provider<OblatixWifiResetContract.OblatixWifiResetModel> modelProvider, Provider<OblatixWifiResetContract.OblatixWifiResetView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,

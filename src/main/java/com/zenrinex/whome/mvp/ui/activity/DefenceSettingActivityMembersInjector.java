@@ -20,7 +20,7 @@ public final class DefenceSettingActivityMembersInjector implements dagger.Membe
      */
     @Override
     public void injectMembers(DefenceSettingActivity instance) {
-        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
 
     }
 

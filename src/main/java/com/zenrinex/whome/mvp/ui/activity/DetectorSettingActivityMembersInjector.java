@@ -20,7 +20,7 @@ public final class DetectorSettingActivityMembersInjector implements dagger.Memb
 
     @Override
     public void injectMembers(DetectorSettingActivity instance) {
-        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
 
     }
 

@@ -20,7 +20,7 @@ public final class DeviceModifyNameActivityMembersInjector implements dagger.Mem
      */
     @Override
     public void injectMembers(DeviceModifyNameActivity instance) {
-        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
 
     }
 

@@ -19,7 +19,7 @@ public final class DeviceSoundSelectActivityMembersInjector implements dagger.Me
 
     @Override
     public void injectMembers(DeviceSoundSelectActivity instance) {
-        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
 
     }
 

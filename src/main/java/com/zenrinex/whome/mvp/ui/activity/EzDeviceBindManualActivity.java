@@ -1,5 +1,6 @@
 package com.zenrinex.whome.mvp.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -27,7 +28,7 @@ import org.feezu.liuli.timeselector.Utils.TextUtil;
 /**
  * Manual bind screen. The user types a serial and a verify code and submits both to the presenter.
  */
-public class EzDeviceBindManualActivity extends BaseActivity<EzDeviceBindManualPresenter> implements EzDeviceBindManualContract.ManualBindView{
+public class EzDeviceBindManualActivity extends BaseActivity<EzDeviceBindManualPresenter> implements EzDeviceBindManualContract.View{
 
     @BindView(R.id.et_ez_manual_sn)
     EditText mEtSn;
@@ -66,7 +67,7 @@ public class EzDeviceBindManualActivity extends BaseActivity<EzDeviceBindManualP
     @OnClick(R.id.btn_ez_manual_ok)
     void onSubmitClick() {
         // Both values are sent exactly as typed, with no trimming.
-        mPresenter.bindDevice(mEtSn.getText().toString(),mEtVerifyCode.getText().toString());
+        mPresenter.goToAddDevice(mEtSn.getText().toString(),mEtVerifyCode.getText().toString());
     }
 
     @Override
@@ -93,6 +94,17 @@ public class EzDeviceBindManualActivity extends BaseActivity<EzDeviceBindManualP
     @Override
     public void killMyself() {
         finish();
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public void clearInput() {
+        mEtSn.setText(null);
+        mEtVerifyCode.setText(null);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class EzDeviceBindManualActivityMembersInjector implements dagger.M
      */
     @Override
     public void injectMembers(EzDeviceBindManualActivity instance) {
-        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
 
     }
 

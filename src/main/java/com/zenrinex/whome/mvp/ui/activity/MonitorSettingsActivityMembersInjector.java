@@ -20,7 +20,7 @@ public final class MonitorSettingsActivityMembersInjector implements dagger.Memb
 
     @Override
     public void injectMembers(MonitorSettingsActivity instance) {
-        com.zenrinex.whome.base.ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
 
     }
 

@@ -41,7 +41,7 @@ import org.simple.eventbus.EventBus;
  * Probes an Oblatix device by serial number on a background thread, then adds it with a verify code.
  * Probe and add results reach the UI through MessageHandler, with the error code carried in arg1.
  */
-public class OblatixDeviceAddActivity extends BaseActivity<OblatixDeviceAddPresenter> implements OblatixDeviceAddContract.OblatixDeviceAddView {
+public class OblatixDeviceAddActivity extends BaseActivity<OblatixDeviceAddPresenter> implements OblatixDeviceAddContract.View {
     public static final int MSG_ADD_SUCCESS = 10;
     public static final int MSG_ADD_FAIL = 12;
     protected static final int MSG_PROBE_FAIL = 0;

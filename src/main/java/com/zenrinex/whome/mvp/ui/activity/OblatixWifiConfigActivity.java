@@ -23,9 +23,9 @@ import com.zenrinex.whome.app.utils.ToastUtils;
 import com.zenrinex.whome.base.BaseActivity;
 import com.zenrinex.whome.component.DaggerActivityComponent;
 import com.zenrinex.whome.di.module.WifiConfigModule;
-import com.zenrinex.whome.mvp.contract.oblatix.OblatixWifiConfigView;
+import com.zenrinex.whome.mvp.contract.OblatixWifiConfigContract.OblatixWifiConfigView;
 import com.zenrinex.whome.mvp.presenter.OblatixWifiConfigPresenter;
-import com.zenrinex.whome.mvp.ui.widget.dialog.WifiDialog;
+import com.zenrinex.whome.mvp.ui.widget.dialog.MessageDialog;
 import com.videogo.util.ConnectionDetector;
 
 /**
@@ -112,9 +112,9 @@ public class OblatixWifiConfigActivity extends BaseActivity<OblatixWifiConfigPre
 
     private void showWifiDialog() {
         // Not cancelable, so the user must either open settings or leave the screen.
-        WifiDialog
-                .create(this, getSupportFragmentManager())
-                .setCancelable(false)
+        ((MessageDialog.Builder) MessageDialog
+                .newBuilder(this, getSupportFragmentManager())
+                .setCancelable(false))
                 .setTitle(R.string.auto_wifi_dialog_title_wifi_required)
                 .setMessage(R.string.please_open_wifi_network)
                 .setPositiveButton(R.string.auto_wifi_dialog_btn_wifi)

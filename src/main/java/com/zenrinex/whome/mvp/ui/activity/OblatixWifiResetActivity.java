@@ -16,7 +16,7 @@ import com.zenrinex.whome.di.module.OblatixWifiResetModule;
 import com.zenrinex.whome.mvp.contract.OblatixWifiResetContract;
 import com.zenrinex.whome.mvp.presenter.OblatixWifiResetPresenter;
 
-public class OblatixWifiResetActivity extends BaseActivity<OblatixWifiResetPresenter> implements OblatixWifiResetContract.View {
+public class OblatixWifiResetActivity extends BaseActivity<OblatixWifiResetPresenter> implements OblatixWifiResetContract.OblatixWifiResetView {
 
   @Override
   public void setupActivityComponent(AppComponent appComponent) {
