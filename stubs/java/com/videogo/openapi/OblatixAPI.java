@@ -34,9 +34,15 @@ public class OblatixAPI {
         return instance;
     }
 
-    /** Keeps the application that openLoginPage starts from; the app key is not checked. */
+    /**
+     * Keeps the application that openLoginPage starts from; the app key is not checked. The token is
+     * held in memory only, so an SDK started for another application (a new app process) has none.
+     */
     public static OblatixAPI init(Application application, String appKey) {
-        getInstance().application = application;
+        if (getInstance().application != application) {
+            instance.accessToken = null;
+        }
+        instance.application = application;
         return instance;
     }
 

@@ -13,17 +13,11 @@ import com.zenrinex.whome.app.WHomeApplication;
 import com.zenrinex.whome.mvp.model.entity.MonitorListData;
 import com.zenrinex.whome.mvp.ui.activity.MonitorActivity;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The camera SDK is one per process: each test starts it without the last test's token. */
+/** Helpers of the camera tests. */
 public abstract class CameraTestBase extends AppTestBase {
-
-    @Before
-    public void clearSdkToken() {
-        OblatixAPI.getInstance().setAccessToken(null);
-    }
 
     /** A tap, then the main looper runs (ButterKnife takes one tap per frame). */
     protected static void click(Activity activity, int id) {

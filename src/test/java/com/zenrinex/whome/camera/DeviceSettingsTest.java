@@ -44,8 +44,8 @@ public class DeviceSettingsTest extends CameraTestBase {
         Intent intent = monitorIntent("C90000001").setClass(RuntimeEnvironment.getApplication(), MonitorSettingsActivity.class);
         MonitorSettingsActivity s = start(MonitorSettingsActivity.class, intent);
         waitFor("device info", () -> "V5.3.0".equals(text(s, R.id.tv_device_version))
-                && "Living Room Camera".equals(text(s, R.id.tv_device_name)));
-        assertEquals("Medium", text(s, R.id.tv_security_detection_sensitivity_status));
+                && "Living Room Camera".equals(text(s, R.id.tv_device_name))
+                && "Medium".equals(text(s, R.id.tv_security_detection_sensitivity_status)));
         assertTrue(s.findViewById(R.id.iv_switch_offline_notify).isSelected());
 
         click(s, R.id.layout_security_offline_notify);
