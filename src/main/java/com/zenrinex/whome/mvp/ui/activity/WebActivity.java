@@ -1,16 +1,12 @@
 package com.zenrinex.whome.mvp.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.utils.ArmsUtils;
-import com.jess.arms.utils.Preconditions;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
 import com.zenrinex.whome.app.utils.WebViewCache;
 import com.zenrinex.whome.base.BaseActivity;
@@ -51,28 +47,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements RoomContr
     }
 
     @Override
-    public void showLoading() {
-        LoadingDialogUtils.showLoadingDialog(this);
-    }
-
-    @Override
-    public void hideLoading() {
-        LoadingDialogUtils.dismissLoadingDialog();
-    }
-
-    @Override
     public void showMessage(@NonNull String message) {
         ToastUtils.showToast(message);
-    }
-
-    @Override
-    public void launchActivity(@NonNull Intent intent) {
-        Preconditions.checkNotNull(intent);
-        ArmsUtils.startActivity(intent);
-    }
-
-    @Override
-    public void killMyself() {
-        finish();
     }
 }
