@@ -9,9 +9,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.zenrinex.whome.base.ActivityMembersInjector;
 import com.zenrinex.whome.di.AddFamilyModule;
-import com.zenrinex.whome.di.module.AddFamilyModuleModelFactory;
 import com.zenrinex.whome.di.AddFamilyViewFactory;
-import com.zenrinex.whome.mvp.contract.AddFamilyContract;
+import com.zenrinex.whome.mvp.contract.NotifyContract;
 import com.zenrinex.whome.mvp.model.AddFamilyModel;
 import com.zenrinex.whome.mvp.model.AddFamilyModelFactory;
 import com.zenrinex.whome.mvp.presenter.AddFamilyPresenter;
@@ -32,9 +31,9 @@ public final class AddFamilyComponentImpl implements AddFamilyComponent {
   
   private Provider<AddFamilyModel> addFamilyModelProvider;
   
-  private Provider<AddFamilyContract.Model> modelProvider;
+  private Provider<NotifyContract.Model> modelProvider;
   
-  private Provider<AddFamilyContract.View> viewProvider;
+  private Provider<NotifyContract.View2> viewProvider;
   
   private Provider<RxErrorHandler> errorHandlerProvider;
   
@@ -74,7 +73,7 @@ public final class AddFamilyComponentImpl implements AddFamilyComponent {
     this.addFamilyModelProvider = DoubleCheck.provider(AddFamilyModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The contract Model comes from AddFamilyModule, built on the cached AddFamilyModel, and is
     // cached as well.
-    this.modelProvider = DoubleCheck.provider(AddFamilyModuleModelFactory.create(addFamilyComponentBuilder.addFamilyModule, addFamilyModelProvider));
+    this.modelProvider = DoubleCheck.provider(com.zenrinex.whome.di.AddFamilyModelFactory.create(addFamilyComponentBuilder.addFamilyModule, addFamilyModelProvider));
     // The view is taken from AddFamilyModule once and then reused for the life of this component.
     this.viewProvider = DoubleCheck.provider(AddFamilyViewFactory.create(addFamilyComponentBuilder.addFamilyModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(addFamilyComponentBuilder.appComponent);

@@ -5,11 +5,10 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
 import com.zenrinex.whome.base.ActivityMembersInjector;
-import com.zenrinex.whome.di.module.DeviceHomeViewFactory;
-import com.zenrinex.whome.di.module.DeviceInfoListFactory;
-import com.zenrinex.whome.di.module.DeviceListAdapterFactory;
-import com.zenrinex.whome.di.module.DeviceManageModelProvider;
-import com.zenrinex.whome.di.module.DeviceManageModule;
+import com.zenrinex.whome.di.DeviceManageViewFactory;
+import com.zenrinex.whome.di.DeviceInfoListFactory;
+import com.zenrinex.whome.di.DeviceManageAdapterFactory;
+import com.zenrinex.whome.di.DeviceManageModule;
 import com.zenrinex.whome.mvp.contract.DeviceManageContract;
 import com.zenrinex.whome.mvp.model.DeviceManageModel;
 import com.zenrinex.whome.mvp.model.DeviceManageModelFactory;
@@ -44,7 +43,7 @@ public final class DeviceManageComponentImpl implements DeviceManageComponent {
 
   private Provider<DeviceManageContract.Model> deviceManageModelContractProvider;
 
-  private Provider<DeviceManageContract.View> deviceManageViewProvider;
+  private Provider<DeviceManageContract.View2> deviceManageViewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -85,10 +84,10 @@ public final class DeviceManageComponentImpl implements DeviceManageComponent {
                 appManagerProvider, gsonProvider, applicationProvider));
     this.deviceManageModelContractProvider =
         DoubleCheck.provider(
-            DeviceManageModelProvider.create(
+            com.zenrinex.whome.di.DeviceManageModelFactory.create(
                 builder.module, deviceManageModelProvider));
     this.deviceManageViewProvider =
-        DoubleCheck.provider(DeviceHomeViewFactory.create(builder.module));
+        DoubleCheck.provider(DeviceManageViewFactory.create(builder.module));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.coreDelegateProvider = new CoreDelegateProvider(builder.appComponent);
@@ -98,7 +97,7 @@ public final class DeviceManageComponentImpl implements DeviceManageComponent {
         DoubleCheck.provider(DeviceInfoListFactory.create(builder.module));
     this.deviceAdapterProvider =
         DoubleCheck.provider(
-            DeviceListAdapterFactory.create(
+            DeviceManageAdapterFactory.create(
                 builder.module, deviceInfoListProvider));
     this.deviceManagePresenterProvider =
         DoubleCheck.provider(

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.zenrinex.whome.di.HomeListAdapterFactory;
 import com.zenrinex.whome.di.HomeListFactory;
-import com.zenrinex.whome.di.module.MyHomeModelFactory;
+import com.zenrinex.whome.di.MyHomeModelFactory;
 import com.zenrinex.whome.di.MyHomeModule;
 import com.zenrinex.whome.di.MyHomeViewFactory;
 import com.zenrinex.whome.mvp.contract.HomeListContract;

@@ -32,13 +32,13 @@ public class DeviceManageModule {
     }
 
     /**
-     * Calls view.getContext2(), so the view must be non-null when the adapter is built. The
+     * Calls view.getContext(), so the view must be non-null when the adapter is built. The
      * adapter gets the list instance passed in.
      */
     @ActivityScope
     @Provides
     DeviceManageAdapter provideAdapter(List<DeviceManageData.DeviceInfo> deviceInfos) {
-        return new DeviceManageAdapter(view.getContext2(), deviceInfos);
+        return new DeviceManageAdapter(view.getContext(), deviceInfos);
     }
 
     /**

@@ -27,12 +27,12 @@ public class HomeInfoModule {
 
     /**
      * Wraps the list passed in rather than making one, so the adapter shares that list with
-     * anything else given it. view.getContext2() is read when this method is called.
+     * anything else given it. view.getContext() is read when this method is called.
      */
     @com.jess.arms.di.scope.ActivityScope
     @Provides
     HomeMemberAdapter provideMemberAdapter(List<HomeInfoData.HomeMember> list) {
-        return new HomeMemberAdapter(view.getContext2(), list);
+        return new HomeMemberAdapter(view.getContext(), list);
     }
 
     @com.jess.arms.di.scope.ActivityScope

@@ -37,7 +37,7 @@ public class MyHomeModule {
     HomeItemAdapter provideHomeListAdapter(List<HomeListData.HomeItem> list) {
         // The view must be non-null. getContext6() is read each time the adapter is built, and
         // under @ActivityScope the list is the one shared with other injectees.
-        return new HomeItemAdapter(view.getContext6(), list);
+        return new HomeItemAdapter(view.getContext(), list);
     }
 
     @ActivityScope

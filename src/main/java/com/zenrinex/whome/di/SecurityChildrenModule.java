@@ -50,7 +50,7 @@ public class SecurityChildrenModule {
     @Provides
     DividerItemDecoration provideSecurityChildrenLayoutManager() {
         // The view's context is read at provision time.
-        return new DividerItemDecoration(this.view.getContext8(), 1);
+        return new DividerItemDecoration(this.view.getContext(), 1);
     }
 
     @ActivityScope

@@ -10,8 +10,8 @@ import io.reactivex.Observable;
  * Categories can be fetched by int id together with a gateway id, or by name alone.
  */
 public interface CategoryContract {
-    interface View extends IView {
-
+    interface View2 extends IView {
+        void finish();
     }
 
     interface Model extends IModel {

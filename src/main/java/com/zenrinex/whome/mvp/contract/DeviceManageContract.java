@@ -16,12 +16,12 @@ import io.reactivex.Observable;
  * String device id.
  */
 public interface DeviceManageContract {
-    interface View extends IView {
+    interface View2 extends IView {
         Activity getActivity();
 
         EmptyLayout getEmptyLayout();
 
-        Context getViewContext();
+        Context getContext();
     }
 
     interface Model extends IModel {

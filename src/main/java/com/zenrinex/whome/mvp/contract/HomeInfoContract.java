@@ -15,14 +15,14 @@ import io.reactivex.Observable;
  * id. The view shows one HomeMember per call.
  */
 public interface HomeInfoContract {
-    interface View extends IView {
+    interface View2 extends IView {
         EmptyLayout getEmptyLayout();
 
         void showMember(HomeInfoData.HomeMember data);
 
-        Context getViewContext();
+        Context getContext();
 
-        void finishLoading();
+        void disableSetCurrent();
     }
 
     interface Model extends IModel {

@@ -13,11 +13,11 @@ import io.reactivex.Observable;
 
 public interface HomeListContract {
 
-  interface View extends IView {
+  interface View2 extends IView {
 
     Activity getActivity();
 
-    Context getHomeContext();
+    Context getContext();
 
     EmptyLayout getEmptyLayout();
   }

@@ -10,7 +10,7 @@ import io.reactivex.Observable;
  * Only the model is defined: messages are fetched by int type and gateway id.
  */
 public interface MessageContract {
-    interface View extends IView {
+    interface View2 extends IView {
 
     }
 

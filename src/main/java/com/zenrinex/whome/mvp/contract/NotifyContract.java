@@ -10,7 +10,7 @@ import io.reactivex.Observable;
  * Only the model is defined: fetchNotify takes an int home id plus title and body text.
  */
 public interface NotifyContract {
-    interface View extends IView {
+    interface View2 extends IView {
 
     }
 

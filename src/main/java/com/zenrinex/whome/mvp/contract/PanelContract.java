@@ -7,7 +7,7 @@ import com.jess.arms.mvp.IView;
  * Empty contract: neither side adds methods beyond IView and IModel.
  */
 public interface PanelContract {
-    interface View extends IView {
+    interface View2 extends IView {
 
     }
 

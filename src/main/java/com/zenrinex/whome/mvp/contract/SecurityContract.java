@@ -14,12 +14,12 @@ import io.reactivex.Observable;
  * flag.
  */
 public interface SecurityContract {
-    interface View extends IView {
+    interface View2 extends IView {
         EmptyLayout getEmptyLayout();
 
         boolean isRefreshing();
 
-        Context getViewContext();
+        Context getContext();
     }
 
     interface Model extends IModel {

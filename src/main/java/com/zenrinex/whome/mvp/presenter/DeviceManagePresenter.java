@@ -32,7 +32,7 @@ import org.simple.eventbus.EventBus;
  */
 @ActivityScope
 public class DeviceManagePresenter
-        extends BasePresenter<DeviceManageContract.Model, DeviceManageContract.View> {
+        extends BasePresenter<DeviceManageContract.Model, DeviceManageContract.View2> {
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
     private ImageLoader mImageLoader;
@@ -41,7 +41,7 @@ public class DeviceManagePresenter
     private List<DeviceManageData.DeviceInfo> mDevices;
 
     @Inject
-    public DeviceManagePresenter(DeviceManageContract.Model model, DeviceManageContract.View rootView
+    public DeviceManagePresenter(DeviceManageContract.Model model, DeviceManageContract.View2 rootView
             , RxErrorHandler handler, Application application
             , ImageLoader imageLoader, AppManager appManager
             , DeviceManageAdapter adapter, List<DeviceManageData.DeviceInfo> devices) {
@@ -68,8 +68,8 @@ public class DeviceManagePresenter
     /**
      * 请求设备列表
      */
-    public void loadDeviceList(int page, boolean pullToRefresh) {
-        mModel.fetchDeviceList(page, pullToRefresh)
+    public void loadDevices(int page, boolean pullToRefresh) {
+        mModel.fetchDevices(page, pullToRefresh)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoadingIfEmpty(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -92,14 +92,14 @@ public class DeviceManagePresenter
                         mAdapter.notifyDataSetChanged();
                         // The first argument is whether the list is empty. The second is true only
                         // on the error path.
-                        mRootView.getEmptyLayout().setState(mDevices.size() == 0 ? true : false, false, false);
+                        mRootView.getEmptyLayout().showEmptyState(mDevices.size() == 0 ? true : false, false, false);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
                         mRootView.hideLoading();
-                        mRootView.getEmptyLayout().setState(mDevices.size() == 0, true, false);
+                        mRootView.getEmptyLayout().showEmptyState(mDevices.size() == 0, true, false);
                     }
                 });
     }
@@ -145,7 +145,7 @@ public class DeviceManagePresenter
                             // The reload's handleDeviceList calls hideLoading, which closes the
                             // delete spinner. That is why only the null branch below hides it
                             // directly.
-                            loadDeviceList(page, true);
+                            loadDevices(page, true);
                         } else {
                             mRootView.hideLoading();
                         }

@@ -5,8 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.zenrinex.whome.app.AppEvents;
-import com.zenrinex.whome.mvp.contract.HomeAddContract.HomeAddModel;
-import com.zenrinex.whome.mvp.contract.HomeAddContract.HomeAddView;
+import com.zenrinex.whome.mvp.contract.CategoryContract;
 import com.zenrinex.whome.mvp.model.entity.BaseJson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -23,15 +22,15 @@ import org.simple.eventbus.EventBus;
  * Creates a home or joins an existing one with a code; both succeed in the same way.
  */
 @com.jess.arms.di.scope.ActivityScope
-public class HomeAddPresenter extends BasePresenter<HomeAddModel, HomeAddView> {
+public class HomeAddPresenter extends BasePresenter<CategoryContract.Model, CategoryContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
     private com.jess.arms.integration.AppManager appManager;
 
     @Inject
-    public HomeAddPresenter(HomeAddModel model,
-                            HomeAddView rootView,
+    public HomeAddPresenter(CategoryContract.Model model,
+                            CategoryContract.View2 rootView,
                             RxErrorHandler handler,
                             Application application,
                             ImageLoader imageLoader,
@@ -53,7 +52,7 @@ public class HomeAddPresenter extends BasePresenter<HomeAddModel, HomeAddView> {
     }
 
     public void addHome(String home) {
-        mModel.addHome(home)
+        mModel.fetchCategoryByName(home)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
@@ -95,7 +94,7 @@ public class HomeAddPresenter extends BasePresenter<HomeAddModel, HomeAddView> {
      * type and code are passed to the model unchanged.
      */
     public void joinHome(int type, String code) {
-        mModel.joinHome(type, code)
+        mModel.fetchCategory(type, code)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();

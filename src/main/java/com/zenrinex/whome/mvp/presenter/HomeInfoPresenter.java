@@ -35,7 +35,7 @@ import org.simple.eventbus.EventBus;
  * adapter then reads the same list.
  */
 @ActivityScope
-public class HomeInfoPresenter extends BasePresenter<HomeInfoContract.Model, HomeInfoContract.View> {
+public class HomeInfoPresenter extends BasePresenter<HomeInfoContract.Model, HomeInfoContract.View2> {
     private RxErrorHandler rxErrorHandler;
 
     private Application application;
@@ -49,7 +49,7 @@ public class HomeInfoPresenter extends BasePresenter<HomeInfoContract.Model, Hom
     private HomeMemberAdapter memberAdapter;
 
     @Inject
-    public HomeInfoPresenter(HomeInfoContract.Model model, HomeInfoContract.View rootView
+    public HomeInfoPresenter(HomeInfoContract.Model model, HomeInfoContract.View2 rootView
             , RxErrorHandler handler, Application application
             , ImageLoader imageLoader, AppManager appManager, HomeMemberAdapter memberAdapter, List<HomeInfoData.HomeMember> members) {
         super(model, rootView);
@@ -96,7 +96,7 @@ public class HomeInfoPresenter extends BasePresenter<HomeInfoContract.Model, Hom
                                 ToastUtils.showToast(WHomeApplication.instance, R.string.tip_change_home_success);
                                 EventBus.getDefault().post(AppEvents.Event.ACCOUNT_UPDATE);
                                 EventBus.getDefault().post(AppEvents.Event.HOME_SYNC);
-                                mRootView.onHomeChanged();
+                                mRootView.disableSetCurrent();
                             } else {
                                 ToastUtils.showToast(json.getMessage());
                             }
@@ -141,14 +141,14 @@ public class HomeInfoPresenter extends BasePresenter<HomeInfoContract.Model, Hom
                         }
                         // This runs even when infoData is null or unsuccessful, so the empty state
                         // reflects whatever members still holds from the previous load.
-                        mRootView.getStateView().setState(members.size() == 0, false, false);
+                        mRootView.getEmptyLayout().showEmptyState(members.size() == 0, false, false);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
                         mRootView.hideLoading();
-                        mRootView.getStateView().setState(members.size() == 0, true, false);
+                        mRootView.getEmptyLayout().showEmptyState(members.size() == 0, true, false);
                     }
                 });
 
@@ -169,7 +169,7 @@ public class HomeInfoPresenter extends BasePresenter<HomeInfoContract.Model, Hom
         // toast and sends no request.
         HomeInfoData.HomeMember member = pos < members.size() ? members.get(pos) : null;
         if (member == null) {
-            ToastUtils.showToast(mRootView.getActivity(), R.string.delete_fail);
+            ToastUtils.showToast(mRootView.getContext(), R.string.delete_fail);
             return;
         }
         mModel.updateMember(homeId, member.id)
@@ -237,6 +237,6 @@ public class HomeInfoPresenter extends BasePresenter<HomeInfoContract.Model, Hom
         }
         // Notifies only after members is final, so the adapter never sees a half-built list.
         memberAdapter.notifyDataSetChanged();
-        mRootView.showOwner(owner);
+        mRootView.showMember(owner);
     }
 }

@@ -94,7 +94,7 @@ public class MyHomePresenter extends BasePresenter<HomeListContract.Model, HomeL
                             homeItems.addAll(data.data);
                         }
                         adapter.notifyDataSetChanged();
-                        mRootView.getEmptyLayout().setState(homeItems.size() == 0, false, false);
+                        mRootView.getEmptyLayout().showEmptyState(homeItems.size() == 0, false, false);
                     }
 
                     @Override
@@ -103,7 +103,7 @@ public class MyHomePresenter extends BasePresenter<HomeListContract.Model, HomeL
                         mRootView.hideLoading();
                         // On error the previous items are kept. The empty state with the error
                         // flag appears only if there are none.
-                        mRootView.getEmptyLayout().setState(homeItems.size() == 0, true, false);
+                        mRootView.getEmptyLayout().showEmptyState(homeItems.size() == 0, true, false);
                     }
                 });
     }

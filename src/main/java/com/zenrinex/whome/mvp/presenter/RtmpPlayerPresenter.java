@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter that only holds its injected dependencies and makes no requests.
  */
 @ActivityScope
-public class RtmpPlayerPresenter extends BasePresenter<PanelContract.Model, PanelContract.View> {
+public class RtmpPlayerPresenter extends BasePresenter<PanelContract.Model, PanelContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
@@ -24,7 +24,7 @@ public class RtmpPlayerPresenter extends BasePresenter<PanelContract.Model, Pane
 
 
     @Inject
-    public RtmpPlayerPresenter(PanelContract.Model model, PanelContract.View rootView
+    public RtmpPlayerPresenter(PanelContract.Model model, PanelContract.View2 rootView
             , RxErrorHandler errorHandler, Application application
             , ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);

@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter that loads the child devices of one security type into a list shared with the adapter.
  */
 @ActivityScope
-public class SecurityChildrenPresenter extends BasePresenter<SecurityContract.Model, SecurityContract.View> {
+public class SecurityChildrenPresenter extends BasePresenter<SecurityContract.Model, SecurityContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
@@ -35,7 +35,7 @@ public class SecurityChildrenPresenter extends BasePresenter<SecurityContract.Mo
     private List<SecurityDeviceData.DeviceInfo.ChildDevice> deviceList;
 
     @Inject
-    public SecurityChildrenPresenter(SecurityContract.Model model, SecurityContract.View rootView
+    public SecurityChildrenPresenter(SecurityContract.Model model, SecurityContract.View2 rootView
             , RxErrorHandler errorHandler, Application application
             , ImageLoader imageLoader, AppManager appManager
             , SecurityChildAdapter adapter
@@ -85,7 +85,7 @@ public class SecurityChildrenPresenter extends BasePresenter<SecurityContract.Mo
                             deviceList.addAll(securityData.data.devices);
                         // The adapter is notified only after the list is fully replaced.
                         adapter.notifyDataSetChanged();
-                        mRootView.getEmptyLayout().setState(deviceList.size() == 0, false, false);
+                        mRootView.getEmptyLayout().showEmptyState(deviceList.size() == 0, false, false);
                     }
 
                     @Override
@@ -94,7 +94,7 @@ public class SecurityChildrenPresenter extends BasePresenter<SecurityContract.Mo
                         mRootView.hideLoading();
                         // On failure the previous devices stay. The empty state follows the
                         // current list size.
-                        mRootView.getEmptyLayout().setState(deviceList.size() == 0, true, false);
+                        mRootView.getEmptyLayout().showEmptyState(deviceList.size() == 0, true, false);
                     }
                 });
     }

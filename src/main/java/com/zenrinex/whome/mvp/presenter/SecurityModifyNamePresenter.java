@@ -26,14 +26,14 @@ import org.simple.eventbus.EventBus;
  * Presenter that renames a security device through the model's fetchMessages call.
  */
 @ActivityScope
-public class SecurityModifyNamePresenter extends BasePresenter<MessageContract.Model, MessageContract.View> {
+public class SecurityModifyNamePresenter extends BasePresenter<MessageContract.Model, MessageContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
     private AppManager appManager;
 
     @Inject
-    public SecurityModifyNamePresenter(MessageContract.Model model, MessageContract.View rootView
+    public SecurityModifyNamePresenter(MessageContract.Model model, MessageContract.View2 rootView
             , RxErrorHandler errorHandler, Application application
             , ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);

@@ -20,7 +20,7 @@ import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.RefreshLayoutUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
 import com.zenrinex.whome.base.BaseActivity;
-import com.zenrinex.whome.di.component.DeviceManageComponentImpl;
+import com.zenrinex.whome.component.DeviceManageComponentImpl;
 import com.zenrinex.whome.di.DeviceManageModule;
 import com.zenrinex.whome.mvp.contract.DeviceManageContract;
 import com.zenrinex.whome.mvp.model.entity.DeviceManageData;
@@ -37,7 +37,7 @@ import javax.inject.Inject;
  * reload goes through loadDevices(deviceId, true).
  */
 public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> implements BGARefreshLayout.BGARefreshLayoutDelegate,
-        com.gxz.library.SwipeMenuBuilder, com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, DeviceManageContract.View2, EmptyLayout.EventListener {
+        com.gxz.library.SwipeMenuBuilder, com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, DeviceManageContract.View2, EmptyLayout.OnEmptyClickListener {
 
     @BindView(R.id.rv_list)
     EmptySwapRecyclerView mRecycleView;
@@ -58,9 +58,9 @@ public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> im
 
     @Override
     public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
-        DeviceManageComponentImpl.builder()
-                .appComponent(appComponent)
-                .deviceManageModule(new DeviceManageModule(this))
+        DeviceManageComponentImpl.newBuilder()
+                .setAppComponent(appComponent)
+                .setModule(new DeviceManageModule(this))
                 .build()
                 .inject(this);
     }

@@ -50,8 +50,8 @@ public class HomeAddActivity extends BaseActivity<HomeAddPresenter>
 	@Override
 	public void setupActivityComponent(AppComponent appComponent) {
 		HomeAddComponent2.builder()
-			.appComponent(appComponent)
-			.homeAddModule(new HomeAddModule(this))
+			.setAppComponent(appComponent)
+			.setHomeAddModule(new HomeAddModule(this))
 			.build()
 			.inject(this);
 	}
@@ -89,9 +89,9 @@ public class HomeAddActivity extends BaseActivity<HomeAddPresenter>
 		}
 		// Edit mode sends the existing item's id along with the new name.
 		if (editingItem != null) {
-			mPresenter.addDevice(editingItem.id, mEtName.getText().toString());
+			mPresenter.joinHome(editingItem.id, mEtName.getText().toString());
 		} else {
-			mPresenter.addDeviceByCode(mEtName.getText().toString());
+			mPresenter.addHome(mEtName.getText().toString());
 		}
 	}
 

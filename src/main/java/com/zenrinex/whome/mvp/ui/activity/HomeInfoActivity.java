@@ -24,7 +24,7 @@ import com.zenrinex.whome.app.utils.IntentUtils;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
 import com.zenrinex.whome.base.BaseActivity;
-import com.zenrinex.whome.di.component.DaggerHomeInfoComponent;
+import com.zenrinex.whome.component.HomeInfoComponent2;
 import com.zenrinex.whome.di.HomeInfoModule;
 import com.zenrinex.whome.mvp.contract.HomeInfoContract;
 import com.zenrinex.whome.mvp.model.entity.HomeInfoData;
@@ -41,7 +41,7 @@ import javax.inject.Inject;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-public class HomeInfoActivity extends BaseActivity<HomeInfoPresenter> implements HomeInfoContract.View,
+public class HomeInfoActivity extends BaseActivity<HomeInfoPresenter> implements HomeInfoContract.View2,
         com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener, EmptyLayout.OnEmptyClickListener, com.gxz.library.SwipeMenuBuilder {
 
     @BindView(R.id.toolbar_title)
@@ -67,7 +67,7 @@ public class HomeInfoActivity extends BaseActivity<HomeInfoPresenter> implements
 
     @Override
     public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
-        DaggerHomeInfoComponent.builder().appComponent(appComponent).homeInfoModule(new HomeInfoModule(this)).build().inject(this);
+        HomeInfoComponent2.builder().setAppComponent(appComponent).setHomeInfoModule(new HomeInfoModule(this)).build().inject(this);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class HomeInfoActivity extends BaseActivity<HomeInfoPresenter> implements
     }
 
     @Override
-    public void onEmptyClick(final EmptyLayout emptyLayout) {
+    public void setEmptyLayout(final EmptyLayout emptyLayout) {
         mPresenter.loadHomeInfo(homeItem.id, true);
     }
 
@@ -193,7 +193,7 @@ public class HomeInfoActivity extends BaseActivity<HomeInfoPresenter> implements
     }
 
     @Override
-    public void killSelf() {
+    public void killMyself() {
         finish();
     }
 

@@ -114,8 +114,8 @@ public class MyHomeActivity extends BaseActivity<MyHomePresenter>
     public void setupActivityComponent(AppComponent appComponent) {
         MyHomeComponentImpl
                 .builder()
-                .appComponent(appComponent)
-                .myHomeModule(new MyHomeModule(this))
+                .setAppComponent(appComponent)
+                .setMyHomeModule(new MyHomeModule(this))
                 .build()
                 .inject(this);
     }

@@ -58,7 +58,7 @@ public class RtmpPlayerActivity extends BaseActivity<RtmpPlayerPresenter>
     @Override
     public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         RtmpPlayerComponent.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .rtmpPlayerModule(new RtmpPlayerModule(this))
                 .build()
                 .inject(this);
@@ -110,7 +110,7 @@ public class RtmpPlayerActivity extends BaseActivity<RtmpPlayerPresenter>
         if (mChildDevice == null || mChildDevice.props == null) {
             ToastUtils.showToast(R.string.data_error);
         } else {
-            mAutoToolbar.setBackgroundColor(ResourceUtils.getColor(this, R.color.transparent));
+            mAutoToolbar.setBackgroundColor(ResourceUtils.getColor2(this, R.color.transparent));
             // Posted, so the title is set after b returns rather than during setup.
             mTvTitle.post(new Runnable() {
                 @Override

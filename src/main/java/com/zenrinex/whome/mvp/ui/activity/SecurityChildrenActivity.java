@@ -68,8 +68,8 @@ public class SecurityChildrenActivity extends BaseActivity<SecurityChildrenPrese
     @Override
     public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerSecurityChildrenComponent.builder()
-                .initialize(appComponent)
-                .securityChildrenModule(new SecurityChildrenModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new SecurityChildrenModule(this))
                 .build()
                 .inject(this);
     }

@@ -47,8 +47,8 @@ public class SecurityModifyNameActivity extends BaseActivity<SecurityModifyNameP
     @Override
     public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerSecurityModifyNameComponent.builder()
-                .initialize(appComponent)
-                .securityModifyNameModule(new SecurityModifyNameModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new SecurityModifyNameModule(this))
                 .build()
                 .inject(this);
     }

@@ -32,13 +32,13 @@ public class HomeMemberAdapter extends DefaultAdapter<HomeInfoData.HomeMember> {
     }
 
     @Override
-    public BaseHolder<HomeInfoData.HomeMember> a(ViewGroup parent, int viewType) {
+    public BaseHolder<HomeInfoData.HomeMember> onCreateViewHolder(ViewGroup parent, int viewType) {
         com.gxz.library.view.SwipeMenuView uiContainer = activity.create();
         // Unlike the other item adapters, the first interpolator here is a BounceInterpolator. The
         // result must be a View for the cast to hold.
         View itemView = (View) SwapWrapperUtils.wrap(parent, getLayoutId(viewType), uiContainer, new BounceInterpolator(), new LinearInterpolator());
         BaseHolder<HomeInfoData.HomeMember> viewHolder = getHolder(itemView, viewType);
-        viewHolder.a((view1, position) -> onItemClick(viewType, view1, position));
+        viewHolder.setOnItemClickListener((view1, position) -> onItemClick(viewType, view1, position));
         return viewHolder;
     }
 
