@@ -3,12 +3,15 @@ package com.zenrinex.whome.homes;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 
 import com.skyline.qrcode.CaptureActivity;
+import com.skyline.qrcode.QrCodeEncoder;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.model.entity.HomeListData;
 import com.zenrinex.whome.mvp.ui.activity.AddFamilyActivity;
+import com.zenrinex.whome.mvp.ui.activity.GallerySelectorActivity;
 import com.zenrinex.whome.mvp.ui.activity.HomeInfoActivity;
 import com.zenrinex.whome.mvp.ui.activity.QrScanActivity;
 import com.zenrinex.whome.server.StandInServer;
@@ -16,8 +19,13 @@ import com.zenrinex.whome.server.StandInServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,6 +114,23 @@ public class QrScanTest extends HomesTestBase {
         click(manual.findViewById(R.id.scan_button_manual));
         assertTrue(shadowOf(manual).getNextStartedActivity().getComponent().getClassName()
                 .endsWith(".EzDeviceBindManualActivity"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void deviceCodeInAGalleryImageBindsTheDevice() throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "code.png");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        QrCodeEncoder.createQrCode(StandInServer.deviceQrText("switchPanel", "SW0002"), 400, 20, null)
+                .compress(Bitmap.CompressFormat.PNG, 100, png);
+        Files.write(image.toPath(), png.toByteArray());
+        QrScanActivity scan = start(QrScanActivity.class);
+        click(scan.findViewById(R.id.scan_button_gallery));
+        Intent gallery = shadowOf(scan).getNextStartedActivity();
+        assertEquals(GallerySelectorActivity.class.getName(), gallery.getComponent().getClassName());
+        shadowOf(scan).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("extra.PATH", image.getPath()));
+        waitFor("device bound", scan::isFinishing);
+        assertTrue(server.device("iot-sw-0002").has("id"));
     }
 
     @Test
