@@ -29,17 +29,16 @@ public class HomesTest extends HomesTestBase {
         signIn(PHONE);
     }
 
-    private static RecyclerView homes(Activity myHome) {
+    private static RecyclerView homes(Activity myHome, int count) {
         RecyclerView list = myHome.findViewById(R.id.rv_home_list);
-        waitFor("homes", () -> rows(list) > 0 || myHome.findViewById(R.id.empty_view).isShown());
+        waitFor("homes", () -> rows(list) == count);
         return list;
     }
 
     @Test
     public void createsAndRenamesAHome() {
         MyHomeActivity myHome = start(MyHomeActivity.class);
-        RecyclerView list = homes(myHome);
-        assertEquals(1, rows(list));
+        RecyclerView list = homes(myHome, 1);
         click(myHome.findViewById(R.id.iv_toolbar_right_btn));
         Activity add = startNext(myHome);
         ((EditText) add.findViewById(R.id.et_name)).setText("Beach House");
@@ -74,7 +73,7 @@ public class HomesTest extends HomesTestBase {
         ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager()
                 .obtainRetrofitService(HomeApi.class).createHome("Beach House").blockingFirst();
         MyHomeActivity myHome = start(MyHomeActivity.class);
-        click(row(homes(myHome), 1));
+        click(row(homes(myHome, 2), 1));
         HomeInfoActivity info = (HomeInfoActivity) startNext(myHome);
         waitFor("owner", () -> "Zhang Wei".equals(text(info.getWindow().getDecorView(), R.id.tv_nickname)));
         assertTrue(info.findViewById(R.id.btn_set_current).isEnabled());
@@ -86,7 +85,7 @@ public class HomesTest extends HomesTestBase {
     @Test
     public void deletingTheCurrentHomeLeavesNone() {
         MyHomeActivity myHome = start(MyHomeActivity.class);
-        RecyclerView list = homes(myHome);
+        RecyclerView list = homes(myHome, 1);
         swipeMenu(list, 0, 1);
         confirmAlert();
         waitFor("home deleted", () -> rows(list) == 0 && myHome.findViewById(R.id.empty_view).isShown());
