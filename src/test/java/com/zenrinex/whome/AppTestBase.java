@@ -58,6 +58,8 @@ public abstract class AppTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // Glide's singleton keeps the cache folder of the test that first loaded an image.
+        com.bumptech.glide.Glide.tearDown();
     }
 
     /** Agreement accepted and the guide seen, as after a first start. */
