@@ -2,6 +2,7 @@ package com.zenrinex.whome.mine;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -17,11 +18,14 @@ import android.widget.TextView;
 import com.zenrinex.whome.AppTestBase;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.utils.AppCaches;
+import com.zenrinex.whome.db.AccountDao;
 import com.zenrinex.whome.mvp.ui.activity.AvatarCropActivity;
 import com.zenrinex.whome.mvp.ui.activity.AvatarUpdateActivity;
 import com.zenrinex.whome.mvp.ui.activity.GalleryActionActivity;
 import com.zenrinex.whome.mvp.ui.activity.GallerySelectorActivity;
+import com.zenrinex.whome.mvp.ui.activity.MainActivity;
 import com.zenrinex.whome.mvp.ui.activity.PersonInformationActivity;
+import com.zenrinex.whome.mvp.ui.widget.dialog.ActionDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,7 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class AvatarTest extends AppTestBase {
 
     private static void choose(int position) {
-        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.sky_action_dialog_list_view);
+        ListView items = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ActionDialog && dialog.isShowing()) {
+                items = dialog.findViewById(R.id.sky_action_dialog_list_view);
+            }
+        }
         items.performItemClick(null, position, position);
         idle();
     }
@@ -47,6 +56,7 @@ public class AvatarTest extends AppTestBase {
     @Test
     public void pickedPhotoIsCroppedAndUploaded() throws Exception {
         signIn(PHONE);
+        start(MainActivity.class); // reloads the account on ACCOUNT_UPDATE
         PersonInformationActivity person = start(PersonInformationActivity.class);
         person.findViewById(R.id.layout_person_info_avatar).performClick();
         idle();
@@ -71,7 +81,9 @@ public class AvatarTest extends AppTestBase {
 
         shadowOf(update).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         waitFor("avatar uploaded", update::isFinishing);
-        assertTrue(server.member(PHONE).get("avatar").getAsString().startsWith("/files/avatar_1_"));
+        String avatar = server.member(PHONE).get("avatar").getAsString();
+        assertTrue(avatar.startsWith("/files/avatar_1_"));
+        waitFor("the account's new avatar", () -> new AccountDao(person).getBean().getAvatar().endsWith(avatar));
     }
 
     /** The device's photos as the media provider lists them. */

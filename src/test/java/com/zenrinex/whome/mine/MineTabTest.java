@@ -1,6 +1,8 @@
 package com.zenrinex.whome.mine;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -8,11 +10,13 @@ import android.widget.TextView;
 import com.zenrinex.whome.AppTestBase;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.ui.activity.GalleryViewerActivity;
+import com.zenrinex.whome.mvp.ui.activity.MainActivity;
 import com.zenrinex.whome.mvp.ui.activity.MessageCategoryActivity;
 import com.zenrinex.whome.mvp.ui.activity.MyHomeActivity;
 import com.zenrinex.whome.mvp.ui.activity.MyQrCodeActivity;
 import com.zenrinex.whome.mvp.ui.activity.PersonInformationActivity;
 import com.zenrinex.whome.mvp.ui.activity.SettingsActivity;
+import com.zenrinex.whome.mvp.ui.activity.UserNameEditActivity;
 import com.zenrinex.whome.mvp.ui.activity.WebActivity;
 import com.zenrinex.whome.mvp.ui.fragment.MineFragment;
 
@@ -22,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J10 Mine tab. */
@@ -57,5 +62,40 @@ public class MineTabTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(host.getResources().getIdentifier("sky_dialog_button_positive", "id", host.getPackageName())).performClick();
         Intent call = shadowOf(host).getNextStartedActivity();
         assertEquals("tel:" + host.getString(R.string.customer_server_phone), call.getDataString());
+    }
+
+    private static TextView mineText(MainActivity main, int id) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return f.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    @Test
+    public void profileChangeShowsOnTheTabAfterReturningAndAfterARestart() {
+        signIn(PHONE);
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.main_tab_mine).performClick();
+        idle();
+        mineText(main, R.id.tv_nickname).getRootView().findViewById(R.id.layout_mine_person_information).performClick();
+        idle();
+        PersonInformationActivity person = (PersonInformationActivity) startNext(main);
+        person.findViewById(R.id.layout_person_info_nickname).performClick();
+        idle();
+        Intent edit = shadowOf(person).getNextStartedActivity();
+        UserNameEditActivity nameEdit = start(UserNameEditActivity.class, edit);
+        ((TextView) nameEdit.findViewById(R.id.et_name)).setText("Zhang San");
+        nameEdit.findViewById(R.id.tv_toolbar_right_btn).performClick();
+        shadowOf(person).receiveResult(edit, Activity.RESULT_OK, shadowOf(nameEdit).getResultIntent());
+        person.findViewById(R.id.tv_toolbar_right_btn).performClick();
+        waitFor("the Mine tab showing the new name", () -> "Zhang San".contentEquals(mineText(main, R.id.tv_nickname).getText()));
+        assertTrue(person.isFinishing());
+
+        MainActivity restarted = start(MainActivity.class);
+        restarted.findViewById(R.id.main_tab_mine).performClick();
+        idle();
+        assertEquals("Zhang San", mineText(restarted, R.id.tv_nickname).getText().toString());
     }
 }
