@@ -3,7 +3,6 @@ package com.zenrinex.whome.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,9 +34,10 @@ public class MineTabTest extends AppTestBase {
     @Test
     public void showsTheMemberAndUnreadCountAndOpensItsRows() {
         signIn(PHONE);
-        FragmentActivity host = start(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MineFragment.newInstance()).commitNow();
-        View root = host.findViewById(android.R.id.content);
+        MainActivity host = start(MainActivity.class);
+        host.findViewById(R.id.main_tab_mine).performClick();
+        idle();
+        View root = mineView(host);
         TextView unread = root.findViewById(R.id.tv_msg_num);
         waitFor("unread count", () -> "4".contentEquals(unread.getText())); // the seed's unread messages of member 1
         assertEquals("Zhang Wei", ((TextView) root.findViewById(R.id.tv_nickname)).getText().toString());
@@ -64,10 +64,10 @@ public class MineTabTest extends AppTestBase {
         assertEquals("tel:" + host.getString(R.string.customer_server_phone), call.getDataString());
     }
 
-    private static TextView mineText(MainActivity main, int id) {
+    private static View mineView(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
-                return f.getView().findViewById(id);
+                return f.getView();
             }
         }
         throw new AssertionError("no Mine tab");
@@ -79,7 +79,7 @@ public class MineTabTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.main_tab_mine).performClick();
         idle();
-        mineText(main, R.id.tv_nickname).getRootView().findViewById(R.id.layout_mine_person_information).performClick();
+        mineView(main).findViewById(R.id.layout_mine_person_information).performClick();
         idle();
         PersonInformationActivity person = (PersonInformationActivity) startNext(main);
         person.findViewById(R.id.layout_person_info_nickname).performClick();
@@ -90,12 +90,12 @@ public class MineTabTest extends AppTestBase {
         nameEdit.findViewById(R.id.tv_toolbar_right_btn).performClick();
         shadowOf(person).receiveResult(edit, Activity.RESULT_OK, shadowOf(nameEdit).getResultIntent());
         person.findViewById(R.id.tv_toolbar_right_btn).performClick();
-        waitFor("the Mine tab showing the new name", () -> "Zhang San".contentEquals(mineText(main, R.id.tv_nickname).getText()));
+        waitFor("the Mine tab showing the new name", () -> "Zhang San".contentEquals(((TextView) mineView(main).findViewById(R.id.tv_nickname)).getText()));
         assertTrue(person.isFinishing());
 
         MainActivity restarted = start(MainActivity.class);
         restarted.findViewById(R.id.main_tab_mine).performClick();
         idle();
-        assertEquals("Zhang San", mineText(restarted, R.id.tv_nickname).getText().toString());
+        assertEquals("Zhang San", ((TextView) mineView(restarted).findViewById(R.id.tv_nickname)).getText().toString());
     }
 }
