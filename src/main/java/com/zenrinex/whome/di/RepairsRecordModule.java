@@ -48,7 +48,7 @@ public class RepairsRecordModule {
     @Provides
     DividerItemDecoration provideRecordLayoutManager() {
         // The view's context is read at provision time, not when the module is constructed.
-        return new DividerItemDecoration(this.view.getContext7(), 1);
+        return new DividerItemDecoration(this.view.getContext(), 1);
     }
 
     @ActivityScope

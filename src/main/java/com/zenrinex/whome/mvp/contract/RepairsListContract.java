@@ -11,9 +11,9 @@ import io.reactivex.Observable;
 
 public interface RepairsListContract {
 
-  interface View extends IView {
+  interface View2 extends IView {
 
-    Context getRepairsContext();
+    Context getContext();
 
     EmptyLayout getEmptyLayout();
   }

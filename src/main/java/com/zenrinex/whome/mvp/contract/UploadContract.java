@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 
 public interface UploadContract {
 
-  interface View extends IView {
+  interface View2 extends IView {
 
   }
 

@@ -37,14 +37,14 @@ import org.simple.eventbus.EventBus;
  * multipart upload.
  */
 @ActivityScope
-public class RepairsPresenter extends BasePresenter<UploadContract.Model, UploadContract.View> {
+public class RepairsPresenter extends BasePresenter<UploadContract.Model, UploadContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
     private AppManager appManager;
 
     @Inject
-    public RepairsPresenter(UploadContract.Model model, UploadContract.View rootView
+    public RepairsPresenter(UploadContract.Model model, UploadContract.View2 rootView
             , RxErrorHandler errorHandler, Application application
             , ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);

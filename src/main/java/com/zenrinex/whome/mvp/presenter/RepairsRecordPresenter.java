@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter that pages repair records into a list shared with the adapter.
  */
 @ActivityScope
-public class RepairsRecordPresenter extends BasePresenter<RepairsListContract.Model, RepairsListContract.View> {
+public class RepairsRecordPresenter extends BasePresenter<RepairsListContract.Model, RepairsListContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
@@ -40,7 +40,7 @@ public class RepairsRecordPresenter extends BasePresenter<RepairsListContract.Mo
     private int pageIndex;
 
     @Inject
-    public RepairsRecordPresenter(RepairsListContract.Model model, RepairsListContract.View rootView
+    public RepairsRecordPresenter(RepairsListContract.Model model, RepairsListContract.View2 rootView
             , RxErrorHandler errorHandler, Application application
             , ImageLoader imageLoader, AppManager appManager
             , RepairsAdapter adapter, List<RepairsListData.RepairsData> list) {
@@ -101,7 +101,7 @@ public class RepairsRecordPresenter extends BasePresenter<RepairsListContract.Mo
                         }
 
                         adapter.notifyDataSetChanged();
-                        mRootView.getEmptyLayout().setState(list.size() == 0, false, false);
+                        mRootView.getEmptyLayout().showEmptyState(list.size() == 0, false, false);
                     }
 
 
@@ -111,7 +111,7 @@ public class RepairsRecordPresenter extends BasePresenter<RepairsListContract.Mo
                         mRootView.hideLoading();
                         // After a failure the rows already loaded stay visible. The empty state
                         // depends only on whether the list is empty.
-                        mRootView.getEmptyLayout().setState(list.size() == 0, true, false);
+                        mRootView.getEmptyLayout().showEmptyState(list.size() == 0, true, false);
                     }
                 });
     }

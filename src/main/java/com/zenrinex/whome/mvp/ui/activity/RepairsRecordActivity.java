@@ -84,7 +84,7 @@ public class RepairsRecordActivity extends BaseActivity<RepairsRecordPresenter>
     @Override
     public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         RepairsRecordComponent.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .repairsRecordModule(new RepairsRecordModule(this))
                 .build()
                 .inject(this);

@@ -2,21 +2,21 @@ package com.zenrinex.whome.mvp.ui.activity;
 
 import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.mvp.presenter.RepairsRecordPresenter;
-import com.zenrinex.whome.mvp.ui.adapter.RepairsListAdapter;
+import com.zenrinex.whome.mvp.ui.adapter.RepairsAdapter;
 
 /**
- * Sets the presenter, RepairsListAdapter and appUtils on a RepairsRecordActivity. The three
+ * Sets the presenter, RepairsAdapter and appUtils on a RepairsRecordActivity. The three
  * providers are resolved in declaration order each time injectMembers runs.
  */
 public final class RepairsRecordActivityMembersInjector implements dagger.MembersInjector<RepairsRecordActivity> {
     private final javax.inject.Provider<RepairsRecordPresenter> presenterProvider;
 
-    private final javax.inject.Provider<RepairsListAdapter> adapterProvider;
+    private final javax.inject.Provider<RepairsAdapter> adapterProvider;
 
     private final javax.inject.Provider<DividerItemDecoration> utilsProvider;
 
     public RepairsRecordActivityMembersInjector(javax.inject.Provider<RepairsRecordPresenter> presenterProvider,
-                                                javax.inject.Provider<RepairsListAdapter> adapterProvider,
+                                                javax.inject.Provider<RepairsAdapter> adapterProvider,
                                                 javax.inject.Provider<DividerItemDecoration> utilsProvider) {
         this.presenterProvider = presenterProvider;
         this.adapterProvider = adapterProvider;
@@ -24,7 +24,7 @@ public final class RepairsRecordActivityMembersInjector implements dagger.Member
     }
 
     public static dagger.MembersInjector<RepairsRecordActivity> create(javax.inject.Provider<RepairsRecordPresenter> presenterProvider,
-                                                         javax.inject.Provider<RepairsListAdapter> adapterProvider,
+                                                         javax.inject.Provider<RepairsAdapter> adapterProvider,
                                                          javax.inject.Provider<DividerItemDecoration> utilsProvider) {
         return new RepairsRecordActivityMembersInjector(presenterProvider, adapterProvider, utilsProvider);
     }
@@ -36,7 +36,7 @@ public final class RepairsRecordActivityMembersInjector implements dagger.Member
         injectAdapter(instance, adapterProvider.get());
         // This assignment reads nothing set by the two steps above, so its position only decides
         // when utilsProvider.get() is called.
-        injectListHelper(instance, utilsProvider.get());
+        injectHelper(instance, utilsProvider.get());
 
     }
 
@@ -44,12 +44,12 @@ public final class RepairsRecordActivityMembersInjector implements dagger.Member
      * Public static, so the field can be set without a Provider. The adapter is stored as given,
      * null included.
      */
-    public static void injectAdapter(RepairsRecordActivity instance, RepairsListAdapter adapter) {
-        instance.adapter = adapter;
+    public static void injectAdapter(RepairsRecordActivity instance, RepairsAdapter adapter) {
+        instance.mRecordAdapter = adapter;
     }
 
-    public static void injectListHelper(RepairsRecordActivity instance, DividerItemDecoration appUtils) {
-        instance.appUtils = appUtils;
+    public static void injectHelper(RepairsRecordActivity instance, DividerItemDecoration appUtils) {
+        instance.mItemDecoration = appUtils;
     }
 
 
