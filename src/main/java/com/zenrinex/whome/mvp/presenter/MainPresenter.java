@@ -69,7 +69,7 @@ public class MainPresenter extends BasePresenter<ProfileContract.Model, ProfileC
                         accountBean.setUserInfo(userInfo);
                         accountDao.createOrUpdateBean(accountBean);
                         EventBus.getDefault().post(AppEvents.Event.ACCOUNT_UPDATE_DONE);
-                        JPushReceiver.onAccountUpdated();
+                        JPushReceiver.sendAccountUpdatedBroadcast();
 
                         // 检查用户是否添加房屋
                         if (check2house && userInfo != null && userInfo.data != null) {
