@@ -17,6 +17,11 @@ public class AppState {
         return "1".equals(userType);
     }
 
+    /** True while the home tab shows work mode "3" (dehumidify). */
+    public static boolean isDehumidifyMode() {
+        return "3".equals(userType);
+    }
+
     public static Boolean getEnabled() {
         return enabled;
     }
