@@ -34,9 +34,15 @@ public class OblatixAPI {
         return instance;
     }
 
-    /** Keeps the application that openLoginPage starts from; the app key is not checked. */
+    /**
+     * Keeps the application that openLoginPage starts from; the app key is not checked. The token is
+     * held in memory only, so an SDK started for another application (a new app process) has none.
+     */
     public static OblatixAPI init(Application application, String appKey) {
-        getInstance().application = application;
+        if (getInstance().application != application) {
+            instance.accessToken = null;
+        }
+        instance.application = application;
         return instance;
     }
 
@@ -85,6 +91,10 @@ public class OblatixAPI {
     public EZDeviceVersion getDeviceVersion(String deviceSerial) throws BaseException {
         return gson.fromJson(gson.toJsonTree(OblatixCloud.get().deviceVersion(accessToken, deviceSerial)),
                 EZDeviceVersion.class);
+    }
+
+    public void setVideoLevel(String deviceSerial, int channelNo, int videoLevel) throws BaseException {
+        OblatixCloud.get().setVideoLevel(accessToken, deviceSerial, channelNo, videoLevel);
     }
 
     /** deviceType is only a hint of the device's kind; the cloud decides from the serial. */
