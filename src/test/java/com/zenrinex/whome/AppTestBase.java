@@ -60,6 +60,9 @@ public abstract class AppTestBase {
         enabled.set(null, true);
         // Glide's singleton keeps the cache folder of the test that first loaded an image.
         com.bumptech.glide.Glide.tearDown();
+        // Screens of earlier tests stay resumed in the app manager, which would start the next screens from them.
+        com.jess.arms.integration.AppManager.getAppManager().killAll();
+        com.jess.arms.integration.AppManager.getAppManager().setCurrentActivity(null);
     }
 
     /** Agreement accepted and the guide seen, as after a first start. */
