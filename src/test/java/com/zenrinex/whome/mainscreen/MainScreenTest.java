@@ -21,6 +21,7 @@ import com.zenrinex.whome.mvp.ui.activity.SplashActivity;
 import com.zenrinex.whome.mvp.ui.fragment.DFragment;
 import com.zenrinex.whome.mvp.ui.fragment.MineFragment;
 import com.zenrinex.whome.mvp.ui.fragment.WFragment;
+import com.zenrinex.whome.mvp.ui.widget.dialog.RichDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -79,7 +80,8 @@ public class MainScreenTest extends AppTestBase {
         start(MainActivity.class);
         EventBus.getDefault().post(AppEvents.Event.SHOW_ADD_HOME_DIALOG);
         idle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // The start's loading dialog may come and go after it; the question stays up.
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof RichDialog && d.isShowing()));
     }
 
     @Test
