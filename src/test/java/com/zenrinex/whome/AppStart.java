@@ -46,10 +46,11 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idle();
             Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            draw(activity.getWindow().getDecorView(), canvas);
+            draw(activity.getWindow().getDecorView(), canvas, View.MeasureSpec.EXACTLY);
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
-                draw(dialog.getWindow().getDecorView(), canvas);
+                canvas.drawColor(0x99000000);
+                draw(dialog.getWindow().getDecorView(), canvas, View.MeasureSpec.AT_MOST);
             }
             File out = new File("target/screens/" + launcher.getSimpleName() + ".png");
             out.getParentFile().mkdirs();
@@ -63,9 +64,9 @@ public class AppStart {
         }
     }
 
-    private static void draw(View root, Canvas canvas) {
+    private static void draw(View root, Canvas canvas, int heightMode) {
         root.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.AT_MOST));
+                View.MeasureSpec.makeMeasureSpec(HEIGHT, heightMode));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         int save = canvas.save();
         canvas.translate((WIDTH - root.getMeasuredWidth()) / 2f, (HEIGHT - root.getMeasuredHeight()) / 2f);

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.zenrinex.whome.app.utils.b.DividerItemDecoration;
 import com.zenrinex.whome.base.ActivityMembersInjector;
 import com.zenrinex.whome.di.MsgClassifyAdapterFactory;
-import com.zenrinex.whome.di.MessageSettingDividerFactory;
+import com.zenrinex.whome.di.AppUtilsHelperFactory;
 import com.zenrinex.whome.di.MessageSettingListFactory;
 import com.zenrinex.whome.di.MessageSettingModelFactory;
 import com.zenrinex.whome.di.MessageSettingModule;
@@ -100,7 +100,7 @@ public final class DaggerMessageSettingComponent implements MessageSettingCompon
                 classifyList,
                 classifyAdapter));
     // The list helper depends only on the module, so it can follow the presenter.
-    this.dialogHelper = dagger.internal.DoubleCheck.provider(MessageSettingDividerFactory.create(builder.messageSettingModule));
+    this.dialogHelper = dagger.internal.DoubleCheck.provider(AppUtilsHelperFactory.create(builder.messageSettingModule));
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class AppUtilsHelperFactory implements Factory<DividerItemDecoratio
   public DividerItemDecoration get() {
     // A null decoration throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideLayoutManager(),
+        module.layoutManager(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -31,6 +31,6 @@ public final class AppUtilsHelperFactory implements Factory<DividerItemDecoratio
    * Same module call, with no null check.
    */
   public static DividerItemDecoration proxyProvideAppUtilsHelper(MessageSettingModule instance) {
-    return instance.provideLayoutManager();
+    return instance.layoutManager();
   }
 }
