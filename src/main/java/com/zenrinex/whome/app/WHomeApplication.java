@@ -5,6 +5,7 @@ import android.content.Context;
 import com.jess.arms.base.BaseApplication;
 import com.videogo.openapi.OblatixAPI;
 import com.zenrinex.whome.AppConfig;
+import com.zenrinex.whome.app.utils.AppCaches;
 import com.zenrinex.whome.db.AccountDao;
 import com.zenrinex.whome.mvp.ui.widget.oblatix.OblatixSdk;
 
@@ -27,7 +28,7 @@ public class WHomeApplication extends BaseApplication {
         instance = this;
         sContext = this;
         super.onCreate();
-        com.zenrinex.whome.app.utils.AppCaches.initEntries(this);
+        AppCaches.initEntries(this);
         if (AppConfig.isLoggable) {
             Timber.plant(new Timber.DebugTree());
         }
