@@ -9,12 +9,8 @@ import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.ui.activity.AboutActivity;
 import com.zenrinex.whome.mvp.ui.activity.FeedbackActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,11 +19,8 @@ import static org.junit.Assert.assertFalse;
 public class AboutFeedbackTest extends AppTestBase {
 
     @Before
-    public void signedIn() throws ReflectiveOperationException {
+    public void signedIn() {
         signIn(PHONE);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @Test

@@ -16,8 +16,6 @@ import com.zenrinex.whome.mvp.ui.activity.MainActivity;
 import com.zenrinex.whome.mvp.ui.activity.MessageSettingActivity;
 import com.zenrinex.whome.mvp.ui.activity.SettingsActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,13 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsTest extends AppTestBase {
 
     @Before
-    public void signedIn() throws ReflectiveOperationException {
+    public void signedIn() {
         signIn(PHONE);
-        // ButterKnife's click listeners ignore clicks until a post re-enables them; a test that
-        // ended right after a click leaves them off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     private static String text(SettingsActivity a, int id) {
