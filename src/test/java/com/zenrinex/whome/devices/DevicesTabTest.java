@@ -19,6 +19,7 @@ import com.zenrinex.whome.AppTestBase;
 import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.WHomeApplication;
 import com.zenrinex.whome.db.AccountDao;
+import com.zenrinex.whome.mvp.ui.activity.MainActivity;
 import com.zenrinex.whome.mvp.ui.fragment.DFragment;
 import com.zenrinex.whome.mvp.ui.fragment.DeviceListFragment;
 import com.zenrinex.whome.mvp.ui.widget.dialog.AimeeDialog;
@@ -53,9 +54,10 @@ public class DevicesTabTest extends AppTestBase {
     public void openDevicesTab() {
         signIn(PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        host = start(FragmentActivity.class);
-        tab = DFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        host = start(MainActivity.class);
+        host.findViewById(R.id.main_tab_devices).performClick();
+        tab = (DFragment) host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DFragment).findFirst().get();
         waitFor("rooms", () -> pager().getAdapter() != null && pager().getAdapter().getCount() == 2);
     }
 

@@ -19,6 +19,7 @@ import com.zenrinex.whome.mvp.model.entity.MonitorListData;
 import com.zenrinex.whome.mvp.model.entity.MusicStatusData;
 import com.zenrinex.whome.mvp.model.entity.PanelButtonStatusData;
 import com.zenrinex.whome.mvp.model.entity.RoomStatusData;
+import com.zenrinex.whome.mvp.ui.activity.MonitorActivity;
 import com.zenrinex.whome.mvp.ui.adapter.RoomPanelAdapter;
 import com.videogo.openapi.bean.EZCameraInfo;
 import com.videogo.openapi.bean.EZDeviceInfo;
@@ -329,7 +330,7 @@ public class DeviceListPresenter
                     data.picUrl = cameraInfo.getCameraCover();
                     data.status = info.getStatus();
                     data.videoLevel = cameraInfo.getVideoLevel().getVideoLevel();
-                    Intent it = new Intent().setClassName(mRootView.getActivity(), "com.zenrinex.whome.mvp.ui.activity.MonitorActivity");
+                    Intent it = new Intent(mRootView.getActivity(), MonitorActivity.class);
                     it.putExtra("extra.DATA", data);
                     it.putExtra("extra.URL", info.getDeviceCover());
                     it.putExtra("extra.ID", panel.iotId);

@@ -222,7 +222,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
 
     @OnClick(R.id.scan_button_manual)
     void onManualClick() {
-        startActivityForResult(new Intent().setClassName(this, getPackageName() + ".mvp.ui.activity.EzDeviceBindManualActivity"), REQUEST_MANUAL_BIND);
+        startActivityForResult(new Intent(this, EzDeviceBindManualActivity.class), REQUEST_MANUAL_BIND);
     }
 
     @OnClick(R.id.scan_button_gallery)
@@ -413,7 +413,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
         bundle.putString("SerialNo", serialNo);
         bundle.putString("very_code", verifyCode);
         bundle.putString("deviceType", deviceType);
-        Intent startIntent = new Intent().setClassName(this, getPackageName() + ".mvp.ui.activity.OblatixDeviceAddActivity");
+        Intent startIntent = new Intent(this, OblatixDeviceAddActivity.class);
         startIntent.putExtras(bundle);
         startActivity(startIntent);
         // finish() removes the scanner from the back stack once the add screen opens.

@@ -36,6 +36,7 @@ import com.zenrinex.whome.mvp.model.entity.PanelButtonStatusData;
 import com.zenrinex.whome.mvp.model.entity.RoomMenuData;
 import com.zenrinex.whome.mvp.model.entity.RoomStatusData;
 import com.zenrinex.whome.mvp.presenter.DeviceListPresenter;
+import com.zenrinex.whome.mvp.ui.activity.SecurityChildrenActivity;
 import com.zenrinex.whome.mvp.ui.adapter.RoomPanelAdapter;
 import com.zenrinex.whome.mvp.ui.widget.EmptyLayout;
 import com.zenrinex.whome.mvp.ui.widget.EmptyRecyclerView;
@@ -243,7 +244,7 @@ public class DeviceListFragment extends com.jess.arms.base.BaseFragment<DeviceLi
                         sendControl(panel.iotId, sb.toString());
                     }
                 } else {
-                    Intent intent = new Intent().setClassName(getActivity(), "com.zenrinex.whome.mvp.ui.activity.SecurityChildrenActivity");
+                    Intent intent = new Intent(getActivity(), SecurityChildrenActivity.class);
                     intent.putExtra("extra.ID", panel.id);
                     intent.putExtra("extra.TITLE", panel.name);
                     intent.putExtra("extra.ENABLE", false);
@@ -253,7 +254,7 @@ public class DeviceListFragment extends com.jess.arms.base.BaseFragment<DeviceLi
             } else if ("rtmpHost".equals(panel.productKey)) {
                 // Unlike the branch above, this opens the child list with ENABLE true and passes
                 // the product key along.
-                Intent intent = new Intent().setClassName(getActivity(), "com.zenrinex.whome.mvp.ui.activity.SecurityChildrenActivity");
+                Intent intent = new Intent(getActivity(), SecurityChildrenActivity.class);
                 intent.putExtra("extra.ID", panel.id);
                 intent.putExtra("extra.TITLE", panel.name);
                 intent.putExtra("extra.ENABLE", true);
