@@ -197,7 +197,7 @@ public class DevicesTabTest extends AppTestBase {
     }
 
     @Test
-    public void voiceResultIsShownHandledAndSpoken() throws Exception {
+    public void voiceResultIsShownSwitchesTheDeviceAndIsSpoken() throws Exception {
         // the user's entities (E47) are handed to the speech service
         waitFor("entities", () -> ShadowLog.getLogsForTag("WHome").stream().anyMatch(l -> l.msg.contains("Upload dynamic entity")));
         DeviceListFragment living = page(0, 4);
@@ -217,18 +217,22 @@ public class DevicesTabTest extends AppTestBase {
             events.add(event.eventType);
             listener.onEvent(event);
         });
-        String result = "{\"intent\":{\"text\":\"turn on the living room lights\",\"service\":\"zenrinex\","
-                + "\"sid\":\"s1\",\"uuid\":\"u1\",\"operation\":\"turnOn\",\"semantic\":{\"slots\":{\"room\":\"Living Room\"}},"
-                + "\"answer\":{\"text\":\"The living room lights are on\"}}}";
+        String result = "{\"intent\":{\"text\":\"turn off the living room AC\",\"service\":\"zenrinex\","
+                + "\"sid\":\"s1\",\"uuid\":\"u1\",\"operation\":\"turnOff\","
+                + "\"semantic\":{\"slots\":{\"device\":\"Living Room AC\",\"room\":\"Living Room\"}},"
+                + "\"answer\":{\"text\":\"The living room AC is off\"}}}";
         Bundle data = new Bundle();
         data.putByteArray("0", result.getBytes(StandardCharsets.UTF_8));
         listener.onEvent(new AIUIEvent(1, 0, 0,
                 "{\"data\":[{\"params\":{\"sub\":\"tpp\"},\"content\":[{\"cnt_id\":\"0\"}]}]}", data));
 
-        assertEquals("turn on the living room lights", ((TextView) aimee.findViewById(R.id.tv_aimee_msg)).getText().toString());
+        assertEquals("turn off the living room AC", ((TextView) aimee.findViewById(R.id.tv_aimee_msg)).getText().toString());
         assertEquals("ZENRINEX", ShadowLog.getLogsForTag("ZenrinexDisposer").get(0).msg);
         idle();
         assertTrue("answer spoken", events.contains(15));
+        // the handlers switched the device the slots name, and the room shows it after the refresh
+        waitForProp("iot-th-0001", "PowerSwitch", "0");
+        waitForRefresh("AC off", () -> !panel(living, 1, R.id.iv_panel_switch).isSelected());
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {

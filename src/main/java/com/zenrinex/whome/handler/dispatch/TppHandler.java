@@ -7,6 +7,8 @@ import com.zenrinex.whome.handler.entity.SemanticResult;
 import com.zenrinex.whome.handler.entity.ServiceType;
 import com.zenrinex.whome.mvp.presenter.DPresenter;
 
+import org.json.JSONObject;
+
 public class TppHandler extends BaseHandler {
     private final static String TAG = "ZenrinexDisposer";
 
@@ -29,6 +31,16 @@ public class TppHandler extends BaseHandler {
             operation = entity.getIntent();
             switch (type) {
                 case ZENRINEX: {
+                    // turnOn and turnOff switch the device that the slots name.
+                    JSONObject slots = entity.getSemantic() == null ? null
+                            : entity.getSemantic().optJSONObject(SemanticResult.SLOTS);
+                    boolean on = "turnOn".equals(operation);
+                    if (slots != null && (on || "turnOff".equals(operation))) {
+                        String iotId = dPresenter.findDevice(slots.optString("device"), slots.optString("room"));
+                        if (iotId != null) {
+                            dPresenter.sendControl(iotId, String.format("{\"PowerSwitch\": %d}", on ? 1 : 0));
+                        }
+                    }
                     break;
                 }
                 default:

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.zenrinex.whome.mvp.model.entity.AiuiEntityData;
+import com.zenrinex.whome.mvp.model.entity.BaseJson;
 import com.zenrinex.whome.mvp.model.entity.RoomMenuData;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -37,11 +38,15 @@ public interface RoomMenuContract {
         RxPermissions getRxPermissions();
 
         boolean isPermissionGranted();
+
+        void refreshData();
     }
 
     interface Model extends IModel {
         Observable<RoomMenuData> fetchRoomMenu(String homeId, boolean hasDb);
 
         Observable<AiuiEntityData> fetchEntities(String homeId, int type);
+
+        Observable<BaseJson> sendCommand(String iotId, String props);
     }
 }

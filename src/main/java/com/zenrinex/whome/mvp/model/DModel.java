@@ -9,6 +9,7 @@ import com.zenrinex.whome.mvp.contract.RoomMenuContract;
 import com.zenrinex.whome.mvp.model.endpoints.cache.HomeCacheProviders;
 import com.zenrinex.whome.mvp.model.endpoints.api.HomeApi;
 import com.zenrinex.whome.mvp.model.entity.AiuiEntityData;
+import com.zenrinex.whome.mvp.model.entity.BaseJson;
 import com.zenrinex.whome.mvp.model.entity.RoomMenuData;
 
 import io.reactivex.Observable;
@@ -79,5 +80,13 @@ public class DModel extends BaseModel implements RoomMenuContract.Model {
 						return upstream;
 					}
 				});
+	}
+
+	/**
+	 * Writes device properties as the room panels do, uncached.
+	 */
+	@Override
+	public Observable<BaseJson> sendCommand(String iotId, String props) {
+		return mRepositoryManager.obtainRetrofitService(HomeApi.class).setDeviceProps(iotId, props);
 	}
 }

@@ -28,6 +28,7 @@ import com.zenrinex.whome.handler.dispatch.NlpHandler;
 import com.zenrinex.whome.mvp.contract.RoomMenuContract;
 import com.zenrinex.whome.mvp.model.entity.AIUIParam;
 import com.zenrinex.whome.mvp.model.entity.AiuiEntityData;
+import com.zenrinex.whome.mvp.model.entity.BaseJson;
 import com.zenrinex.whome.mvp.model.entity.DynamicEntityData;
 import com.zenrinex.whome.mvp.model.entity.RoomMenuData;
 
@@ -416,6 +417,43 @@ public class DPresenter extends BasePresenter<RoomMenuContract.Model, RoomMenuCo
             e.printStackTrace();
         }
         return result;
+    }
+
+    /**
+     * The iotId of the alias-table device with this name, in this room when one is named; null
+     * when the entities are not loaded or no row matches.
+     */
+    public String findDevice(String name, String room) {
+        if (aiuiEntity != null && aiuiEntity.getAlias() != null) {
+            for (AiuiEntityData.AiuiEntity.AliasBean aliasBean : aiuiEntity.getAlias()) {
+                if (aliasBean != null && name.equals(aliasBean.get("name"))
+                        && (TextUtils.isEmpty(room) || room.equals(aliasBean.get("room")))) {
+                    return (String) aliasBean.get("iotId");
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Sends device properties as the room panels do; a success shows the room again, a refusal
+     * shows the server's message.
+     */
+    public void sendControl(String iotId, String props) {
+        mModel.sendCommand(iotId, props)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
+                    @Override
+                    public void onNext(BaseJson data) {
+                        if (data.isSuccess()) {
+                            mRootView.refreshData();
+                        } else {
+                            mRootView.showMessage(data.getMessage());
+                        }
+                    }
+                });
     }
 
     /**
