@@ -225,7 +225,19 @@ public class JPushReceiver extends BroadcastReceiver {
         EventBus.getDefault().post(ep);
     }
 
+    /**
+     * The message centre's categories, numbered as the backend numbers them.
+     */
     private static int parseType(String messageType) {
-        return -1;
+        switch (String.valueOf(messageType)) {
+            case "system":
+                return 1;
+            case "security":
+                return 2;
+            case "after_sales":
+                return 3;
+            default:
+                return -1;
+        }
     }
 }
