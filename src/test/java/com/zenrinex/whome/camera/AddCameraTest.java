@@ -16,6 +16,8 @@ import com.zenrinex.whome.mvp.ui.activity.OblatixDeviceAddActivity;
 import com.zenrinex.whome.mvp.ui.activity.OblatixNetConfigPrepareActivity;
 import com.zenrinex.whome.mvp.ui.activity.OblatixWifiConfigActivity;
 import com.zenrinex.whome.mvp.ui.activity.OblatixWifiConnectingActivity;
+import com.zenrinex.whome.mvp.ui.activity.OblatixWifiResetActivity;
+import com.zenrinex.whome.mvp.ui.activity.QrScanActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 adding a camera: serial and code, probe, Wi-Fi setup, register. */
+/** J28 adding a camera: manual entry from the scanner, probe, Wi-Fi setup (or reset first), register. */
 public class AddCameraTest extends CameraTestBase {
 
     private static void onWifi(String ssid) {
@@ -47,13 +49,18 @@ public class AddCameraTest extends CameraTestBase {
     }
 
     private static OblatixDeviceAddActivity probe(String serial, String code) {
-        EzDeviceBindManualActivity manual = start(EzDeviceBindManualActivity.class);
+        QrScanActivity scan = start(QrScanActivity.class);
+        click(scan, R.id.scan_button_manual);
+        Intent request = shadowOf(scan).peekNextStartedActivity();
+        EzDeviceBindManualActivity manual = (EzDeviceBindManualActivity) startNext(scan);
         assertFalse(manual.findViewById(R.id.btn_ez_manual_ok).isEnabled());
         ((EditText) manual.findViewById(R.id.et_ez_manual_sn)).setText(serial);
         assertFalse(manual.findViewById(R.id.btn_ez_manual_ok).isEnabled());
         ((EditText) manual.findViewById(R.id.et_ez_manual_verify_code)).setText(code);
         click(manual, R.id.btn_ez_manual_ok);
         assertTrue(manual.isFinishing());
+        shadowOf(scan).receiveResult(request, shadowOf(manual).getResultCode(), null);
+        assertTrue(scan.isFinishing());
         OblatixDeviceAddActivity add = (OblatixDeviceAddActivity) startNext(manual);
         waitFor("probe", () -> add.findViewById(R.id.search_anim).getVisibility() == View.GONE);
         return add;
@@ -61,6 +68,10 @@ public class AddCameraTest extends CameraTestBase {
 
     private static String status(OblatixDeviceAddActivity add) {
         return ((TextView) add.findViewById(R.id.tv_status)).getText().toString();
+    }
+
+    private static int stepColor(OblatixWifiConnectingActivity connecting, int id) {
+        return ((TextView) connecting.findViewById(id)).getCurrentTextColor();
     }
 
     @Test
@@ -72,7 +83,12 @@ public class AddCameraTest extends CameraTestBase {
         click(add, R.id.btn_next);
         OblatixNetConfigPrepareActivity prepare = (OblatixNetConfigPrepareActivity) startNext(add);
         click(prepare, R.id.btn_next);
-        OblatixWifiConfigActivity wifi = (OblatixWifiConfigActivity) startNext(prepare);
+        assertTrue(shadowOf(prepare).getNextStartedActivity().getComponent().getClassName()
+                .endsWith(".OblatixWifiConfigActivity"));
+        click(prepare, R.id.tv_already_config);
+        OblatixWifiResetActivity reset = (OblatixWifiResetActivity) startNext(prepare);
+        click(reset, R.id.btn_next);
+        OblatixWifiConfigActivity wifi = (OblatixWifiConfigActivity) startNext(reset);
         assertEquals("Home", ((TextView) wifi.findViewById(R.id.tv_ssid)).getText().toString());
         assertEquals(View.GONE, wifi.findViewById(R.id.layout_5g_tip).getVisibility());
         ((EditText) wifi.findViewById(R.id.et_wifi_pwd)).setText("secret");
@@ -82,6 +98,8 @@ public class AddCameraTest extends CameraTestBase {
         assertNull(server.device("iot-cam-0002"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(connecting.findViewById(R.id.tv_wifi).isSelected());
+        assertEquals(connecting.getColor(R.color.colorPrimary), stepColor(connecting, R.id.tv_wifi));
+        assertEquals(connecting.getColor(R.color.text_gray), stepColor(connecting, R.id.tv_bind));
         waitFor("registered", () -> connecting.findViewById(R.id.tv_bind).isSelected());
         assertNotNull(server.device("iot-cam-0002"));
         assertEquals(1, sdk().getDeviceInfo("C90000002").getStatus());

@@ -18,6 +18,8 @@ public interface EzDeviceBindManualContract {
         void clearInput();
 
         void setResultOk();
+
+        void finishPage();
     }
 
     interface Model extends IModel {

@@ -65,6 +65,6 @@ public class EzDeviceBindManualPresenter extends BasePresenter<EzDeviceBindManua
         // Input is cleared and the page closed only after startActivity, so the activity used as
         // the intent's context is still alive when the intent is built and launched.
         mRootView.clearInput();
-        mRootView.killMyself();
+        mRootView.finishPage();
     }
 }

@@ -114,6 +114,12 @@ public class EzDeviceBindManualActivity extends BaseActivity<EzDeviceBindManualP
     }
 
     @Override
+    public void finishPage() {
+        setResultOk();
+        killMyself();
+    }
+
+    @Override
     public int initView(Bundle savedInstanceState) {
         return R.layout.activity_ez_device_bind_manual;
     }
