@@ -232,7 +232,11 @@ public class DevicesTabTest extends AppTestBase {
         assertTrue("answer spoken", events.contains(15));
         // the handlers switched the device the slots name, and the room shows it after the refresh
         waitForProp("iot-th-0001", "PowerSwitch", "0");
-        waitForRefresh("AC off", () -> !panel(living, 1, R.id.iv_panel_switch).isSelected());
+        // read from the page shown now: the start's account reload may have rebuilt the room pages
+        waitForRefresh("AC off", () -> {
+            DeviceListFragment shown = (DeviceListFragment) pager().getAdapter().instantiateItem(pager(), pager().getCurrentItem());
+            return shown.getView() != null && list(shown).getChildCount() == 4 && !panel(shown, 1, R.id.iv_panel_switch).isSelected();
+        });
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {

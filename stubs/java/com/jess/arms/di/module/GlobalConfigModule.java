@@ -2,6 +2,7 @@
 package com.jess.arms.di.module;
 
 import android.app.Application;
+import android.content.Context;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,10 +41,15 @@ public class GlobalConfigModule {
     }
 
     /**
-     * The configured cache directory, or the application's cache directory when none was set.
+     * The configured cache directory, or else a folder of the framework's own: the external cache
+     * folder when there is one.
      */
     public File provideCacheFile(Application application) {
-        return mCacheFile == null ? application.getCacheDir() : mCacheFile;
+        if (mCacheFile != null) {
+            return mCacheFile;
+        }
+        File external = application.getExternalCacheDir();
+        return external != null ? external : application.getDir("cache", Context.MODE_PRIVATE);
     }
 
     public static final class Builder {
