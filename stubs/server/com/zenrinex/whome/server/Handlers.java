@@ -198,7 +198,8 @@ class Handlers {
         } else if ("thirdparty".equals(r.p("login_type"))) {
             String field = openIdField(username);
             m = password == null || password.isEmpty() ? null : State.byString(st.array("members"), field, password);
-            if (m == null) throw new Fail(404, "account not bound");
+            // not bound yet: 401 with the continue code (100), so the app goes on to bind a phone
+            if (m == null) return Reply.json(401, fail(100, "account not bound"));
         } else {
             throw new Fail(400, "unsupported login_type");
         }

@@ -3,6 +3,7 @@ package com.zenrinex.whome.app;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -19,20 +20,25 @@ import com.zenrinex.whome.db.bean.AccountBean;
 import com.zenrinex.whome.mvp.model.endpoints.ApiUrls;
 import com.zenrinex.whome.mvp.model.endpoints.api.MainApi;
 import com.zenrinex.whome.mvp.model.entity.TokenInfo;
+import com.zenrinex.whome.mvp.ui.activity.BindThirdActivity;
 
 import java.io.IOException;
 import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 import retrofit2.Call;
+import retrofit2.HttpException;
 import timber.log.Timber;
 
 /**
  * The app's MVPArms configuration: base URL, the Authorization header with the 401 token refresh,
- * the error listener and the shared toolbar. When the system property whome.baseUrl is set, every
+ * the error listener (a reply with the continue code opens the bind screen) and the shared toolbar. When the system property whome.baseUrl is set, every
  * request goes to that host, keeping its path and query.
  */
 public final class GlobalConfiguration implements ConfigModule {
@@ -44,8 +50,25 @@ public final class GlobalConfiguration implements ConfigModule {
                 .addInterceptor(GlobalConfiguration::redirect)
                 .responseErrorListener((ctx, t) -> {
                     Timber.w(t, "request failed");
-                    ArmsUtils.makeText(ctx, t.getMessage() == null ? t.toString() : t.getMessage());
+                    if (replyCode(t) == ApiUrls.continueCode) {
+                        // A third-party account that no member holds: binding a phone continues the sign-in.
+                        ctx.startActivity(new Intent(ctx, BindThirdActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    } else {
+                        ArmsUtils.makeText(ctx, t.getMessage() == null ? t.toString() : t.getMessage());
+                    }
                 });
+    }
+
+    /** The "code" of a refused reply's JSON body, or -1. */
+    private static int replyCode(Throwable t) {
+        if (!(t instanceof HttpException) || ((HttpException) t).response().errorBody() == null) {
+            return -1;
+        }
+        try {
+            return new JSONObject(((HttpException) t).response().errorBody().string()).optInt("code", -1);
+        } catch (IOException | JSONException e) {
+            return -1;
+        }
     }
 
     private static Response redirect(Interceptor.Chain chain) throws IOException {

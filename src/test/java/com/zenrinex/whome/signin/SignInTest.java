@@ -12,7 +12,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.tauth.Tencent;
 import com.zenrinex.whome.AppTestBase;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.app.WHomeApplication;
 import com.zenrinex.whome.db.AccountDao;
 import com.zenrinex.whome.db.DatabaseHelper;
 import com.zenrinex.whome.db.bean.AccountBean;
@@ -124,14 +123,11 @@ public class SignInTest extends AppTestBase {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    @Test
-    public void weChatAuthCodeSignsIn() {
-        passFirstRun();
-        LoginActivity login = start(LoginActivity.class);
-        // What the WeChat app sends back after the user accepts: the auth response, as its SDK packs it.
+    /** What the WeChat app sends back after the user accepts: the auth response, as its SDK packs it. */
+    private static void weChatAccepts(LoginActivity login, String code) {
         Bundle resp = new Bundle();
         SendAuth.Resp auth = new SendAuth.Resp();
-        auth.code = "wx-code-0001";
+        auth.code = code;
         auth.toBundle(resp);
         Intent intent = new Intent(login, WXEntryActivity.class).putExtras(resp)
                 .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
@@ -139,6 +135,13 @@ public class SignInTest extends AppTestBase {
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, 638058496, "com.tencent.mm"));
         assertTrue(start(WXEntryActivity.class, intent).isFinishing());
+    }
+
+    @Test
+    public void weChatAuthCodeSignsIn() {
+        passFirstRun();
+        LoginActivity login = start(LoginActivity.class);
+        weChatAccepts(login, "wx-code-0001");
         assertLandsOnMain(login);
         assertEquals("oWX-zhangwei-0001", account().getWxOpenId());
         assertEquals("Zhang Wei", account().getName());
@@ -156,15 +159,17 @@ public class SignInTest extends AppTestBase {
     }
 
     @Test
-    public void bindThirdBindsThePhoneToTheWeChatAccount() {
+    public void unboundWeChatAccountOpensTheBindScreenWhichBindsAPhoneAndSignsIn() {
         String phone = "13700000002";
         passFirstRun();
-        AccountDao dao = new AccountDao(RuntimeEnvironment.getApplication());
-        AccountBean bean = dao.getBean();
-        bean.setWxOpenId("oWX-unbound-0002");
-        dao.updateBean(bean);
-        WHomeApplication.currentProcessName = "wx";
-        BindThirdActivity bind = start(BindThirdActivity.class);
+        weChatAccepts(start(LoginActivity.class), "wx-code-0002");
+        Intent[] next = new Intent[1];
+        waitFor("bind screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(BindThirdActivity.class.getName(), next[0].getComponent().getClassName());
+        assertFalse(account().isLogin());
+        assertNull(account().getToken());
+
+        BindThirdActivity bind = start(BindThirdActivity.class, next[0]);
         type(bind, R.id.et_phone, phone);
         click(bind, R.id.btn_get_verify_code);
         waitFor("SMS code", () -> server.lastSmsCode(phone) != null);
