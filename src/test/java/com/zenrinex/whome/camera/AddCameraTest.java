@@ -96,10 +96,10 @@ public class AddCameraTest extends CameraTestBase {
         OblatixWifiConnectingActivity connecting = (OblatixWifiConnectingActivity) startNext(wifi);
 
         assertNull(server.device("iot-cam-0002"));
+        assertEquals(connecting.getColor(R.color.text_gray), stepColor(connecting, R.id.tv_wifi));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(connecting.findViewById(R.id.tv_wifi).isSelected());
         assertEquals(connecting.getColor(R.color.colorPrimary), stepColor(connecting, R.id.tv_wifi));
-        assertEquals(connecting.getColor(R.color.text_gray), stepColor(connecting, R.id.tv_bind));
         waitFor("registered", () -> connecting.findViewById(R.id.tv_bind).isSelected());
         assertNotNull(server.device("iot-cam-0002"));
         assertEquals(1, sdk().getDeviceInfo("C90000002").getStatus());
