@@ -1,6 +1,7 @@
 package com.zenrinex.whome;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -23,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,6 +118,14 @@ public abstract class AppTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a showing dialog that matches: the start's loading dialog may come after the one wanted. */
+    protected static Dialog waitForDialog(String what, Predicate<Dialog> match) {
+        Dialog[] found = new Dialog[1];
+        waitFor(what, () -> (found[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && match.test(d)).findFirst().orElse(null)) != null);
+        return found[0];
     }
 
     /** Runs the main looper until the condition holds (work on Rx's io threads posts back to it). */

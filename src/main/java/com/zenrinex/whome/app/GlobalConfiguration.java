@@ -38,8 +38,9 @@ import timber.log.Timber;
 
 /**
  * The app's MVPArms configuration: base URL, the Authorization header with the 401 token refresh,
- * the error listener (a reply with the continue code opens the bind screen) and the shared toolbar. When the system property whome.baseUrl is set, every
- * request goes to that host, keeping its path and query.
+ * the error listener (a reply with the continue code opens the bind screen) and the shared toolbar.
+ * When the system property whome.baseUrl is set, every request goes to that host, keeping its path
+ * and query.
  */
 public final class GlobalConfiguration implements ConfigModule {
 

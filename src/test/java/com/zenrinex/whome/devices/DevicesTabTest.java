@@ -202,11 +202,7 @@ public class DevicesTabTest extends AppTestBase {
         waitFor("entities", () -> ShadowLog.getLogsForTag("WHome").stream().anyMatch(l -> l.msg.contains("Upload dynamic entity")));
         DeviceListFragment living = page(0, 4);
         living.getView().findViewById(R.id.iv_aimee).performClick();
-        // the voice dialog itself: a loading dialog of the start's other loads may come after it
-        AimeeDialog[] voice = new AimeeDialog[1];
-        waitFor("voice dialog", () -> (voice[0] = (AimeeDialog) ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d instanceof AimeeDialog && d.isShowing()).findFirst().orElse(null)) != null);
-        AimeeDialog aimee = voice[0];
+        AimeeDialog aimee = (AimeeDialog) waitForDialog("voice dialog", d -> d instanceof AimeeDialog);
 
         // the speech service hands its listener a result event: params and content in info, the
         // result body in the event's bundle under the content id

@@ -62,11 +62,7 @@ public class HomeTabTest extends AppTestBase {
         View w = homeTab();
         waitFor("the scene", () -> "At Home".equals(text(w, R.id.tv_scene_mode)));
         w.findViewById(R.id.layout_scene_mode).performClick();
-        // the scene dialog itself: a loading dialog of the start's other loads may come after it
-        Dialog[] shown = new Dialog[1];
-        waitFor("the scene list", () -> (shown[0] = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.isShowing() && d.findViewById(R.id.recycler_view) != null).findFirst().orElse(null)) != null);
-        Dialog dialog = shown[0];
+        Dialog dialog = waitForDialog("the scene list", d -> d.findViewById(R.id.recycler_view) != null);
         RecyclerView list = dialog.findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 300);

@@ -68,11 +68,7 @@ public class MainScreenTest extends AppTestBase {
     public void userWithoutHouseIsAskedToAddOne() {
         signIn("13700000002");
         MainActivity main = start(MainActivity.class);
-        // the question itself: the start's loading dialog may come after it
-        Dialog[] question = new Dialog[1];
-        waitFor("the add-home question", () -> (question[0] = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d instanceof RichDialog && d.isShowing()).findFirst().orElse(null)) != null);
-        Dialog dialog = question[0];
+        Dialog dialog = waitForDialog("the add-home question", d -> d instanceof RichDialog);
         dialog.findViewById(main.getResources().getIdentifier("sky_dialog_button_positive", "id", main.getPackageName())).performClick();
         assertEquals(HomeAddActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
