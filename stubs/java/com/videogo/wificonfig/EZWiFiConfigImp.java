@@ -19,7 +19,6 @@ public class EZWiFiConfigImp {
     private static final EZWiFiConfigImp INSTANCE = new EZWiFiConfigImp();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private String param1;
     private String param3;
     private int timeoutSeconds = 60;
     private EZWifiConfigManager.EZStartConfigWifiCallback configCallback;
@@ -29,12 +28,8 @@ public class EZWiFiConfigImp {
         return INSTANCE;
     }
 
-    /**
-     * Smart config passes (ssid, password, deviceSerial), AP config (deviceSerial, ssid, password); only the serial
-     * matters to the stand-in.
-     */
+    /** Smart and AP config both pass (ssid, password, deviceSerial); only the serial matters to the stand-in. */
     public void setParams(String param1, String param2, String param3) {
-        this.param1 = param1;
         this.param3 = param3;
     }
 
@@ -71,7 +66,7 @@ public class EZWiFiConfigImp {
     }
 
     public void startAPConfigWifi(String verifyCode) {
-        final String serial = param1;
+        final String serial = param3;
         final APWifiConfig.APConfigCallback callback = apCallback;
         handler.removeCallbacksAndMessages(null);
         handler.postDelayed(() -> {

@@ -86,7 +86,7 @@ public class EZWifiConfigManager {
      */
     public static void startAPConfigWifiWithSsid(String ssid, String password,
                                                  String deviceSerial, String verifyCode, APWifiConfig.APConfigCallback callback) {
-        EZWiFiConfigImp.getInstance().setParams(deviceSerial, ssid, password);
+        EZWiFiConfigImp.getInstance().setParams(ssid, password, deviceSerial);
         EZWiFiConfigImp.getInstance().setAPConfigWifiCallback(callback);
         // verifyCode is passed only to the start call, not stored through setParams.
         EZWiFiConfigImp.getInstance().startAPConfigWifi(verifyCode);
@@ -108,7 +108,7 @@ public class EZWifiConfigManager {
                                                  String password, String deviceSerial, String verifyCode,
                                                  String hotspotSsid, String hotspotPassword, boolean autoConnect,
                                                  APWifiConfig.APConfigCallback callback) {
-        EZWiFiConfigImp.getInstance().setParams(deviceSerial, ssid, password);
+        EZWiFiConfigImp.getInstance().setParams(ssid, password, deviceSerial);
         EZWiFiConfigImp.getInstance().setAPConfigWifiCallback(callback);
         // Hotspot credentials and autoConnect are passed only to the start call, not stored
         // through setParams.
