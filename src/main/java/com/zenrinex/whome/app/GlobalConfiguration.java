@@ -101,7 +101,13 @@ public final class GlobalConfiguration implements ConfigModule {
         }
         Call<TokenInfo> call = ArmsUtils.obtainAppComponentFromContext(context).repositoryManager()
                 .obtainRetrofitService(MainApi.class).refreshToken(ApiUrls.refreshTokenGrantType, bean.getRefreshToken());
-        retrofit2.Response<TokenInfo> refreshed = call.execute();
+        retrofit2.Response<TokenInfo> refreshed;
+        try {
+            refreshed = call.execute();
+        } catch (IOException e) {
+            response.close();
+            throw e;
+        }
         TokenInfo tokenInfo = refreshed.body();
         if (tokenInfo == null || !tokenInfo.isSuccess()) {
             return response;
