@@ -127,10 +127,15 @@ public class BitmapUtils {
             options.inJustDecodeBounds = false;
             options.inSampleSize = scale;
             // The bounds pass consumed the stream, so the uri is opened again for the real decode.
+            bufferedInputStream.close();
             input = context.getContentResolver().openInputStream(uri);
             bufferedInputStream = new BufferedInputStream(input, 16 * 1024);
-            Bitmap bitmap = BitmapFactory.decodeStream(bufferedInputStream, null, options);
-            return bitmap;
+            try {
+                Bitmap bitmap = BitmapFactory.decodeStream(bufferedInputStream, null, options);
+                return bitmap;
+            } finally {
+                bufferedInputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,9 +154,12 @@ public class BitmapUtils {
             BufferedInputStream bufferedInputStream = new BufferedInputStream(in);
 
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(bufferedInputStream,
-                    null, options);
-            bufferedInputStream.close();
+            try {
+                BitmapFactory.decodeStream(bufferedInputStream,
+                        null, options);
+            } finally {
+                bufferedInputStream.close();
+            }
             int quality = 0;
             while ((options.outWidth >> quality) > maxWidth
                     || (options.outHeight >> quality) > maxHeight) {
@@ -163,8 +171,12 @@ public class BitmapUtils {
             bufferedInputStream = new BufferedInputStream(in);
             options.inSampleSize = (int) Math.pow(2, quality);
             options.inJustDecodeBounds = false;
-            return BitmapFactory.decodeStream(bufferedInputStream,
-                    null, options);
+            try {
+                return BitmapFactory.decodeStream(bufferedInputStream,
+                        null, options);
+            } finally {
+                bufferedInputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -195,8 +207,12 @@ public class BitmapUtils {
 
             options.inSampleSize = (int) Math.pow(2, quality);
             options.inJustDecodeBounds = false;
-            return BitmapFactory.decodeStream(bufferedInputStream,
-                    null, options);
+            try {
+                return BitmapFactory.decodeStream(bufferedInputStream,
+                        null, options);
+            } finally {
+                bufferedInputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -211,7 +227,12 @@ public class BitmapUtils {
     public static Bitmap decodeUriCompressed(Context context, Uri uri, int maxKb) {
         try {
             InputStream inStream = context.getContentResolver().openInputStream(uri);
-            Bitmap originBitmap = BitmapFactory.decodeStream(inStream);
+            Bitmap originBitmap;
+            try {
+                originBitmap = BitmapFactory.decodeStream(inStream);
+            } finally {
+                if (inStream != null) inStream.close();
+            }
             return compressToSize(originBitmap, maxKb);
         } catch (Exception e) {
             e.printStackTrace();
@@ -221,7 +242,8 @@ public class BitmapUtils {
 
     /**
      * Re-encodes as JPEG and lowers quality by 10 per pass until the encoded size is at most
-     * maxKb. It then decodes those bytes back into a new bitmap. Any exception yields null.
+     * maxKb or quality 0 has been tried. It then decodes those bytes back into a new bitmap. Any
+     * exception yields null.
      */
     public static Bitmap compressToSize(Bitmap image, int maxKb) {
         try {
@@ -231,7 +253,7 @@ public class BitmapUtils {
             int options = 100;
             rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
             // Integer division, so 2047 bytes counts as 1 KB.
-            while (baos.toByteArray().length / 1024 > maxKb) { // 循环判断压缩后图片是否大于maxKb,大于继续压缩
+            while (baos.toByteArray().length / 1024 > maxKb && options >= 0) { // 循环判断压缩后图片是否大于maxKb,大于继续压缩
                 baos.reset();// 重置baos即清空baos
                 rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
                 options -= 10;// 每次都减少10
