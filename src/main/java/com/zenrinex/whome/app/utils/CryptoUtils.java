@@ -9,11 +9,10 @@ import com.zenrinex.whome.app.utils.log.LogUtils;
 import java.nio.charset.StandardCharsets;
 import java.security.Key;
 import java.security.MessageDigest;
-import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Locale;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -25,7 +24,6 @@ public class CryptoUtils
    private static final String DES_ALGORITHM = "DES";
    private static final String AES_ALGORITHM = "AES";
    private static final String SHA1_ALGORITHM = "SHA-1";
-   private static final String SHA1PRNG_ALGORITHM = "SHA1PRNG";
    
    private static final String UTF8_CHARSET_NAME = "UTF-8";
    private static final char HEX_DIGITS[] =
@@ -284,12 +282,9 @@ public class CryptoUtils
    {
       try
       {
-         SecureRandom sr = SecureRandom.getInstance(SHA1PRNG_ALGORITHM);
-         sr.setSeed(key.getBytes());
-         KeyGenerator kg = KeyGenerator.getInstance(DES_ALGORITHM);
-         kg.init(sr);
+         byte[] digest = MessageDigest.getInstance(SHA1_ALGORITHM).digest(key.getBytes(StandardCharsets.UTF_8));
          
-         return kg.generateKey();
+         return new SecretKeySpec(Arrays.copyOf(digest, 8), DES_ALGORITHM);
       }
       catch (Exception e)
       {
