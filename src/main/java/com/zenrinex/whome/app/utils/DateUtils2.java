@@ -73,7 +73,7 @@ public class DateUtils2 {
         } else if(daySpan > 93 && daySpan <= 124){
             relativeTime = "3个月前";
         } else {
-            relativeTime = threadDateFormat.get().format(timestampMillis);
+            relativeTime = threadDateFormat.get().format(localMillis);
         }
         return relativeTime;
     }
@@ -150,7 +150,7 @@ public class DateUtils2 {
         long today = getDayEdgeMillis(false);
         long difference = 0;
         if (millis > today) {
-            difference = (int) (millis/DAY_MILLIS - today/DAY_MILLIS);
+            difference = (millis - today) / DAY_MILLIS;
             return difference <= 1;
         } else {
             return false;
@@ -188,7 +188,7 @@ public class DateUtils2 {
     }
 
     public static String formatDateTime(Date date) {
-        return formatDate(date, DATETIME_FORMAT);
+        return formatDate(date, DATETIME_FORMAT.toPattern());
     }
 
     /**
@@ -200,7 +200,7 @@ public class DateUtils2 {
      * @return 指定格式的日期字符串
      */
     public static String formatDate(int year, int month, int day) {
-        return DATE_FORMAT.format(buildDate(year, month, day));
+        return threadDateFormat.get().format(buildDate(year, month, day));
     }
 
     /**
@@ -210,7 +210,7 @@ public class DateUtils2 {
      * @return 格式化的日期字符串 yyyy-MM-dd
      */
     public static String formatDate(Date date) {
-        return DATE_FORMAT.format(date);
+        return threadDateFormat.get().format(date);
     }
 
     /**
@@ -220,7 +220,7 @@ public class DateUtils2 {
      * @return 格式化的时间字符串 HH:mm:ss
      */
     public static String formatTime(Date date) {
-        return formatDate(date, TIME_FORMAT);
+        return formatDate(date, TIME_FORMAT.toPattern());
     }
 
 
@@ -231,8 +231,8 @@ public class DateUtils2 {
      */
     public static String reformatDate(String datetime, String from) {
         SimpleDateFormat srcDf = new SimpleDateFormat(from);
-        Date date = java.sql.Date.valueOf(datetime);
-        return formatDate(date, srcDf);
+        Date date = parseDate(datetime, srcDf);
+        return formatDate(date, DATE_PATTERN);
     }
 
     /**
@@ -269,7 +269,7 @@ public class DateUtils2 {
      * @return 日期
      */
     public static Date parseDateTime(String date) {
-        return parseDate(date, DATETIME_FORMAT);
+        return parseDate(date, DATETIME_FORMAT.toPattern());
     }
 
     /**
@@ -279,7 +279,7 @@ public class DateUtils2 {
      * @return 日期
      */
     public static Date parseDate(String date) {
-        return parseDate(date, DATE_FORMAT);
+        return parseDate(date, DATE_PATTERN);
     }
 
     /**
@@ -402,7 +402,7 @@ public class DateUtils2 {
     }
 
     public static String formatTimestamp(long timestampSeconds) {
-        return formatTimestamp(timestampSeconds, DATETIME_FORMAT);
+        return formatTimestamp(timestampSeconds, new SimpleDateFormat(DATETIME_FORMAT.toPattern()));
     }
 
     public static String formatTimestamp(long timestampSeconds, SimpleDateFormat df) {
@@ -417,7 +417,7 @@ public class DateUtils2 {
 
     public static String formatMinute(long timestampMillis) {
         Date date = new Date(timestampMillis);
-        return MINUTE_FORMAT.format(date);
+        return formatDate(date, MINUTE_FORMAT.toPattern());
     }
 
 }
