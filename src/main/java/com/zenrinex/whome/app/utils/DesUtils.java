@@ -41,6 +41,6 @@ public class DesUtils {
         }catch (Exception e) {
             e.printStackTrace();
         }
-        return "";
+        return null;
     }
 }
