@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.zenrinex.whome.app.utils.log.LogUtils;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -38,8 +39,14 @@ public class FileUtils
          {
             File f = new File(externalStorage + TOOLKIT_DIR_SUFFIX);
             OutputStream out = new FileOutputStream(f);
-            out.write(TOOLKIT_MARKER.getBytes());
-            out.close();
+            try
+            {
+               out.write(TOOLKIT_MARKER.getBytes());
+            }
+            finally
+            {
+               out.close();
+            }
             
             return true;
          }
@@ -167,6 +174,11 @@ public class FileUtils
       {
          LogUtils.logInfo("Copy file failed. Exception: " + e);
       }
+      finally
+      {
+         closeQuietly(fosfrom);
+         closeQuietly(fosto);
+      }
       
       return false;
    }
@@ -181,10 +193,12 @@ public class FileUtils
       
       makeDirs(file.getParent());
       
+      InputStream in = null;
+      FileOutputStream fos = null;
       try
       {
-         InputStream in = context.getAssets().open(assertFilePath);
-         FileOutputStream fos = new FileOutputStream(file.getPath());
+         in = context.getAssets().open(assertFilePath);
+         fos = new FileOutputStream(file.getPath());
          
          byte[] byteBuff = new byte[1024];
          int len;
@@ -199,6 +213,11 @@ public class FileUtils
       catch (Exception e)
       {
          e.printStackTrace();
+      }
+      finally
+      {
+         closeQuietly(in);
+         closeQuietly(fos);
       }
    }
    
@@ -239,6 +258,10 @@ public class FileUtils
       {
          File file2del = new File(file.getParent(), file.getName() + "_DEL");
          renameFile(file.getPath(), file2del.getPath());
+         if (file.exists())
+         {
+            file2del = file;
+         }
          File[] files = file2del.listFiles();
          for (File f : files)
          {
@@ -269,6 +292,10 @@ public class FileUtils
       if (file != null && file.isDirectory())
       {
          File[] fileList = file.listFiles();
+         if (fileList == null)
+         {
+            return 0;
+         }
          for (int i = 0; i < fileList.length; i++)
          {
             if (fileList[i].isFile())
@@ -362,12 +389,14 @@ public class FileUtils
          InputStreamReader is = new InputStreamReader(new FileInputStream(file), charsetName);
          reader = new BufferedReader(is);
          String line;
+         boolean firstLine = true;
          while ((line = reader.readLine()) != null)
          {
-            if (!fileContent.toString().equals(""))
+            if (!firstLine)
             {
                fileContent.append("\r\n");
             }
+            firstLine = false;
             fileContent.append(line);
          }
          return fileContent.toString();
@@ -526,13 +555,13 @@ public class FileUtils
             try
             {
                o.close();
-               stream.close();
             }
             catch (IOException e)
             {
                e.printStackTrace();
             }
          }
+         closeQuietly(stream);
       }
       return true;
    }
@@ -542,6 +571,21 @@ public class FileUtils
       File file = new File(path);
       file.createNewFile();
       return file;
+   }
+   
+   private static void closeQuietly(Closeable c)
+   {
+      if (c != null)
+      {
+         try
+         {
+            c.close();
+         }
+         catch (IOException e)
+         {
+            e.printStackTrace();
+         }
+      }
    }
    
    /**
