@@ -53,7 +53,7 @@ public class KeyboardUtils {
      * Runs 300 ms later on the Timer's own background thread, not the UI thread.
      */
     public static void showKeyboardDelayed(final View view) {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -62,6 +62,8 @@ public class KeyboardUtils {
                     inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_FORCED);
                 } catch (Exception e) {
                     LogUtils.logInfo("Show input method window failed. Exception: " + e);
+                } finally {
+                    timer.cancel();
                 }
             }
         }, 300);
@@ -72,7 +74,7 @@ public class KeyboardUtils {
      * SHOW_FORCED.
      */
     public static void hideKeyboardDelayed(final View view) {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -81,6 +83,8 @@ public class KeyboardUtils {
                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 } catch (Exception e) {
                     LogUtils.logInfo("Hide input method window failed. Exception: " + e);
+                } finally {
+                    timer.cancel();
                 }
             }
         }, 200);
