@@ -58,11 +58,15 @@ public class StringFormatUtils {
         while (i < len) {
             c = unicode.charAt(i++);
             if (c == '\\') {
+                if (i >= len)
+                    throw new IllegalArgumentException("Malformed escape at end of string.");
                 c = unicode.charAt(i++);
                 if (c == 'u') {
                     //  Expect Unicode codepoint
                     int value = 0;
                     for (int j = 0; j < 4; j++) {
+                        if (i >= len)
+                            throw new IllegalArgumentException("Malformed   \\uxxxx   encoding.");
                         c = unicode.charAt(i++);
                         switch (c) {
                             case '0':
