@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 public class UiUtils {
     private static Typeface typeface;
+    private static String typefaceName;
 
     /**
      * 获取数据索引
@@ -113,7 +114,7 @@ public class UiUtils {
         if (paint != null) {
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
             if (fontMetrics != null) {
-                return (int) Math.abs(fontMetrics.leading + fontMetrics.ascent + fontMetrics.descent);
+                return (int) Math.abs(fontMetrics.leading - fontMetrics.ascent + fontMetrics.descent);
             }
         }
         return 0;
@@ -128,7 +129,7 @@ public class UiUtils {
 
     public static void setStrikeThrough(TextView view) {
         if (view != null) {
-            view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            view.getPaint().setFlags(view.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
@@ -168,8 +169,9 @@ public class UiUtils {
 
     public static void applyFont(Context context, TextView view, String FontName) {
         if(view != null) {
-            if(typeface == null) {
+            if(typeface == null || !FontName.equals(typefaceName)) {
                 typeface = Typeface.createFromAsset(context.getAssets(), FontName);
+                typefaceName = FontName;
             }
             view.setTypeface(typeface);
         }
