@@ -68,7 +68,7 @@ public class SemanticResult {
                 // Only the first semantic entry is used. Example: [{name:"room",value:"kitchen"}]
                 // becomes {"room":"kitchen"}. Every normValue goes under one shared key, so the
                 // last slot having one wins.
-                for (int i = 0; i < slots.length(); ++i) {
+                for (int i = 0; slots != null && i < slots.length(); ++i) {
                     JSONObject slot = slots.optJSONObject(i);
                     newSilots.put(slot.optString("name"), slot.optString("value"));
                     if (slot.has("normValue")) {
