@@ -53,12 +53,12 @@ public class MsgSecurityModel extends BaseModel implements MessageListContract2.
                 .flatMap(new Function<Observable<MessageListData>, ObservableSource<MessageListData>>() {
                     @Override
                     public ObservableSource<MessageListData> apply(@NonNull Observable<MessageListData> listObservable) throws Exception {
-                        // The cache key joins category and pageSize with an underscore, so
-                        // category 3 with pageSize 20 gives "3_20". MsgSystemModel builds the same
-                        // key on the same provider, so equal values share one entry. When refresh
+                        // The cache key joins category, pageSize and page with underscores, so
+                        // category 3 with pageSize 20 on page 1 gives "3_20_1". MsgSystemModel uses
+                        // the same provider, so an entry is shared only where its key matches. When refresh
                         // is true, the key is evicted before the fetch.
                         return mRepositoryManager.obtainCacheService(MainCacheProviders.class)
-                                .getMessageList(listObservable, new DynamicKey(category + "_" + pageSize), new EvictDynamicKey(refresh))
+                                .getMessageList(listObservable, new DynamicKey(category + "_" + pageSize + "_" + page), new EvictDynamicKey(refresh))
                                 .map(messageListDataReply -> messageListDataReply.getData());
                     }
                 });
