@@ -53,12 +53,12 @@ public class MsgSystemModel extends BaseModel implements MessageListContract2.Mo
                 .flatMap(new Function<Observable<MessageListData>, ObservableSource<MessageListData>>() {
                     @Override
                     public ObservableSource<MessageListData> apply(@NonNull Observable<MessageListData> listObservable) throws Exception {
-                        // The key is category and pageSize joined by an underscore, so category 5
-                        // with pageSize 10 gives "5_10". MsgSecurityModel uses the same provider
-                        // and key form, so equal values share one cached entry. When refresh is
-                        // true, the entry is evicted first.
+                        // The key is category, pageSize and page joined by underscores, so category 5
+                        // with pageSize 10 on page 1 gives "5_10_1". MsgSecurityModel uses the same
+                        // provider and key form, so equal values share one cached entry. When
+                        // refresh is true, the entry is evicted first.
                         return mRepositoryManager.obtainCacheService(MainCacheProviders.class)
-                                .getMessageList(listObservable, new DynamicKey(category + "_" + pageSize), new EvictDynamicKey(refresh))
+                                .getMessageList(listObservable, new DynamicKey(category + "_" + pageSize + "_" + page), new EvictDynamicKey(refresh))
                                 .map(messageListDataReply -> messageListDataReply.getData());
                     }
                 });
