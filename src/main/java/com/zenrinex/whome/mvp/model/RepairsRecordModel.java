@@ -48,11 +48,11 @@ public class RepairsRecordModel extends BaseModel implements RepairsListContract
     }
 
     /**
-     * Every page and pageSize share the single cache key "repairs". With forceRefresh true, that
+     * Each page and pageSize pair has its own cache key. With forceRefresh true, that
      * entry is evicted and refetched. With false, the stored entry can be returned.
      */
     @Override
-    public Observable<RepairsListData> fetchRepairsList(int page, int pageSize, final boolean forceRefresh) {
+    public Observable<RepairsListData> fetchRepairsList(final int page, final int pageSize, final boolean forceRefresh) {
         // The page and pageSize arguments are fixed into the request when this runs. The request
         // itself is sent only on subscription.
         Observable<RepairsListData> observable = Observable
@@ -62,7 +62,7 @@ public class RepairsRecordModel extends BaseModel implements RepairsListContract
                     public ObservableSource<RepairsListData> apply(@NonNull Observable<RepairsListData> repairsListDataObservable) throws Exception {
                         return mRepositoryManager.obtainCacheService(MainCacheProviders.class)
                                 .getRepairsList(repairsListDataObservable,
-                                        new DynamicKey("repairs"),
+                                        new DynamicKey("repairs_" + page + "_" + pageSize),
                                         new EvictDynamicKey(forceRefresh))
                                 .map(new Function<Reply<RepairsListData>, RepairsListData>() {
                                     @Override
