@@ -67,7 +67,7 @@ public class MessageListData extends BaseJson {
 
         /**
          * The order differs from the declarations: images, isRead, id, title, type, content,
-         * createDate, isSelected. The constructor follows this order, not the field order.
+         * createDate, isSelected, extras. The constructor follows this order, not the field order.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
@@ -79,6 +79,10 @@ public class MessageListData extends BaseJson {
             dest.writeString(this.content);
             dest.writeLong(this.createDate);
             dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
+            dest.writeByte(this.extras != null ? (byte) 1 : (byte) 0);
+            if (this.extras != null) {
+                dest.writeString(this.extras.mobile);
+            }
         }
 
         protected MessageData(Parcel in) {
@@ -91,6 +95,10 @@ public class MessageListData extends BaseJson {
             this.content = in.readString();
             this.createDate = in.readLong();
             this.isSelected = in.readByte() != 0;
+            if (in.readByte() != 0) {
+                this.extras = new ExtrasData();
+                this.extras.mobile = in.readString();
+            }
         }
 
         public static final Creator<MessageData> CREATOR = new Creator<MessageData>() {
