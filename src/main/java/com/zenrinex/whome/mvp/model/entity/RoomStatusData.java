@@ -190,6 +190,8 @@ public class RoomStatusData extends BaseJson {
             dest.writeString(this.ControlMode);
             dest.writeString(this.CirculationMode);
             dest.writeString(this.Humidification);
+            dest.writeString(this.WindSpeedSet);
+            dest.writeString(this.FunctionFlag);
             dest.writeByte(this.filterResidueEnabled ? (byte) 1 : (byte) 0);
             dest.writeInt(this.filterResiduePercent);
             dest.writeInt(this.filterResidueDays);
@@ -220,6 +222,8 @@ public class RoomStatusData extends BaseJson {
             this.ControlMode = in.readString();
             this.CirculationMode = in.readString();
             this.Humidification = in.readString();
+            this.WindSpeedSet = in.readString();
+            this.FunctionFlag = in.readString();
             // Any nonzero byte reads as true. writeToParcel only ever emits 0 or 1.
             this.filterResidueEnabled = in.readByte() != 0;
             this.filterResiduePercent = in.readInt();
