@@ -92,8 +92,7 @@ public class DPresenter extends BasePresenter<RoomMenuContract.Model, RoomMenuCo
         // The agent is created with the asset config, which is empty if it cannot be read.
         aiuiAgent = AIUIAgent.createAgent(this.application, readAiuiConfig(), aiuiListener);
         nlpHandler = new NlpHandler(this.application, this);
-        // Records whether recording is already allowed, so a later grant callback knows it can
-        // start the session at once.
+        // Records whether recording is already allowed.
         if (ContextCompat.checkSelfPermission(this.application, Manifest.permission.RECORD_AUDIO)
                 == PackageManager.PERMISSION_GRANTED) {
             hasRecordPermission = true;
@@ -289,10 +288,9 @@ public class DPresenter extends BasePresenter<RoomMenuContract.Model, RoomMenuCo
     }
 
     public void speak(String text) {
-        // Returns when there is no view, or when voice is disabled and the text is empty. A null
-        // text that gets past this fails in getBytes inside the try and is swallowed, so nothing
-        // is sent.
-        if (mRootView == null || (!mRootView.isPermissionGranted() && TextUtils.isEmpty(text))) {
+        // Returns when there is no view, or when voice is disabled or the text is empty. A null
+        // text counts as empty, so nothing is sent.
+        if (mRootView == null || !mRootView.isPermissionGranted() || TextUtils.isEmpty(text)) {
             return;
         }
 
@@ -532,9 +530,9 @@ public class DPresenter extends BasePresenter<RoomMenuContract.Model, RoomMenuCo
         PermissionUtils.requestRecordAudio(new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {
-                // The session setup below runs only if the permission was already known as
-                // granted, either at construction or by an earlier grant. A first grant only
-                // records the flag.
+                // The flag is recorded and the session setup below runs on every grant,
+                // including the first.
+                hasRecordPermission = true;
                 if (hasRecordPermission) {
                     mRootView.finishLoading();
 
@@ -557,8 +555,6 @@ public class DPresenter extends BasePresenter<RoomMenuContract.Model, RoomMenuCo
                         checkVolume();
                     }
                 }
-
-                hasRecordPermission = true;
             }
 
             @Override
