@@ -120,10 +120,14 @@ public class LoginVerifyCodePresenter extends BasePresenter<TokenContract.Model,
                     public void onNext(UserInfo value) {
                         onSuccess(value);
                     }
-                    // Every response is stored and leads to LoginActivity with type "home" and
-                    // ACCOUNT_UPDATE_DONE. Nothing here checks isSuccess.
+                    // Every successful response is stored and leads to LoginActivity with type
+                    // "home" and ACCOUNT_UPDATE_DONE.
                     public void onSuccess(UserInfo userInfo) {
                         mRootView.hideLoading();
+                        if (!userInfo.isSuccess()) {
+                            mRootView.showMessage(userInfo.getMessage());
+                            return;
+                        }
                         AccountDao accountDao = new AccountDao(application);
                         AccountBean bean = accountDao.getBean();
                         bean.setUserInfo(userInfo);
