@@ -45,8 +45,8 @@ public class MsgSecurityPresenter extends BasePresenter<MessageListContract2.Mod
     private List<MessageListData.MessageData> messages;
     private MsgSecurityAdapter adapter;
     /**
-     * Counts pages that returned at least one item since the last load of page 0; refresh requests
-     * this index next. Example: after pages 0 and 1 each return items, page is 2.
+     * Counts pages that returned at least one item since the last load of page 0 or clear;
+     * refresh requests this index next. Example: after pages 0 and 1 each return items, page is 2.
      */
     private int page;
 
@@ -246,6 +246,7 @@ public class MsgSecurityPresenter extends BasePresenter<MessageListContract2.Mod
                             mRootView.showMessage(data.getMessage());
                             if (data.isSuccess()) {
                                 messages.clear();
+                                page = 0;
                                 adapter.notifyDataSetChanged();
                                 callback.onMessagesLoaded(mRootView.getPageType(), messages);
                             }
