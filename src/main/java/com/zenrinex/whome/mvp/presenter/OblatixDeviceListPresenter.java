@@ -100,6 +100,7 @@ public class OblatixDeviceListPresenter extends BasePresenter<OblatixDeviceListC
                 return null;
             }
 
+            pageStart = integers[0];
             // 120006: no network connection
             if (!ConnectionDetector.isNetworkAvailable(OblatixDeviceListPresenter.this.mRootView.getContext())) {
                 errorCode = 120006;
@@ -108,7 +109,6 @@ public class OblatixDeviceListPresenter extends BasePresenter<OblatixDeviceListC
 
             List<EZDeviceInfo> deviceList = null;
             try {
-                pageStart = integers[0];
                 // Integer.MAX_VALUE is passed as the second argument, so no smaller limit is
                 // requested.
                 deviceList = WHomeApplication.instance.getOblatixSdk().getDeviceList(pageStart, Integer.MAX_VALUE);
