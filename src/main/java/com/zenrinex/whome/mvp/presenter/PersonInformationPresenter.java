@@ -117,15 +117,14 @@ public class PersonInformationPresenter extends BasePresenter<WxLoginContract.Mo
                         handleResponse(baseJson);
                     }
 
-                    // Here the loading view is hidden only when the bind fails. Success posts
-                    // ACCOUNT_UPDATE and leaves it shown, and a null response hides nothing.
+                    // Here the loading view is hidden for every response. Success posts
+                    // ACCOUNT_UPDATE.
                     public void handleResponse(BaseJson data){
+                        mRootView.hideLoading();
                         if (data != null){
                             mRootView.showMessage(data.getMessage());
                             if (data.isSuccess()){
                                 EventBus.getDefault().post(AppEvents.Event.ACCOUNT_UPDATE);
-                            } else {
-                                mRootView.hideLoading();
                             }
                         }
                     }
@@ -165,9 +164,10 @@ public class PersonInformationPresenter extends BasePresenter<WxLoginContract.Mo
                     }
 
                     public void handleWxLogin(WXLoginInfo data) {
-                        // On success the loading view is not hidden here; bindAccount follows and
+                        // On success the loading view is hidden here; bindAccount follows and
                         // shows its own.
                         if (data != null) {
+                            mRootView.hideLoading();
                             bindAccount("wx", data.getOpenid());
                         } else {
                             // A null result ends the flow without any message.
