@@ -155,7 +155,7 @@ public class DetectorSettingActivity extends BaseActivity<DetectorSettingPresent
         // These are the keys DefenceSettingActivity reads: the detector in "extra.DATA" and the
         // gateway serial in "extra.ID".
         intent.putExtra("extra.DATA", detectorInfo);
-        intent.putExtra("extra.ID", gatewayInfo.getDeviceSerial());
+        intent.putExtra("extra.ID", gatewayInfo == null ? null : gatewayInfo.getDeviceSerial());
         startActivity(intent);
     }
 
@@ -163,7 +163,7 @@ public class DetectorSettingActivity extends BaseActivity<DetectorSettingPresent
     void onBindCameraClick() {
         Intent intent = new Intent(this, EzBindDeviceActivity.class);
         intent.putExtra("extra.DATA", detectorInfo);
-        intent.putExtra("extra.ID", gatewayInfo.getDeviceSerial());
+        intent.putExtra("extra.ID", gatewayInfo == null ? null : gatewayInfo.getDeviceSerial());
         // iconRes is the icon chosen at startup, so the next screen can show the same one.
         intent.putExtra("extra.RES_ID", iconRes);
         intent.putExtra("bind_info", cameraInfo);
