@@ -94,6 +94,7 @@ public class GalleryActionActivity extends TransparentActivity
                                 Intent intent = new Intent();
                                 intent.setClassName(this.getPackageName(), this.className);
                                 intent.putExtra("extra.PATH", path);
+                                intent.putExtras(data);
                                 startActivity(intent);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -137,8 +138,8 @@ public class GalleryActionActivity extends TransparentActivity
         switch (position) {
             case ITEM_CAPTURE:
                 com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getApplicationContext());
-                // The camera opens only from the no-argument callback. Both list callbacks only
-                // show a toast.
+                // The camera opens only from the no-argument callback. Both list callbacks show a
+                // toast and close this activity with RESULT_CANCELED.
                 com.jess.arms.utils.PermissionUtil.launchCamera(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
                     @Override
                     public void onRequestPermissionSuccess() {
@@ -149,11 +150,15 @@ public class GalleryActionActivity extends TransparentActivity
                     @Override
                     public void onRequestPermissionFailure(List<String> permissions) {
                         ToastUtils.showToast(getApplicationContext(), "获取相机权限失败");
+                        setResult(RESULT_CANCELED);
+                        finish();
                     }
 
                     @Override
                     public void onRequestPermissionFailureWithAskNeverAgain(List<String> perms) {
                         ToastUtils.showToast(getApplicationContext(), "获取相机权限失败,请打开应用相机权限");
+                        setResult(RESULT_CANCELED);
+                        finish();
                     }
                 }, new RxPermissions(this), appComponent.rxErrorHandler());
 
