@@ -271,13 +271,16 @@ public class GallerySelectorActivity extends AppCompatActivity
                                     // Names come from listing the directory filtered by extension,
                                     // not from the query, so a folder's count can differ from the
                                     // query results.
-                                    folder.imageNames = Arrays.asList(folderFile.list(
+                                    String[] names = folderFile.list(
                                             new FilenameFilter() {
                                                 @Override
                                                 public boolean accept(File dir, String filename) {
                                                     return isSupportedImage(filename);
                                                 }
-                                            }));
+                                            });
+                                    if (names != null) {
+                                        folder.imageNames = Arrays.asList(names);
+                                    }
                                     folders.add(folder);
                                 }
                             }
@@ -373,6 +376,7 @@ public class GallerySelectorActivity extends AppCompatActivity
                         if (selectedPaths.contains(path)) {
                             selectedPaths.remove(path);
                             checkView.setImageResource(R.drawable.ic_checkbox_unchecked);
+                            UiUtils.setColorFilterEnabled(content, DIM_ALPHA, false);
                         } else if (selectedPaths.size() < maxSelection) {
                             selectedPaths.add(path);
                             checkView.setImageResource(R.drawable.ic_checkbox_checked);
@@ -393,6 +397,8 @@ public class GallerySelectorActivity extends AppCompatActivity
             if (selectedPaths.contains(path)) {
                 checkView.setImageResource(R.drawable.ic_checkbox_checked);
                 UiUtils.setColorFilterEnabled(content, DIM_ALPHA, true);
+            } else {
+                UiUtils.setColorFilterEnabled(content, DIM_ALPHA, false);
             }
             return holder.getRootView();
         }
