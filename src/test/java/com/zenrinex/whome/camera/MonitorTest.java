@@ -2,6 +2,7 @@ package com.zenrinex.whome.camera;
 
 import android.Manifest;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.zenrinex.whome.R;
@@ -17,6 +18,8 @@ import android.support.v7.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,6 +52,8 @@ public class MonitorTest extends CameraTestBase {
         dialogView(3).performClick();
         waitFor("quality", () -> "Super HD".equals(((TextView) a.findViewById(R.id.tv_quality)).getText().toString()));
         assertEquals(3, sdk().getDeviceInfo("C90000001").getCameraInfoList().get(0).getVideoLevel().getVideoLevel());
+        // The stream restarts half a second after the level changes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         waitFor("playing", () -> player.getStatus() == EZUIPlayer.STATUS_PLAY);
         click(a, R.id.ib_zoom_in);

@@ -133,14 +133,18 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
                     // changes.
                     if (mEZUIPlayer.getStatus() == 3) {
                         mEZUIPlayer.stopPlay();
-                        SystemClock.sleep(500);
-                        // Encrypted devices restart with the verify code kept from the last
-                        // prompt, the same as in onPlayClick.
-                        if (monitor.isEncrypt == 1) {
-                            mEZUIPlayer.startPlayWithVerifyCode(verifyCode);
-                        } else {
-                            mEZUIPlayer.startPlay();
-                        }
+                        mEZUIPlayer.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                // Encrypted devices restart with the verify code kept from the last
+                                // prompt, the same as in onPlayClick.
+                                if (monitor.isEncrypt == 1) {
+                                    mEZUIPlayer.startPlayWithVerifyCode(verifyCode);
+                                } else {
+                                    mEZUIPlayer.startPlay();
+                                }
+                            }
+                        }, 500);
                     }
                     break;
                 case 201:
