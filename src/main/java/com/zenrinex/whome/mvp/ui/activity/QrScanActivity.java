@@ -44,6 +44,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -120,6 +121,8 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
      */
     private int mHomeId;
 
+    private Disposable mFamilyScanDisposable;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -153,6 +156,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
         // The unbinder is nulled after unbinding because a second unbind throws.
         if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) mUnbinder.unbind();
         mUnbinder = null;
+        if (mFamilyScanDisposable != null) mFamilyScanDisposable.dispose();
     }
 
     @Override
@@ -235,7 +239,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
      * through handleMessage.
      */
     private void decodeImageFile(final String path) {
-        runOnUiThread(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 Bitmap bitmap = com.skyline.qrcode.QrBitmapLoader.loadScaledBitmap(path);
@@ -251,7 +255,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
                 msg.obj = text;
                 mDecodeHandler.sendMessage(msg);
             }
-        });
+        }).start();
     }
 
     protected void scheduleScanRestart(boolean delay) {
@@ -314,7 +318,15 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
     private void playBeepAndVibrate() {
         // 播放哔声
         MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.scan);
-        mediaPlayer.start();
+        if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
+            mediaPlayer.start();
+        }
 
         // The vibrator service is fetched once and cached.
         if (mVibrator == null) mVibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
@@ -351,6 +363,8 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
                 } else {
                     showScanError();
                 }
+            } else {
+                showScanError();
             }
         } else if (content.startsWith("ys")) { // 萤石设备
             handleOblatixCode(content);
@@ -436,6 +450,11 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<FamilyScanData>(appComponent.rxErrorHandler()) {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        mFamilyScanDisposable = d;
+                    }
+
                     @Override
                     public void onNext(FamilyScanData data) {
                         LoadingDialogUtils.dismissLoadingDialog();
