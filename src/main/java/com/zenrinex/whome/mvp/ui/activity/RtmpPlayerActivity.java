@@ -85,12 +85,18 @@ public class RtmpPlayerActivity extends BaseActivity<RtmpPlayerPresenter>
     protected void onResume() {
         // The player is started or paused before the base lifecycle call runs.
         mPlayerView.start();
+        if (mOrientationListener != null) {
+            mOrientationListener.enable();
+        }
         super.onResume();
     }
 
     @Override
     protected void onPause() {
         mPlayerView.pause();
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+        }
         super.onPause();
     }
 
