@@ -181,6 +181,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Per
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * The wizard check wins over the login state. Only after it fails does login pick main versus
      * login screen.
