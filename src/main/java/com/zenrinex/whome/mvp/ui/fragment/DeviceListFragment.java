@@ -533,21 +533,21 @@ public class DeviceListFragment extends com.jess.arms.base.BaseFragment<DeviceLi
                 button.type = "wind_speed_shiten";
                 button.index = 0;
                 button.name = AppConstants.fanModeNames[0];
-                button.status = panel.props != null && ("0".equals(panel.props.WindSpeedSet) || TextUtils.isEmpty(panel.props.WindSpeed)) ? 1 : 0;
+                button.status = panel.props != null && ("0".equals(panel.props.WindSpeedSet) || TextUtils.isEmpty(panel.props.WindSpeedSet)) ? 1 : 0;
                 panelButtons.add(button);
 
                 button = new RoomStatusData.PanelButton();
                 button.type = "wind_speed_shiten";
                 button.index = 1;
                 button.name = AppConstants.fanModeNames[1];
-                button.status = panel.props != null && ("1".equals(panel.props.WindSpeedSet) || TextUtils.isEmpty(panel.props.WindSpeed)) ? 1 : 0;
+                button.status = panel.props != null && ("1".equals(panel.props.WindSpeedSet) || TextUtils.isEmpty(panel.props.WindSpeedSet)) ? 1 : 0;
                 panelButtons.add(button);
 
                 button = new RoomStatusData.PanelButton();
                 button.type = "wind_speed_shiten";
                 button.index = 2;
                 button.name = AppConstants.fanModeNames[2];
-                button.status = panel.props != null && ("2".equals(panel.props.WindSpeedSet) || TextUtils.isEmpty(panel.props.WindSpeed)) ? 1 : 0;
+                button.status = panel.props != null && ("2".equals(panel.props.WindSpeedSet) || TextUtils.isEmpty(panel.props.WindSpeedSet)) ? 1 : 0;
                 panelButtons.add(button);
             }
         } else if ("a1uthmS0biu".equals(panel.productKey) && panel.props != null) {
@@ -620,13 +620,12 @@ public class DeviceListFragment extends com.jess.arms.base.BaseFragment<DeviceLi
     private void showTemperatureSetDialog(final RoomStatusData.RoomPanel panel) {
         if (panel != null) {
             try {
-                int temperature = Integer.parseInt(panel.props.TargetTemperature);
                 TemperatureSetDialog dtpd = new TemperatureSetDialog(this);
                 dtpd.setOnTemperatureChangedListener(this);
                 dtpd.setPanel(panel);
                 dtpd.show();
                 if (panel.props != null) {
-                    dtpd.setTemperature(temperature);
+                    dtpd.setTemperature(Integer.parseInt(panel.props.TargetTemperature));
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
