@@ -138,13 +138,11 @@ public class LineChartBarFragment extends com.jess.arms.base.BaseFragment<LineCh
     public void showEnvChart(EnvChartListData chartData) {
         mChart.clear();
         // A null payload, both series null, or both empty all give null data, so the no-data text
-        // shows. One null and the other empty falls through to createChartData, which then yields
-        // a LineData with no data sets.
+        // shows. One null and the other empty is treated the same way.
         if (chartData == null || chartData.data == null) {
             mChart.setData(null);
-        } else if ((chartData.data.indoor == null && chartData.data.outdoor == null)
-                || (chartData.data.indoor != null && chartData.data.indoor.size() == 0
-                    && chartData.data.outdoor != null && chartData.data.outdoor.size() == 0)) {
+        } else if ((chartData.data.indoor == null || chartData.data.indoor.size() == 0)
+                && (chartData.data.outdoor == null || chartData.data.outdoor.size() == 0)) {
             mChart.setData(null);
         } else {
             mChart.setData(createChartData(chartData.data.indoor, chartData.data.outdoor));
