@@ -369,9 +369,10 @@ public class WFragment extends com.jess.arms.base.BaseFragment<WPresenter> imple
     @Override
     public void showHomePage(HomePageData.HomePageParams params, boolean isEnvironment) {
         if( params != null ) {
-            // This flag is taken from every home page result that is passed in, and the power-on
+            // This flag is taken only from climate unit home page results, and the power-on
             // prefix of the work mode command depends on it.
-            isPowerOff = "0".equals(params.PowerSwitch);
+            if (!isEnvironment)
+                isPowerOff = "0".equals(params.PowerSwitch);
             if (!TextUtils.isEmpty(params.IndoorHumidity))
                 mTvHumi.setText(String.format(getString(R.string.humi_symbol2), params.IndoorHumidity));
             if (!TextUtils.isEmpty(params.IndoorTemperature)) {
