@@ -20,7 +20,7 @@ import com.zenrinex.whome.app.utils.ImageLoader;
 public class CommonViewHolder {
     /**
      * Static and overwritten by every obtain and construction. The background helpers resolve
-     * resources through the most recent context, which this field keeps referenced.
+     * resources through the application context of the most recent context.
      */
     private static Context appContext;
     private final SparseArray<View> views;
@@ -36,7 +36,7 @@ public class CommonViewHolder {
                              int position) {
         this.views = new SparseArray<>();
         this.position = 0;
-        appContext = context;
+        appContext = context.getApplicationContext();
         this.position = position;
         this.rootView = LayoutInflater.from(context).inflate(layoutId, parent,
                 false);
@@ -46,7 +46,7 @@ public class CommonViewHolder {
 
     public static CommonViewHolder obtain(Context context, View convertView,
                                           ViewGroup parent, int layoutId, int position) {
-        appContext = context;
+        appContext = context.getApplicationContext();
         CommonViewHolder holder;
         if (convertView == null) {
             holder = new CommonViewHolder(context, parent, layoutId, position);
@@ -188,8 +188,8 @@ public class CommonViewHolder {
      */
     public void setBackgroundColorRes(int colorResId) {
         if (rootView != null) {
-            // Resolves the color through the context passed last to obtain, not necessarily the
-            // one that inflated this row.
+            // Resolves the color through the application context of the context passed last to
+            // obtain, not the one that inflated this row.
             int color = appContext.getResources().getColor(colorResId);
             rootView.setBackgroundColor(color);
         }
