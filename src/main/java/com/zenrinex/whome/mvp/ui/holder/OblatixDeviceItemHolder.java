@@ -43,6 +43,7 @@ public class OblatixDeviceItemHolder extends BaseHolder<EZDeviceInfo> {
     // The detector grid is set up on each bind with two columns and a new adapter carrying this
     // device's defence mode, so detector rows match the device's mode label.
     com.jess.arms.utils.ArmsUtils.configRecycleView(mRecyclerView, new GridLayoutManager(itemView.getContext(), 2));
+    mRecyclerView.removeItemDecoration(itemDecoration);
     mRecyclerView.addItemDecoration(itemDecoration);
     DetectorListAdapter adapter = new DetectorListAdapter(data.getDetectorInfoList(), data.getDefence());
     // The click listener captures this bind's device, so a detector click reports the device it
