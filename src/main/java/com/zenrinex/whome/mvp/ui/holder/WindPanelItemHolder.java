@@ -101,8 +101,8 @@ public class WindPanelItemHolder extends BaseHolder<RoomStatusData.RoomPanel> {
             // count as not selected.
             mLayoutWorkMode.setSelected("1".equals(panel.props.ControlMode));
             mSwitchDevice.setSelected(panel.props.isSwitchOpen());
-            // This branch only makes the filter row visible. When filterResidueEnabled is false,
-            // its visibility is left as it was.
+            // This branch makes the filter row visible. When filterResidueEnabled is false,
+            // the row is hidden.
             if (panel.props.filterResidueEnabled) {
                 mLlPanelFilter.setVisibility(View.VISIBLE);
                 // Percent and days must both be above 0 to show usage. A 0 in either shows the
@@ -114,6 +114,8 @@ public class WindPanelItemHolder extends BaseHolder<RoomStatusData.RoomPanel> {
                 } else {
                     mTvPanelFilter.setText(mTvPanelFilter.getResources().getString(R.string.device_filter_usage_format_expired_date));
                 }
+            } else {
+                mLlPanelFilter.setVisibility(View.GONE);
             }
         }
 
