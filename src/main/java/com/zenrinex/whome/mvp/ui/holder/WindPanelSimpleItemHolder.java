@@ -45,8 +45,8 @@ public class WindPanelSimpleItemHolder extends BaseHolder<RoomStatusData.RoomPan
                     mTvWindSpeed.setText(AppConstants.GEAR_OPTIONS[0]);
                 }
             }
-            // Same filter rules as WindPanelItemHolder. The row is only made visible here, and
-            // usage text needs both percent and days above 0.
+            // Same filter rules as WindPanelItemHolder. The row is shown only when the filter is
+            // enabled, and usage text needs both percent and days above 0.
             if (panel.props.filterResidueEnabled) {
                 mLlPanelFilter.setVisibility(View.VISIBLE);
                 if (panel.props.filterResiduePercent > 0 && panel.props.filterResidueDays > 0) {
@@ -56,6 +56,8 @@ public class WindPanelSimpleItemHolder extends BaseHolder<RoomStatusData.RoomPan
                 } else {
                     mTvPanelFilter.setText(mTvPanelFilter.getResources().getString(R.string.device_filter_usage_format_expired_date));
                 }
+            } else {
+                mLlPanelFilter.setVisibility(View.GONE);
             }
         }
 
