@@ -194,7 +194,7 @@ public class BannerIndicator extends View implements ViewPager.OnPageChangeListe
         strokePaint.setStrokeWidth(typedArray.getDimension(5, DEFAULT_STROKE_WIDTH));
 
         selectedPaint.setColor(typedArray.getColor(0, DEFAULT_SELECTED_COLOR));
-        fillPaint.setColor(typedArray.getColor(3, DEFAULT_SELECTED_COLOR));
+        fillPaint.setColor(typedArray.getColor(3, DEFAULT_FILL_COLOR));
         strokePaint.setColor(typedArray.getColor(4, DEFAULT_STROKE_COLOR));
 
         typedArray.recycle();
