@@ -233,7 +233,7 @@ public class BannerLayout extends ViewPager implements View.OnClickListener {
 
     /**
      * Infinite mode builds [copy of last, items..., copy of first] and starts at index 1: A,B,C
-     * becomes C',A,B,C,A'. An empty collection leaves the list empty and does not notify the
+     * becomes C',A,B,C,A'. An empty collection leaves the list empty and still notifies the
      * adapter.
      */
     public void setItems(ArrayList<BannerItem> collection) {
@@ -254,7 +254,8 @@ public class BannerLayout extends ViewPager implements View.OnClickListener {
                 notifyDataChanged();
                 setCurrentItem(0);
             }
-        }
+        } else
+            notifyDataChanged();
 
         // Restarting the timer gives a full interval before the first advance over the new data.
         if (polling)
@@ -323,7 +324,7 @@ public class BannerLayout extends ViewPager implements View.OnClickListener {
      */
     private void advanceToNext() {
         if (adapter.getCount() > 1)
-            setCurrentItem(getCurrentItem() + 1, true);
+            setCurrentItem((getCurrentItem() + 1) % adapter.getCount(), true);
     }
 
     /**
@@ -384,14 +385,9 @@ public class BannerLayout extends ViewPager implements View.OnClickListener {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            // Bounds check, because the list may have been replaced before the pager destroys old
-            // pages.
-            if (position >= 0 && position < items.size()) {
-                BannerItem item = items.get(position);
-
-                if (item.view != null)
-                    container.removeView(item.view);
-            }
+            // The page view itself is removed, because the list may have been replaced before the
+            // pager destroys old pages.
+            container.removeView((View) object);
         }
 
         @Override
