@@ -35,10 +35,10 @@ public class ClearEditText extends EditText {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ClearEditText);
         iconResId = a.getResourceId(4, R.drawable.clear_edit_delete_selector);
         clearIcon = ContextCompat.getDrawable(context, iconResId);
-        iconLeft = dpToPx(a.getDimension(2, 0));
-        iconTop = dpToPx(a.getDimension(3, 0));
-        iconRight = dpToPx(a.getDimension(1, 18));
-        iconBottom = dpToPx(a.getDimension(0, 18));
+        iconLeft = a.getDimensionPixelSize(2, 0);
+        iconTop = a.getDimensionPixelSize(3, 0);
+        iconRight = a.getDimensionPixelSize(1, dpToPx(18));
+        iconBottom = a.getDimensionPixelSize(0, dpToPx(18));
         clearIcon.setBounds(iconLeft, iconTop, iconRight, iconBottom);
         a.recycle();
     }
@@ -67,7 +67,8 @@ public class ClearEditText extends EditText {
         int action = event.getAction();
         // The hit area is a band as wide as the icon, ending at the right padding, over the full
         // height. The event still reaches EditText afterwards.
-        if ((action == MotionEvent.ACTION_UP) && (clearIcon != null)) {
+        if ((action == MotionEvent.ACTION_UP) && (clearIcon != null)
+                && (getCompoundDrawables()[2] == clearIcon)) {
             int right = getWidth() - getPaddingRight();
             int left = right - clearIcon.getBounds().width();
 
