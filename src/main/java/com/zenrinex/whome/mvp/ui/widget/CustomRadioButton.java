@@ -32,6 +32,9 @@ public class CustomRadioButton extends RadioButton {
 
         // A left compound drawable is expected here.
         Drawable drawable = getCompoundDrawables()[0];
+        if (drawable == null) {
+            return;
+        }
 
         int marginLeft = 0;
 
