@@ -197,7 +197,7 @@ public class GridImageLayout extends LinearLayout implements View.OnClickListene
             @Override
             public void run() {
                 RelativeLayout soleImageLayout = (RelativeLayout) findViewById(R.id.grid_layout_sole_image);
-                LayoutParams qp1 = (LayoutParams) soleLayout.getLayoutParams();
+                LayoutParams qp1 = (LayoutParams) soleImageLayout.getLayoutParams();
                 qp1.width = ((View) getParent()).getMeasuredWidth();
                 qp1.height = qp1.width;
                 qp1.weight = 1;
@@ -257,6 +257,10 @@ public class GridImageLayout extends LinearLayout implements View.OnClickListene
         if (pickEnabled || imageUris.size() > 0) {
             int count = Math.min(imageUris.size(), maxCount);
             for (int i = 0; i < count; i++) {
+                if (!pickEnabled && soleEnabled && count == SINGLE_IMAGE_COUNT) {
+                    loadImage(soleImage, i, imageUris.get(i), soleWidth);
+                    continue;
+                }
                 ImageView iv = (ImageView) findViewById(imageViewIds[i]);
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 loadImage(iv, i, imageUris.get(i), itemWidth);
@@ -265,6 +269,7 @@ public class GridImageLayout extends LinearLayout implements View.OnClickListene
                 ImageView iv = (ImageView) findViewById(imageViewIds[count]);
                 iv.setScaleType(ImageView.ScaleType.FIT_XY);
                 iv.setImageResource(R.drawable.img_gallery_add);
+                imageUrlCache.remove(count);
             }
         } else if (smallImageUrls.size() > 0) {
             // One remote image outside pick mode uses the sole view at soleWidth, preferring the
