@@ -29,7 +29,7 @@ public class RichWebView extends WebView implements View.OnClickListener, View.O
     // If true, the link is active.
     private boolean hyperlinkEnabled = true;
     private boolean overrideUrlLoadingEnabled = true;
-    public boolean atTop;
+    public volatile boolean atTop;
 
     public RichWebView(Context context) {
         this(context, null);
