@@ -58,11 +58,11 @@ public class RoundMenuView extends View{
 		double heng = (Math.abs(tan - temTan) / (1 + tan * temTan));
 		double jiaodu3 = Math.atan(heng) / Math.PI * 180;
 		double angle = 0;
-		if (renX > centerX && renY < centerY) {
+		if (renX > centerX && renY <= centerY) {
 			angle = 90 - jiaodu3;
 		} else if (renX > centerX && renY > centerY) {
 			angle = 90 + jiaodu3;
-		} else if (renX < centerX && renY > centerY) {
+		} else if (renX < centerX && renY >= centerY) {
 			angle = 270 - jiaodu3;
 		} else if (renX < centerX && renY < centerY) {
 			angle = 270 + jiaodu3;
@@ -177,7 +177,7 @@ public class RoundMenuView extends View{
 
 				if(dis <= innerRadius) {
 					pressedIndex = -1;
-				} else if(dis <= getWidth()/2) {
+				} else if(items != null && dis <= getWidth()/2) {
 					int w = 360/items.size();
 					int angle = calculateAngle(centerX, centerY, x, y);
 					// Converts from the 12 o'clock angle to drawArc's 3 o'clock origin, then
@@ -209,10 +209,14 @@ public class RoundMenuView extends View{
 				pressedIndex = -2;
 				invalidate();
 				break;
+			case MotionEvent.ACTION_CANCEL:
+				pressedIndex = -2;
+				invalidate();
+				break;
 			default:
 				break;
 		}
-		// Every event is consumed, so ACTION_UP always arrives and resets the highlight.
+		// Every event is consumed, so ACTION_UP or ACTION_CANCEL arrives and resets the highlight.
 		return true;
 	}
 
