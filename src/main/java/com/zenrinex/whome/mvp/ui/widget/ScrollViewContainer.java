@@ -253,10 +253,24 @@ public class ScrollViewContainer extends RelativeLayout {
         return currentViewIndex;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (targetState != TARGET_IDLE) {
+            ticker.start(2L);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        ticker.stop();
+        super.onDetachedFromWindow();
+    }
+
     /** 计时器 */
     class ScrollTicker {
         private final Handler handler;
-        private final Timer timer;
+        private Timer timer;
         private TickTask task;
 
         public ScrollTicker(Handler handler) {
@@ -270,6 +284,9 @@ public class ScrollViewContainer extends RelativeLayout {
                 task = null;
             }
             task = new TickTask(handler);
+            if (timer == null) {
+                timer = new Timer();
+            }
             // The Timer thread only posts messages. handleMessage runs on the looper of the thread
             // that created the view. Any earlier task is cancelled first, so one task ticks at a
             // time.
@@ -280,6 +297,10 @@ public class ScrollViewContainer extends RelativeLayout {
             if (task != null) {
                 task.cancel();
                 task = null;
+            }
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
             }
         }
 
