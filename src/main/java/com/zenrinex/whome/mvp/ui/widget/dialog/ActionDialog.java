@@ -114,6 +114,7 @@ public class ActionDialog extends Dialog implements View.OnClickListener,
 
             this.items.add(actionItem);
         }
+        adapter.notifyDataSetChanged();
     }
 
     public void setItemsFromArray(int resId) {
@@ -126,6 +127,7 @@ public class ActionDialog extends Dialog implements View.OnClickListener,
 
             this.items.add(actionItem);
         }
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -148,7 +150,7 @@ public class ActionDialog extends Dialog implements View.OnClickListener,
         if (items.size() != labels.length) return;
 
         for (int i = 0; i < items.size(); ++i) {
-            items.get(i).data = labels[i];
+            items.get(i).label = labels[i];
         }
     }
 
