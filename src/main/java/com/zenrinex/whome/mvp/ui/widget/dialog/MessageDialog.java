@@ -107,7 +107,7 @@ public class MessageDialog extends BaseDialogFragment {
             if (TextUtils.isEmpty(negativeButtonText) || !TextUtils.isEmpty(positiveButtonText)) {
                 positiveButton.setBackgroundResource(R.drawable.sky_rich_dialog_button_single);
             }
-        } else {
+        } else if (TextUtils.isEmpty(positiveButtonText) && !TextUtils.isEmpty(negativeButtonText)) {
             negativeButton.setBackgroundResource(R.drawable.sky_rich_dialog_button_single);
         }
 
