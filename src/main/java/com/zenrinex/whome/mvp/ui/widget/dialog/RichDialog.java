@@ -3,6 +3,7 @@ package com.zenrinex.whome.mvp.ui.widget.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.view.Gravity;
@@ -982,8 +983,12 @@ public class RichDialog extends Dialog implements View.OnClickListener, AdapterV
     }
 
     private boolean isActivityFinishing() {
-        if (getContext() instanceof Activity) {
-            return ((Activity) getContext()).isFinishing();
+        Context context = getContext();
+        while ((context instanceof ContextWrapper) && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof Activity) {
+            return ((Activity) context).isFinishing();
         }
         return false;
     }
