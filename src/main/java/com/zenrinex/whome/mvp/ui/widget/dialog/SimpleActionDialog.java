@@ -111,6 +111,7 @@ public class SimpleActionDialog extends Dialog implements View.OnClickListener,
 
             this.items.add(actionItem);
         }
+        adapter.notifyDataSetChanged();
     }
 
     public void setItemsFromArray(int resId) {
@@ -123,6 +124,7 @@ public class SimpleActionDialog extends Dialog implements View.OnClickListener,
 
             this.items.add(actionItem);
         }
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -145,7 +147,7 @@ public class SimpleActionDialog extends Dialog implements View.OnClickListener,
         if (items.size() != labels.length) return;
 
         for (int i = 0; i < items.size(); ++i) {
-            items.get(i).data = labels[i];
+            items.get(i).label = labels[i];
         }
     }
 
