@@ -45,8 +45,8 @@ public class MsgAfterSalesPresenter extends BasePresenter<MessageListContract2.M
     private List<MessageListData.MessageData> messages;
     private MsgAfterSalesAdapter adapter;
     /**
-     * Counts pages that returned at least one item since the last load of page 0; refresh requests
-     * this index next. Example: after pages 0 and 1 each return items, page is 2.
+     * Counts pages that returned at least one item since the last load of page 0 or clear;
+     * refresh requests this index next. Example: after pages 0 and 1 each return items, page is 2.
      */
     private int page;
 
@@ -251,6 +251,7 @@ public class MsgAfterSalesPresenter extends BasePresenter<MessageListContract2.M
                             mRootView.showMessage(data.getMessage());
                             if (data.isSuccess()) {
                                 messages.clear();
+                                page = 0;
                                 adapter.notifyDataSetChanged();
                                 callback.onMessagesLoaded(mRootView.getPageType(), messages);
                             }

@@ -42,8 +42,8 @@ public class MsgSystemPresenter extends BasePresenter<MessageListContract2.Model
     private MsgDeviceWarnAdapter adapter;
 
     /**
-     * Next page to request. Reset only by a page-0 load, and advanced by one for each successful
-     * page that has items.
+     * Next page to request. Reset by a page-0 load or a clear, and advanced by one for each
+     * successful page that has items.
      */
     private int pageIndex = 0;
 
@@ -256,6 +256,7 @@ public class MsgSystemPresenter extends BasePresenter<MessageListContract2.Model
                             if (response.isSuccess()) {
                                 // 清空消息时直接清空消息条目，整个之后刷新
                                 messages.clear();
+                                pageIndex = 0;
                                 adapter.notifyDataSetChanged();
                                 callback.onMessagesLoaded(mRootView.getPageType(), messages);
                             }
