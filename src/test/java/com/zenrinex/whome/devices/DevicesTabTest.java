@@ -160,7 +160,18 @@ public class DevicesTabTest extends AppTestBase {
         assertEquals("ABCDEF", camera.getStringExtra("extra.OBLATIX_VERIFY_CODE"));
 
         DeviceListFragment bedroom = page(1, 3);
-        // fresh air: work mode toggles to smart, after which the power switch is refused
+        // fresh air: its wind dialog marks only the set speed
+        panel(bedroom, 0, R.id.layout_wind_setup).performClick();
+        DeviceButtonsDialog wind = (DeviceButtonsDialog) ShadowDialog.getLatestDialog();
+        RecyclerView speeds = wind.findViewById(R.id.recycler_view);
+        speeds.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        speeds.layout(0, 0, 1080, 1920);
+        assertEquals(3, speeds.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(i == 1, speeds.getChildAt(i).findViewById(R.id.layout_device_button_bg).isSelected());
+        }
+        wind.dismiss();
+        // work mode toggles to smart, after which the power switch is refused
         panel(bedroom, 0, R.id.layout_work_mode).performClick();
         waitForProp("iot-fa-0001", "ControlMode", "0");
         waitForRefresh("smart mode", () -> !panel(bedroom, 0, R.id.layout_work_mode).isSelected());

@@ -140,6 +140,10 @@ public class QrScanTest extends HomesTestBase {
         assertNull(shadowOf(scan).getNextStartedActivity());
         assertFalse(scan.isFinishing());
 
+        ShadowToast.reset();
+        scan("https://app.vendor.example/qr", 1);
+        assertEquals(scan.getString(R.string.scan_error_qrcode), ShadowToast.getTextOfLatestToast());
+
         QrScanActivity unknownMember = scan(StandInServer.memberQrText(999), 1);
         waitFor("lookup failed", () -> "member not found".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(unknownMember).getNextStartedActivity());
