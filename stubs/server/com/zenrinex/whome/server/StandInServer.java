@@ -107,7 +107,7 @@ public class StandInServer {
         return state.root;
     }
 
-    /** The text of a member's QR code (what E8 answers and the app's scanner accepts). */
+    /** The text of a member's QR code (what the member QR code endpoint answers and the app's scanner accepts). */
     public static String memberQrText(int memberId) {
         return "https://app.vendor.example/qr?key=user_" + memberId;
     }

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 adding a camera: manual entry from the scanner, probe, Wi-Fi setup (or reset first), register. */
+/** Adding a camera: manual entry from the scanner, probe, Wi-Fi setup (or reset first), register. */
 public class AddCameraTest extends CameraTestBase {
 
     private static void onWifi(String ssid) {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 camera-cloud account and its device list. */
+/** Camera-cloud account and its device list. */
 public class CameraAccountTest extends CameraTestBase {
 
     private static RecyclerView devices(OblatixDeviceListActivity list, int count) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** J25 camera and gateway settings: rename, alarm sound, switches, flip, delete. */
+/** Camera and gateway settings: rename, alarm sound, switches, flip, delete. */
 public class DeviceSettingsTest extends CameraTestBase {
 
     private static String text(android.app.Activity a, int id) {

@@ -23,7 +23,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J26 alarm gateway, detectors, defence modes, camera linkage. */
+/** Alarm gateway, detectors, defence modes, camera linkage. */
 public class GatewayTest extends CameraTestBase {
 
     private static RecyclerView list(Activity a, int id, int count) {

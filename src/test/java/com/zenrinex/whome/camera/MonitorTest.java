@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 camera live view and camera list. */
+/** Camera live view and camera list. */
 public class MonitorTest extends CameraTestBase {
 
     @Test

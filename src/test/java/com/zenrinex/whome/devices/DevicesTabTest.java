@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08 Devices tab (rooms, panels, commands read back) and J09 voice assistant. */
+/** Devices tab (rooms, panels, commands read back) and the voice assistant. */
 public class DevicesTabTest extends AppTestBase {
     private FragmentActivity host;
     private DFragment tab;
@@ -103,7 +103,7 @@ public class DevicesTabTest extends AppTestBase {
         assertEquals("Living Room", ((TextView) living.getView().findViewById(R.id.tv_room_name)).getText().toString());
         assertEquals("Living Room AC", ((TextView) panel(living, 1, R.id.tv_panel_name)).getText().toString());
 
-        // thermostat power (E40) shows off after the refresh
+        // thermostat power shows off after the refresh
         assertTrue(panel(living, 1, R.id.iv_panel_switch).isSelected());
         panel(living, 1, R.id.iv_panel_switch).performClick();
         waitForProp("iot-th-0001", "PowerSwitch", "0");
@@ -117,7 +117,7 @@ public class DevicesTabTest extends AppTestBase {
         waitForProp("iot-th-0001", "TargetTemperature", "25");
         waitForRefresh("25", () -> "25°C".equals(((TextView) panel(living, 1, R.id.tv_panel_set_temp)).getText().toString()));
 
-        // switch panel: its buttons window reads the button states (E42), a light button sets one (E43)
+        // switch panel: its buttons window reads the button states, a light button sets one
         panel(living, 0, 0).performClick();
         DeviceButtonsDialog buttons = (DeviceButtonsDialog) ShadowDialog.getLatestDialog();
         RecyclerView grid = buttons.findViewById(R.id.recycler_view);
@@ -184,7 +184,7 @@ public class DevicesTabTest extends AppTestBase {
         Intent box = shadowOf(host).getNextStartedActivity();
         assertTrue(box.getBooleanExtra("extra.ENABLE", false));
         assertEquals("rtmpHost", box.getStringExtra("extra.PRODUCTKEY"));
-        // music: the player reads the play state (E44) and plays (E45)
+        // music: the player reads the play state and plays
         panel(bedroom, 2, 0).performClick();
         MusicDialog music = (MusicDialog) ShadowDialog.getLatestDialog();
         idle();
@@ -209,7 +209,7 @@ public class DevicesTabTest extends AppTestBase {
 
     @Test
     public void voiceResultIsShownSwitchesTheDeviceAndIsSpoken() throws Exception {
-        // the user's entities (E47) are handed to the speech service
+        // the user's entities are handed to the speech service
         waitFor("entities", () -> ShadowLog.getLogsForTag("WHome").stream().anyMatch(l -> l.msg.contains("Upload dynamic entity")));
         DeviceListFragment living = page(0, 4);
         living.getView().findViewById(R.id.iv_aimee).performClick();

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J09: how a speech result is read before the handlers act on it. */
+/** How a speech result is read before the handlers act on it. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceResultTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 home devices, security gateway children, RTMP camera. */
+/** Home devices, security gateway children, RTMP camera. */
 public class HomeDevicesTest extends HomesTestBase {
 
     @Before

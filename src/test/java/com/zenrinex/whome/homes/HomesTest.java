@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J14 homes: list, create, rename, set current, delete. */
+/** Homes: list, create, rename, set current, delete. */
 public class HomesTest extends HomesTestBase {
 
     @Before

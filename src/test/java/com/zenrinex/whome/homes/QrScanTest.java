@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 QR scanner, and J14 family members added by scanning and removed. */
+/** The QR scanner, and family members added by scanning and removed. */
 public class QrScanTest extends HomesTestBase {
 
     @Before

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J07: the Home tab against the stand-in's home "Sunny Home". */
+/** The Home tab against the stand-in's home "Sunny Home". */
 public class HomeTabTest extends AppTestBase {
     private static final String EC = "ec-ctrl-0001";
 

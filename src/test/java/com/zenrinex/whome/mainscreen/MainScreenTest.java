@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06: the main screen from a signed-in start. */
+/** The main screen from a signed-in start. */
 public class MainScreenTest extends AppTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 message centre, J17 notification settings. */
+/** Message centre and notification settings. */
 public class MessagesTest extends AppTestBase {
 
     @Before

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 avatar: gallery or camera, crop, upload through E6. */
+/** Avatar: gallery or camera, crop, upload. */
 public class AvatarTest extends AppTestBase {
 
     private static void choose(int position) {

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J12 image viewer. */
+/** Image viewer. */
 public class GalleryViewerTest extends AppTestBase {
 
     @Test

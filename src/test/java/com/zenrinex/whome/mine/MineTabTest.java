@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 Mine tab. */
+/** Mine tab. */
 public class MineTabTest extends AppTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J22 my QR code. */
+/** My QR code. */
 public class MyQrCodeTest extends AppTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 profile: nickname, sex and birthday saved through E5, and the branches that send nothing. */
+/** Profile: nickname, sex and birthday saved, and the branches that send nothing. */
 public class ProfileTest extends AppTestBase {
 
     private static String text(Activity activity, int id) {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the account broadcast sets or stops push; a pushed message of a known type is shown. */
+/** The account broadcast sets or stops push; a pushed message of a known type is shown. */
 public class JPushReceiverTest extends AppTestBase {
 
     private static Object pushState(String name) throws Exception {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: network change, added device and camera-account sign-in broadcasts. */
+/** Network change, added device and camera-account sign-in broadcasts. */
 public class OblatixBroadcastReceiverTest extends AppTestBase {
 
     @Test

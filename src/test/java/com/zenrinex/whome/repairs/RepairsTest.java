@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29 repair records (E17, paging, pull to refresh) and the repair request (E18). */
+/** Repair records (paging, pull to refresh) and the repair request. */
 public class RepairsTest extends AppTestBase {
     private final List<Object> events = new ArrayList<>();
 

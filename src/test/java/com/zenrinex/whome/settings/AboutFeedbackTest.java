@@ -15,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J19 about, J20 feedback. */
+/** About and feedback. */
 public class AboutFeedbackTest extends AppTestBase {
 
     @Before

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 settings. */
+/** Settings. */
 public class SettingsTest extends AppTestBase {
 
     @Before

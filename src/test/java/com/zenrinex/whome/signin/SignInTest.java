@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03 phone / QQ sign-in, J04 WeChat callback, J05 binding a phone, the stored account and the 401 refresh. */
+/** Phone / QQ sign-in, the WeChat callback, binding a phone, the stored account and the 401 refresh. */
 public class SignInTest extends AppTestBase {
 
     /** Storage access granted earlier, so the sign-in screen's request asks nothing. */

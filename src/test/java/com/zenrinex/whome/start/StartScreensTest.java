@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01 Splash, J02 Guide, J21 Web page. */
+/** Splash, guide and web page. */
 public class StartScreensTest extends AppTestBase {
 
     @Test
