@@ -9,7 +9,7 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.zenrinex.whome.base.ActivityMembersInjector;
 import com.zenrinex.whome.di.AboutModule;
-import com.zenrinex.whome.di.MainViewFactory2;
+import com.zenrinex.whome.di.AboutModule_ProvideViewFactory;
 import com.zenrinex.whome.mvp.contract.SettingsContract;
 import com.zenrinex.whome.mvp.model.AboutModel;
 import com.zenrinex.whome.mvp.model.AboutModelFactory;
@@ -74,7 +74,7 @@ public final class AboutComponentImpl implements AboutComponent {
     // well.
     this.modelProvider = DoubleCheck.provider(com.zenrinex.whome.di.AboutModelFactory.create(aboutComponentBuilder.aboutModule, aboutModelProvider));
     // The view is taken from AboutModule once and then reused for the life of this component.
-    this.viewProvider = DoubleCheck.provider(MainViewFactory2.create(aboutComponentBuilder.aboutModule));
+    this.viewProvider = DoubleCheck.provider(AboutModule_ProvideViewFactory.create(aboutComponentBuilder.aboutModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(aboutComponentBuilder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(aboutComponentBuilder.appComponent);
     this.appManagerProvider = new AppManagerProvider(aboutComponentBuilder.appComponent);

@@ -2,7 +2,7 @@ package com.zenrinex.whome.component;
 
 import android.app.Application;
 
-import com.zenrinex.whome.di.RxPermissionsFactory2;
+import com.zenrinex.whome.di.SplashModule_ProvideRxPermissionsFactory;
 import com.zenrinex.whome.di.SplashContractFactory;
 import com.zenrinex.whome.di.SplashModule;
 import com.zenrinex.whome.di.SplashViewFactory;
@@ -59,7 +59,7 @@ public final class DaggerSplashComponent implements SplashComponent {
         this.splashPresenter = dagger.internal.DoubleCheck.provider(SplashPresenterFactory.create(splashContractModel, splashContractView, errorHandler, application, imageLoader, appExtras));
         // rxPermissions takes only the module and nothing above uses it, so assigning it after the
         // presenter has no effect on the rest.
-        this.rxPermissions = dagger.internal.DoubleCheck.provider(RxPermissionsFactory2.create(builder.module));
+        this.rxPermissions = dagger.internal.DoubleCheck.provider(SplashModule_ProvideRxPermissionsFactory.create(builder.module));
     }
 
     @Override

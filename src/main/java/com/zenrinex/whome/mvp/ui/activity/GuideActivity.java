@@ -26,7 +26,7 @@ import com.zenrinex.whome.base.BaseActivity;
 import com.zenrinex.whome.db.AccountDao;
 import com.zenrinex.whome.db.ConfigDao;
 import com.zenrinex.whome.db.bean.ConfigBean;
-import com.zenrinex.whome.component.GuideComponent2;
+import com.zenrinex.whome.component.DaggerGuideComponent;
 import com.zenrinex.whome.di.GuideModule;
 import com.zenrinex.whome.mvp.contract.HomeContract;
 import com.zenrinex.whome.mvp.presenter.GuidePresenter;
@@ -69,7 +69,7 @@ public class GuideActivity extends BaseActivity<GuidePresenter>
 
 	@Override
 	public void setupActivityComponent(AppComponent appComponent) {
-		GuideComponent2.builder()
+		DaggerGuideComponent.builder()
 				.appComponent(appComponent)
 				.guideModule(new GuideModule(this))
 				.build()

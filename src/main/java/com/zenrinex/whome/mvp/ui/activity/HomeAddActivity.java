@@ -18,7 +18,7 @@ import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
 import com.zenrinex.whome.base.BaseActivity;
-import com.zenrinex.whome.component.HomeAddComponent2;
+import com.zenrinex.whome.component.DaggerHomeAddComponent;
 import com.zenrinex.whome.di.HomeAddModule;
 import com.zenrinex.whome.mvp.contract.CategoryContract;
 import com.zenrinex.whome.mvp.model.entity.HomeListData;
@@ -49,7 +49,7 @@ public class HomeAddActivity extends BaseActivity<HomeAddPresenter>
 
 	@Override
 	public void setupActivityComponent(AppComponent appComponent) {
-		HomeAddComponent2.builder()
+		DaggerHomeAddComponent.builder()
 			.setAppComponent(appComponent)
 			.setHomeAddModule(new HomeAddModule(this))
 			.build()

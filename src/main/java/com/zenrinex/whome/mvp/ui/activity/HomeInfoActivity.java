@@ -24,7 +24,7 @@ import com.zenrinex.whome.app.utils.IntentUtils;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.ToastUtils;
 import com.zenrinex.whome.base.BaseActivity;
-import com.zenrinex.whome.component.HomeInfoComponent2;
+import com.zenrinex.whome.component.DaggerHomeInfoComponent;
 import com.zenrinex.whome.di.HomeInfoModule;
 import com.zenrinex.whome.mvp.contract.HomeInfoContract;
 import com.zenrinex.whome.mvp.model.entity.HomeInfoData;
@@ -67,7 +67,7 @@ public class HomeInfoActivity extends BaseActivity<HomeInfoPresenter> implements
 
     @Override
     public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
-        HomeInfoComponent2.builder().setAppComponent(appComponent).setHomeInfoModule(new HomeInfoModule(this)).build().inject(this);
+        DaggerHomeInfoComponent.builder().setAppComponent(appComponent).setHomeInfoModule(new HomeInfoModule(this)).build().inject(this);
     }
 
     @Override

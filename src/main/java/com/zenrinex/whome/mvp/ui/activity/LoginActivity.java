@@ -23,7 +23,7 @@ import com.zenrinex.whome.app.utils.WeChatUtils;
 import com.zenrinex.whome.base.BaseActivity;
 import com.zenrinex.whome.db.AccountDao;
 import com.zenrinex.whome.db.bean.AccountBean;
-import com.zenrinex.whome.component.LoginComponent2;
+import com.zenrinex.whome.component.DaggerLoginComponent;
 import com.zenrinex.whome.di.LoginModule;
 import com.zenrinex.whome.mvp.contract.LoginContract;
 import com.zenrinex.whome.mvp.presenter.LoginPresenter;
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
-        LoginComponent2.builder().appComponent(appComponent).loginModule(new LoginModule(this)).build().inject(this);
+        DaggerLoginComponent.builder().appComponent(appComponent).loginModule(new LoginModule(this)).build().inject(this);
     }
 
     @Override

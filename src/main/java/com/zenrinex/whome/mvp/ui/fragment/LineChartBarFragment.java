@@ -21,7 +21,7 @@ import com.zenrinex.whome.R;
 import com.zenrinex.whome.app.utils.LoadingDialogUtils;
 import com.zenrinex.whome.app.utils.TimeAxisFormatter;
 import com.zenrinex.whome.app.utils.ToastUtils;
-import com.zenrinex.whome.component.LineChartBarComponent2;
+import com.zenrinex.whome.component.DaggerLineChartBarComponent;
 import com.zenrinex.whome.di.LineChartBarModule;
 import com.zenrinex.whome.mvp.contract.EnvChartContract;
 import com.zenrinex.whome.mvp.model.entity.EnvChartListData;
@@ -69,7 +69,7 @@ public class LineChartBarFragment extends com.jess.arms.base.BaseFragment<LineCh
 
     @Override
     public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
-        LineChartBarComponent2
+        DaggerLineChartBarComponent
                 .builder()
                 .setAppComponent(appComponent)
                 .setLineChartBarModule(new LineChartBarModule(this))

@@ -2,16 +2,15 @@ package com.zenrinex.whome.component;
 
 import android.app.Application;
 
-import com.zenrinex.whome.base.ActivityMembersInjector;
-import com.zenrinex.whome.di.HomeAddModule;
-import com.zenrinex.whome.di.HomeAddModule_ProvideHomeAddModelFactory;
-import com.zenrinex.whome.di.HomeAddModule_ProvideHomeAddViewFactory;
-import com.zenrinex.whome.mvp.contract.CategoryContract;
-import com.zenrinex.whome.mvp.model.HomeAddModel;
-import com.zenrinex.whome.mvp.model.HomeAddModelFactory;
-import com.zenrinex.whome.mvp.presenter.HomeAddPresenter;
-import com.zenrinex.whome.mvp.presenter.HomeAddPresenterFactory;
-import com.zenrinex.whome.mvp.ui.activity.HomeAddActivity;
+import com.zenrinex.whome.di.LineChartBarModule;
+import com.zenrinex.whome.di.LineChartBarModule_ProvideLineChartBarModelFactory;
+import com.zenrinex.whome.di.LineChartBarModule_ProvideLineChartBarViewFactory;
+import com.zenrinex.whome.mvp.contract.EnvChartContract;
+import com.zenrinex.whome.mvp.model.LineChartBarModel;
+import com.zenrinex.whome.mvp.model.LineChartBarModelFactory;
+import com.zenrinex.whome.mvp.presenter.LineChartBarPresenter;
+import com.zenrinex.whome.mvp.presenter.LineChartBarPresenterFactory;
+import com.zenrinex.whome.mvp.ui.fragment.LineChartBarFragment;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -19,25 +18,23 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Wires a HomeAddActivity to a single HomeAddPresenter. The constructor is private and only
- * Builder.build calls it, so builder.module and builder.appComponent are never null inside
- * initialize.
+ * Supplies a LineChartBarFragment with one LineChartBarPresenter. The constructor is private and
+ * only reachable through Builder.build, so builder.module and builder.appComponent are always
+ * non-null in initialize.
  */
-public final class HomeAddComponent2 implements HomeAddComponent {
+public final class DaggerLineChartBarComponent implements LineChartBarComponent {
   private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
   private Provider<com.google.gson.Gson> gsonProvider;
   private Provider<Application> applicationProvider;
-  private Provider<HomeAddModel> modelProvider;
-  private Provider<CategoryContract.Model>
-    homeAddViewProvider;
-  private Provider<CategoryContract.View2>
-    homeAddContractProvider;
+  private Provider<LineChartBarModel> modelProvider;
+  private Provider<EnvChartContract.Model> lineChartBarViewProvider;
+  private Provider<EnvChartContract.View2> lineChartBarContractProvider;
   private Provider<RxErrorHandler> errorHandlerProvider;
   private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
   private Provider<com.jess.arms.integration.AppManager> cacheProvider;
-  private Provider<HomeAddPresenter> presenterProvider;
+  private Provider<LineChartBarPresenter> presenterProvider;
 
-  private HomeAddComponent2(Builder builder) {
+  private DaggerLineChartBarComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -46,8 +43,9 @@ public final class HomeAddComponent2 implements HomeAddComponent {
   }
 
   /**
-   * Assignment order matters. Each factory captures the provider fields passed to it, so a field
-   * must be assigned before any later line hands it on. Otherwise the factory would keep null.
+   * Order matters. Each factory keeps the provider fields it is given, so the model provider must
+   * exist before the provider that wraps it, and every argument must be assigned before the
+   * presenter factory.
    */
   private void initialize(final Builder builder) {
 
@@ -57,32 +55,30 @@ public final class HomeAddComponent2 implements HomeAddComponent {
 
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
-    // DoubleCheck keeps the first instance, so this component builds at most one model. Every
-    // value behind homeViewProvider is made from that one model.
+    // Cached by DoubleCheck, so at most one model exists per component. lineChartBarViewProvider
+    // always wraps that one instance.
     this.modelProvider =
-        DoubleCheck.provider(HomeAddModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(LineChartBarModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
 
-    this.homeAddViewProvider =
-        DoubleCheck.provider(HomeAddModule_ProvideHomeAddModelFactory.create(builder.module, modelProvider));
+    this.lineChartBarViewProvider =
+        DoubleCheck.provider(LineChartBarModule_ProvideLineChartBarModelFactory.create(builder.module, modelProvider));
 
-    this.homeAddContractProvider =
-        DoubleCheck.provider(HomeAddModule_ProvideHomeAddViewFactory.create(builder.module));
+    this.lineChartBarContractProvider =
+        DoubleCheck.provider(LineChartBarModule_ProvideLineChartBarViewFactory.create(builder.module));
 
-    // These are plain, uncached providers. The presenter receives whatever appComponent returns at
-    // the moment the presenter is first built.
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
 
     this.cacheProvider = new CacheProvider(builder.appComponent);
 
-    // Nothing is constructed here. The whole chain, including the model and the appComponent
-    // calls, runs on the first presenterProvider.get(). Later calls return that cached presenter.
+    // Only the model, its wrapper, the view and the presenter are cached. The appComponent-backed
+    // arguments are read fresh at the moment the presenter is first built.
     this.presenterProvider =
         DoubleCheck.provider(
-            HomeAddPresenterFactory.create(
-                homeAddViewProvider,
-                homeAddContractProvider,
+            LineChartBarPresenterFactory.create(
+                lineChartBarViewProvider,
+                lineChartBarContractProvider,
                 errorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
@@ -90,21 +86,22 @@ public final class HomeAddComponent2 implements HomeAddComponent {
   }
 
   @Override
-  public void inject(HomeAddActivity activity) {
-    injectActivity(activity);
+  public void inject(LineChartBarFragment fragment) {
+    injectFragment(fragment);
   }
 
   /**
-   * Injecting two activities with the same component hands both the same presenter, because the
-   * presenter provider is cached.
+   * presenterProvider.get() builds the presenter and its whole chain on the first call. Every
+   * later call, including for another fragment injected with this component, returns that same
+   * cached presenter.
    */
-  private HomeAddActivity injectActivity(HomeAddActivity instance) {
-    ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+  private LineChartBarFragment injectFragment(LineChartBarFragment instance) {
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
   public static final class Builder {
-    private HomeAddModule module;
+    private LineChartBarModule module;
 
     private com.jess.arms.di.component.AppComponent appComponent;
 
@@ -112,23 +109,23 @@ public final class HomeAddComponent2 implements HomeAddComponent {
     }
 
     /**
-     * Throws IllegalStateException naming the missing type when either setter was never called.
-     * Calling a setter twice keeps only the later value.
+     * Throws IllegalStateException naming the missing type if a setter was never called. Setting a
+     * value twice keeps the later one.
      */
-    public HomeAddComponent build() {
+    public LineChartBarComponent build() {
       if (module == null) {
-        throw new IllegalStateException(HomeAddModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(LineChartBarModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new HomeAddComponent2(this);
+      return new DaggerLineChartBarComponent(this);
     }
 
     /**
-     * A null argument throws NullPointerException here, not later at build.
+     * Rejects null with NullPointerException right away, before build.
      */
-    public Builder setHomeAddModule(HomeAddModule module) {
+    public Builder setLineChartBarModule(LineChartBarModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -140,8 +137,8 @@ public final class HomeAddComponent2 implements HomeAddComponent {
   }
 
   /**
-   * Not cached: every get() asks appComponent again. A null result throws NullPointerException
-   * with the message below, and the sibling providers in this class behave the same way.
+   * No caching: each get() calls appComponent again. A null result throws NullPointerException
+   * with the message below, and the other appComponent-backed providers here do the same.
    */
   private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;

@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * reaches the private constructor, so builder.module and builder.appComponent are non-null during
  * initialize.
  */
-public final class LoginComponent2 implements LoginComponent {
+public final class DaggerLoginComponent implements LoginComponent {
   private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
   private Provider<com.google.gson.Gson> gsonProvider;
   private Provider<Application> applicationProvider;
@@ -38,7 +38,7 @@ public final class LoginComponent2 implements LoginComponent {
   private Provider<LoginPresenter> presenterProvider;
   private Provider<RxPermissions> rxPermissionsProvider;
 
-  private LoginComponent2(Builder builder) {
+  private DaggerLoginComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -122,7 +122,7 @@ public final class LoginComponent2 implements LoginComponent {
       if (appComponent == null) {
         throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new LoginComponent2(this);
+      return new DaggerLoginComponent(this);
     }
 
     /**

@@ -2,15 +2,23 @@ package com.zenrinex.whome.component;
 
 import android.app.Application;
 
-import com.zenrinex.whome.di.LineChartBarModule;
-import com.zenrinex.whome.di.LineChartBarModule_ProvideLineChartBarModelFactory;
-import com.zenrinex.whome.di.LineChartBarModule_ProvideLineChartBarViewFactory;
-import com.zenrinex.whome.mvp.contract.EnvChartContract;
-import com.zenrinex.whome.mvp.model.LineChartBarModel;
-import com.zenrinex.whome.mvp.model.LineChartBarModelFactory;
-import com.zenrinex.whome.mvp.presenter.LineChartBarPresenter;
-import com.zenrinex.whome.mvp.presenter.LineChartBarPresenterFactory;
-import com.zenrinex.whome.mvp.ui.fragment.LineChartBarFragment;
+import com.zenrinex.whome.base.ActivityMembersInjector;
+import com.zenrinex.whome.di.HomeInfoModule;
+import com.zenrinex.whome.di.HomeInfoModule_ProvideHomeInfoModelFactory;
+import com.zenrinex.whome.di.HomeInfoModule_ProvideHomeInfoViewFactory;
+import com.zenrinex.whome.di.HomeInfoModule_ProvideHomeMemberAdapterFactory;
+import com.zenrinex.whome.di.HomeInfoModule_ProvideHomeMemberListFactory;
+import com.zenrinex.whome.mvp.contract.HomeInfoContract;
+import com.zenrinex.whome.mvp.model.HomeInfoModel;
+import com.zenrinex.whome.mvp.model.HomeInfoModelFactory;
+import com.zenrinex.whome.mvp.model.entity.HomeInfoData;
+import com.zenrinex.whome.mvp.presenter.HomeInfoPresenter;
+import com.zenrinex.whome.mvp.presenter.HomeInfoPresenterFactory;
+import com.zenrinex.whome.mvp.ui.activity.HomeInfoActivity;
+import com.zenrinex.whome.mvp.ui.activity.HomeInfoActivityMembersInjector;
+import com.zenrinex.whome.mvp.ui.adapter.HomeMemberAdapter;
+
+import java.util.List;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -18,23 +26,26 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Supplies a LineChartBarFragment with one LineChartBarPresenter. The constructor is private and
- * only reachable through Builder.build, so builder.module and builder.appComponent are always
- * non-null in initialize.
+ * Wires a HomeInfoActivity to a HomeInfoPresenter and a HomeMemberAdapter. Only Builder.build
+ * reaches the private constructor, so builder.module and builder.appComponent are never null
+ * inside initialize.
  */
-public final class LineChartBarComponent2 implements LineChartBarComponent {
+public final class DaggerHomeInfoComponent implements HomeInfoComponent {
   private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
   private Provider<com.google.gson.Gson> gsonProvider;
   private Provider<Application> applicationProvider;
-  private Provider<LineChartBarModel> modelProvider;
-  private Provider<EnvChartContract.Model> lineChartBarViewProvider;
-  private Provider<EnvChartContract.View2> lineChartBarContractProvider;
+  private Provider<HomeInfoModel> modelProvider;
+  private Provider<HomeInfoContract.Model> homeInfoViewProvider;
+  private Provider<HomeInfoContract.View2> homeInfoContractProvider;
   private Provider<RxErrorHandler> errorHandlerProvider;
   private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
   private Provider<com.jess.arms.integration.AppManager> cacheProvider;
-  private Provider<LineChartBarPresenter> presenterProvider;
+  private Provider<List<HomeInfoData.HomeMember>>
+    homeMembersProvider;
+  private Provider<HomeMemberAdapter> adapterProvider;
+  private Provider<HomeInfoPresenter> presenterProvider;
 
-  private LineChartBarComponent2(Builder builder) {
+  private DaggerHomeInfoComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -43,9 +54,8 @@ public final class LineChartBarComponent2 implements LineChartBarComponent {
   }
 
   /**
-   * Order matters. Each factory keeps the provider fields it is given, so the model provider must
-   * exist before the provider that wraps it, and every argument must be assigned before the
-   * presenter factory.
+   * Assignment order matters. Each factory captures the provider fields given to it, so
+   * homeMembersProvider must be set before adapterProvider, and both before presenterProvider.
    */
   private void initialize(final Builder builder) {
 
@@ -55,53 +65,66 @@ public final class LineChartBarComponent2 implements LineChartBarComponent {
 
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
-    // Cached by DoubleCheck, so at most one model exists per component. lineChartBarViewProvider
-    // always wraps that one instance.
     this.modelProvider =
-        DoubleCheck.provider(LineChartBarModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(HomeInfoModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
 
-    this.lineChartBarViewProvider =
-        DoubleCheck.provider(LineChartBarModule_ProvideLineChartBarModelFactory.create(builder.module, modelProvider));
+    this.homeInfoViewProvider =
+        DoubleCheck.provider(HomeInfoModule_ProvideHomeInfoModelFactory.create(builder.module, modelProvider));
 
-    this.lineChartBarContractProvider =
-        DoubleCheck.provider(LineChartBarModule_ProvideLineChartBarViewFactory.create(builder.module));
+    this.homeInfoContractProvider =
+        DoubleCheck.provider(HomeInfoModule_ProvideHomeInfoViewFactory.create(builder.module));
 
+    // Plain providers, so the presenter gets whatever appComponent returns when the presenter is
+    // first built.
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
 
     this.cacheProvider = new CacheProvider(builder.appComponent);
 
-    // Only the model, its wrapper, the view and the presenter are cached. The appComponent-backed
-    // arguments are read fresh at the moment the presenter is first built.
+    // The list is cached, so the adapter and the presenter both receive this one list object. A
+    // change made through either is seen by the other.
+    this.homeMembersProvider =
+        DoubleCheck.provider(HomeInfoModule_ProvideHomeMemberListFactory.create(builder.module));
+
+    // Also cached, so the adapter passed to the presenter and the adapter injected into the
+    // activity are the same object.
+    this.adapterProvider =
+        DoubleCheck.provider(
+            HomeInfoModule_ProvideHomeMemberAdapterFactory.create(builder.module, homeMembersProvider));
+
+    // Built lazily on the first get(), which is also when the appComponent getters run. A null
+    // from appComponent therefore surfaces at inject time, not at build.
     this.presenterProvider =
         DoubleCheck.provider(
-            LineChartBarPresenterFactory.create(
-                lineChartBarViewProvider,
-                lineChartBarContractProvider,
+            HomeInfoPresenterFactory.create(
+                homeInfoViewProvider,
+                homeInfoContractProvider,
                 errorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
-                cacheProvider));
+                cacheProvider,
+                adapterProvider,
+                homeMembersProvider));
   }
 
   @Override
-  public void inject(LineChartBarFragment fragment) {
-    injectFragment(fragment);
+  public void inject(HomeInfoActivity activity) {
+    injectActivity(activity);
   }
 
   /**
-   * presenterProvider.get() builds the presenter and its whole chain on the first call. Every
-   * later call, including for another fragment injected with this component, returns that same
-   * cached presenter.
+   * The presenter is fetched first. Building it already creates the list and the adapter, so the
+   * adapter get() below returns the cached instance rather than a new one.
    */
-  private LineChartBarFragment injectFragment(LineChartBarFragment instance) {
-    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+  private HomeInfoActivity injectActivity(HomeInfoActivity instance) {
+    ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+    HomeInfoActivityMembersInjector.injectAdapter(instance, adapterProvider.get());
     return instance;
   }
 
   public static final class Builder {
-    private LineChartBarModule module;
+    private HomeInfoModule module;
 
     private com.jess.arms.di.component.AppComponent appComponent;
 
@@ -109,23 +132,23 @@ public final class LineChartBarComponent2 implements LineChartBarComponent {
     }
 
     /**
-     * Throws IllegalStateException naming the missing type if a setter was never called. Setting a
-     * value twice keeps the later one.
+     * Throws IllegalStateException naming the missing type if either setter was skipped. A
+     * repeated setter call replaces the earlier value.
      */
-    public LineChartBarComponent build() {
+    public HomeInfoComponent build() {
       if (module == null) {
-        throw new IllegalStateException(LineChartBarModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(HomeInfoModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new LineChartBarComponent2(this);
+      return new DaggerHomeInfoComponent(this);
     }
 
     /**
-     * Rejects null with NullPointerException right away, before build.
+     * A null argument throws NullPointerException immediately.
      */
-    public Builder setLineChartBarModule(LineChartBarModule module) {
+    public Builder setHomeInfoModule(HomeInfoModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -137,8 +160,8 @@ public final class LineChartBarComponent2 implements LineChartBarComponent {
   }
 
   /**
-   * No caching: each get() calls appComponent again. A null result throws NullPointerException
-   * with the message below, and the other appComponent-backed providers here do the same.
+   * Uncached: each get() calls appComponent again and throws NullPointerException with the message
+   * below on null. The other appComponent-backed providers here follow the same rule.
    */
   private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;

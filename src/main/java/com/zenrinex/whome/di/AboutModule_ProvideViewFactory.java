@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Supplies SettingsContract.View2 from AboutModule's provideView(). Each get() calls the module
  * again.
  */
-public final class MainViewFactory2 implements Factory<SettingsContract.View2> {
+public final class AboutModule_ProvideViewFactory implements Factory<SettingsContract.View2> {
   private final AboutModule module;
 
-  public MainViewFactory2(AboutModule module) {
+  public AboutModule_ProvideViewFactory(AboutModule module) {
     this.module = module;
   }
 
@@ -25,7 +25,7 @@ public final class MainViewFactory2 implements Factory<SettingsContract.View2> {
   }
 
   public static Factory<SettingsContract.View2> create(AboutModule module) {
-    return new MainViewFactory2(module);
+    return new AboutModule_ProvideViewFactory(module);
   }
 
   /**

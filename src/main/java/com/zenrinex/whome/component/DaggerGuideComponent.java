@@ -26,10 +26,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Wires a GuideActivity to one GuidePresenter built from GuideModule and the AppComponent.
  */
-public final class GuideComponent2 implements GuideComponent {
+public final class DaggerGuideComponent implements GuideComponent {
     private Provider<GuidePresenter> presenterProvider;
 
-    private GuideComponent2(Builder builder) {
+    private DaggerGuideComponent(Builder builder) {
         AppComponent appComponent = builder.appComponent;
         Provider<IRepositoryManager> repositoryManager = appComponent::repositoryManager;
         Provider<Gson> gson = appComponent::gson;
@@ -66,7 +66,7 @@ public final class GuideComponent2 implements GuideComponent {
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new GuideComponent2(this);
+            return new DaggerGuideComponent(this);
         }
 
         public Builder guideModule(GuideModule guideModule) {

@@ -3,22 +3,15 @@ package com.zenrinex.whome.component;
 import android.app.Application;
 
 import com.zenrinex.whome.base.ActivityMembersInjector;
-import com.zenrinex.whome.di.HomeInfoModule;
-import com.zenrinex.whome.di.HomeInfoModule_ProvideHomeInfoModelFactory;
-import com.zenrinex.whome.di.HomeInfoModule_ProvideHomeInfoViewFactory;
-import com.zenrinex.whome.di.HomeInfoModule_ProvideHomeMemberAdapterFactory;
-import com.zenrinex.whome.di.HomeInfoModule_ProvideHomeMemberListFactory;
-import com.zenrinex.whome.mvp.contract.HomeInfoContract;
-import com.zenrinex.whome.mvp.model.HomeInfoModel;
-import com.zenrinex.whome.mvp.model.HomeInfoModelFactory;
-import com.zenrinex.whome.mvp.model.entity.HomeInfoData;
-import com.zenrinex.whome.mvp.presenter.HomeInfoPresenter;
-import com.zenrinex.whome.mvp.presenter.HomeInfoPresenterFactory;
-import com.zenrinex.whome.mvp.ui.activity.HomeInfoActivity;
-import com.zenrinex.whome.mvp.ui.activity.HomeInfoActivityMembersInjector;
-import com.zenrinex.whome.mvp.ui.adapter.HomeMemberAdapter;
-
-import java.util.List;
+import com.zenrinex.whome.di.HomeAddModule;
+import com.zenrinex.whome.di.HomeAddModule_ProvideHomeAddModelFactory;
+import com.zenrinex.whome.di.HomeAddModule_ProvideHomeAddViewFactory;
+import com.zenrinex.whome.mvp.contract.CategoryContract;
+import com.zenrinex.whome.mvp.model.HomeAddModel;
+import com.zenrinex.whome.mvp.model.HomeAddModelFactory;
+import com.zenrinex.whome.mvp.presenter.HomeAddPresenter;
+import com.zenrinex.whome.mvp.presenter.HomeAddPresenterFactory;
+import com.zenrinex.whome.mvp.ui.activity.HomeAddActivity;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -26,26 +19,25 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Wires a HomeInfoActivity to a HomeInfoPresenter and a HomeMemberAdapter. Only Builder.build
- * reaches the private constructor, so builder.module and builder.appComponent are never null
- * inside initialize.
+ * Wires a HomeAddActivity to a single HomeAddPresenter. The constructor is private and only
+ * Builder.build calls it, so builder.module and builder.appComponent are never null inside
+ * initialize.
  */
-public final class HomeInfoComponent2 implements HomeInfoComponent {
+public final class DaggerHomeAddComponent implements HomeAddComponent {
   private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
   private Provider<com.google.gson.Gson> gsonProvider;
   private Provider<Application> applicationProvider;
-  private Provider<HomeInfoModel> modelProvider;
-  private Provider<HomeInfoContract.Model> homeInfoViewProvider;
-  private Provider<HomeInfoContract.View2> homeInfoContractProvider;
+  private Provider<HomeAddModel> modelProvider;
+  private Provider<CategoryContract.Model>
+    homeAddViewProvider;
+  private Provider<CategoryContract.View2>
+    homeAddContractProvider;
   private Provider<RxErrorHandler> errorHandlerProvider;
   private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
   private Provider<com.jess.arms.integration.AppManager> cacheProvider;
-  private Provider<List<HomeInfoData.HomeMember>>
-    homeMembersProvider;
-  private Provider<HomeMemberAdapter> adapterProvider;
-  private Provider<HomeInfoPresenter> presenterProvider;
+  private Provider<HomeAddPresenter> presenterProvider;
 
-  private HomeInfoComponent2(Builder builder) {
+  private DaggerHomeAddComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -54,8 +46,8 @@ public final class HomeInfoComponent2 implements HomeInfoComponent {
   }
 
   /**
-   * Assignment order matters. Each factory captures the provider fields given to it, so
-   * homeMembersProvider must be set before adapterProvider, and both before presenterProvider.
+   * Assignment order matters. Each factory captures the provider fields passed to it, so a field
+   * must be assigned before any later line hands it on. Otherwise the factory would keep null.
    */
   private void initialize(final Builder builder) {
 
@@ -65,66 +57,54 @@ public final class HomeInfoComponent2 implements HomeInfoComponent {
 
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
+    // DoubleCheck keeps the first instance, so this component builds at most one model. Every
+    // value behind homeViewProvider is made from that one model.
     this.modelProvider =
-        DoubleCheck.provider(HomeInfoModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(HomeAddModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
 
-    this.homeInfoViewProvider =
-        DoubleCheck.provider(HomeInfoModule_ProvideHomeInfoModelFactory.create(builder.module, modelProvider));
+    this.homeAddViewProvider =
+        DoubleCheck.provider(HomeAddModule_ProvideHomeAddModelFactory.create(builder.module, modelProvider));
 
-    this.homeInfoContractProvider =
-        DoubleCheck.provider(HomeInfoModule_ProvideHomeInfoViewFactory.create(builder.module));
+    this.homeAddContractProvider =
+        DoubleCheck.provider(HomeAddModule_ProvideHomeAddViewFactory.create(builder.module));
 
-    // Plain providers, so the presenter gets whatever appComponent returns when the presenter is
-    // first built.
+    // These are plain, uncached providers. The presenter receives whatever appComponent returns at
+    // the moment the presenter is first built.
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
 
     this.cacheProvider = new CacheProvider(builder.appComponent);
 
-    // The list is cached, so the adapter and the presenter both receive this one list object. A
-    // change made through either is seen by the other.
-    this.homeMembersProvider =
-        DoubleCheck.provider(HomeInfoModule_ProvideHomeMemberListFactory.create(builder.module));
-
-    // Also cached, so the adapter passed to the presenter and the adapter injected into the
-    // activity are the same object.
-    this.adapterProvider =
-        DoubleCheck.provider(
-            HomeInfoModule_ProvideHomeMemberAdapterFactory.create(builder.module, homeMembersProvider));
-
-    // Built lazily on the first get(), which is also when the appComponent getters run. A null
-    // from appComponent therefore surfaces at inject time, not at build.
+    // Nothing is constructed here. The whole chain, including the model and the appComponent
+    // calls, runs on the first presenterProvider.get(). Later calls return that cached presenter.
     this.presenterProvider =
         DoubleCheck.provider(
-            HomeInfoPresenterFactory.create(
-                homeInfoViewProvider,
-                homeInfoContractProvider,
+            HomeAddPresenterFactory.create(
+                homeAddViewProvider,
+                homeAddContractProvider,
                 errorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
-                cacheProvider,
-                adapterProvider,
-                homeMembersProvider));
+                cacheProvider));
   }
 
   @Override
-  public void inject(HomeInfoActivity activity) {
+  public void inject(HomeAddActivity activity) {
     injectActivity(activity);
   }
 
   /**
-   * The presenter is fetched first. Building it already creates the list and the adapter, so the
-   * adapter get() below returns the cached instance rather than a new one.
+   * Injecting two activities with the same component hands both the same presenter, because the
+   * presenter provider is cached.
    */
-  private HomeInfoActivity injectActivity(HomeInfoActivity instance) {
+  private HomeAddActivity injectActivity(HomeAddActivity instance) {
     ActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
-    HomeInfoActivityMembersInjector.injectAdapter(instance, adapterProvider.get());
     return instance;
   }
 
   public static final class Builder {
-    private HomeInfoModule module;
+    private HomeAddModule module;
 
     private com.jess.arms.di.component.AppComponent appComponent;
 
@@ -132,23 +112,23 @@ public final class HomeInfoComponent2 implements HomeInfoComponent {
     }
 
     /**
-     * Throws IllegalStateException naming the missing type if either setter was skipped. A
-     * repeated setter call replaces the earlier value.
+     * Throws IllegalStateException naming the missing type when either setter was never called.
+     * Calling a setter twice keeps only the later value.
      */
-    public HomeInfoComponent build() {
+    public HomeAddComponent build() {
       if (module == null) {
-        throw new IllegalStateException(HomeInfoModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(HomeAddModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new HomeInfoComponent2(this);
+      return new DaggerHomeAddComponent(this);
     }
 
     /**
-     * A null argument throws NullPointerException immediately.
+     * A null argument throws NullPointerException here, not later at build.
      */
-    public Builder setHomeInfoModule(HomeInfoModule module) {
+    public Builder setHomeAddModule(HomeAddModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -160,8 +140,8 @@ public final class HomeInfoComponent2 implements HomeInfoComponent {
   }
 
   /**
-   * Uncached: each get() calls appComponent again and throws NullPointerException with the message
-   * below on null. The other appComponent-backed providers here follow the same rule.
+   * Not cached: every get() asks appComponent again. A null result throws NullPointerException
+   * with the message below, and the sibling providers in this class behave the same way.
    */
   private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;

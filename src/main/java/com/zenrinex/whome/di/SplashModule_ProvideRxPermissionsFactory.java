@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Supplies RxPermissions from SplashModule. Each get() creates a new instance over the view's
  * activity.
  */
-public final class RxPermissionsFactory2 implements Factory<RxPermissions> {
+public final class SplashModule_ProvideRxPermissionsFactory implements Factory<RxPermissions> {
   private final SplashModule module;
 
-  public RxPermissionsFactory2(SplashModule module) {
+  public SplashModule_ProvideRxPermissionsFactory(SplashModule module) {
     this.module = module;
   }
 
@@ -27,7 +27,7 @@ public final class RxPermissionsFactory2 implements Factory<RxPermissions> {
   }
 
   public static Factory<RxPermissions> create(SplashModule module) {
-    return new RxPermissionsFactory2(module);
+    return new SplashModule_ProvideRxPermissionsFactory(module);
   }
 
   public static RxPermissions proxyProvideRxPermissions(SplashModule instance) {
