@@ -117,7 +117,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
 
     /**
      * Handles the outcome of a video-level change. Case 200 dismisses the progress dialog, shows
-     * the level carried in arg1 and, if the player reports status 3, restarts the stream. Case 201
+     * the level carried in arg1 and, if the player reports STATUS_PLAY, restarts the stream. Case 201
      * only dismisses the dialog.
      */
     private Handler controlHandler = new Handler() {
@@ -129,9 +129,9 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
                         progressDialog.dismiss();
                     }
                     updateQualityText(msg.arg1);
-                    // The restart only happens in status 3. In any other status, just the label
+                    // The restart only happens in STATUS_PLAY. In any other status, just the label
                     // changes.
-                    if (mEZUIPlayer.getStatus() == 3) {
+                    if (mEZUIPlayer.getStatus() == EZUIPlayer.STATUS_PLAY) {
                         mEZUIPlayer.stopPlay();
                         mEZUIPlayer.postDelayed(new Runnable() {
                             @Override
@@ -262,11 +262,11 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     @OnClick(R.id.ib_voice_talk)
     void onVoiceTalkClick() {
         // If permission was not already known to be granted, the first successful grant only
-        // records it. Talk starts on the next click, and only while the player reports status 3.
+        // records it. Talk starts on the next click, and only while the player reports STATUS_PLAY.
         com.jess.arms.utils.PermissionUtil.recordAudio(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
-                if (hasRecordPermission && mEZUIPlayer.getStatus() == 3) {
+                if (hasRecordPermission && mEZUIPlayer.getStatus() == EZUIPlayer.STATUS_PLAY) {
                     // Locks portrait for the talk session. The loading dialog's dismiss listener
                     // returns to sensor rotation.
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
@@ -309,7 +309,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
      */
     @OnClick(2131296439)
     void onZoomInClick() {
-        if (mEZUIPlayer.getStatus() == 3) {
+        if (mEZUIPlayer.getStatus() == EZUIPlayer.STATUS_PLAY) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         }
     }
@@ -333,7 +333,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
         if (v.getId() == R.id.ib_monitor_zoom_in_sound) {
             resetHideControlsTimer();
         }
-        if (mEZUIPlayer.getStatus() == 3) {
+        if (mEZUIPlayer.getStatus() == EZUIPlayer.STATUS_PLAY) {
             mEZUIPlayer.setOpenSound(!mEZUIPlayer.isOpenSound());
         }
     }
@@ -346,13 +346,13 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
         if (v.getId() == R.id.ib_monitor_zoom_in_play) {
             resetHideControlsTimer();
         }
-        // Status 3 stops and status 2 starts. Any other status leaves the buttons and player
+        // STATUS_PLAY stops and STATUS_STOP starts. Any other status leaves the buttons and player
         // unchanged.
-        if (mEZUIPlayer.getStatus() == 3) {
+        if (mEZUIPlayer.getStatus() == EZUIPlayer.STATUS_PLAY) {
             mIbPlay.setSelected(false);
             mIbZoomInPlay.setSelected(false);
             mEZUIPlayer.stopPlay();
-        } else if (mEZUIPlayer.getStatus() == 2) {
+        } else if (mEZUIPlayer.getStatus() == EZUIPlayer.STATUS_STOP) {
             mIbPlay.setSelected(true);
             mIbZoomInPlay.setSelected(true);
             if(monitor.isEncrypt == 1){
@@ -463,7 +463,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
         orientationListener.enable();
 
         LogUtils.log(TAG, "onResume");
-        // Resumes only streams that onStop found outside status 2. They restart through startPlay,
+        // Resumes only streams that onStop found outside STATUS_STOP. They restart through startPlay,
         // without the verify code.
         if (pausedByStop) {
             pausedByStop = false;
@@ -489,7 +489,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
         LogUtils.log(TAG, "onStop + " + mEZUIPlayer.getStatus());
         // Records whether the stream should resume in onResume. Playback is stopped on every
         // onStop either way.
-        if (mEZUIPlayer.getStatus() != 2) {
+        if (mEZUIPlayer.getStatus() != EZUIPlayer.STATUS_STOP) {
             pausedByStop = true;
         }
         if (mEZUIPlayer != null) {
