@@ -239,10 +239,10 @@ public class ResourceUtils {
     }
 
     public static View findViewByName(View view, String resourceName) {
-        return (View) view.findViewById(getIdResource(view.getContext(),resourceName));
+        return view.findViewById(getIdResource(view.getContext(),resourceName));
     }
 
     public static View findViewByName(Activity view, String resourceName) {
-        return (View) view.findViewById(getIdResource(view,resourceName));
+        return view.findViewById(getIdResource(view,resourceName));
     }
 }

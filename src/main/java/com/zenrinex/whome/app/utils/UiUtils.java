@@ -79,14 +79,14 @@ public class UiUtils {
 
     public static void setCheckedSilently(View view, int resId, CompoundButton.OnCheckedChangeListener listener, boolean isChecked) {
         if(view != null) {
-            CompoundButton comp = (CompoundButton) view.findViewById(resId);
+            CompoundButton comp = view.findViewById(resId);
             setCheckedSilently(comp, listener, isChecked);
         }
     }
 
     public static boolean isChecked(View view, int resId) {
         if(view != null) {
-            CompoundButton comp = (CompoundButton) view.findViewById(resId);
+            CompoundButton comp = view.findViewById(resId);
             if(comp != null) {
                 return comp.isChecked();
             }

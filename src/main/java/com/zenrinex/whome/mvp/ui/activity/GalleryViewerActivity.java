@@ -302,10 +302,10 @@ public class GalleryViewerActivity extends AppCompatActivity
 			View view = inflater.inflate(R.layout.fragment_gallery, container, false);
 			view.setBackgroundColor(getResources().getColor(R.color.main_theme));
 
-			imageView = (ImageView) view.findViewById(R.id.gallery_fragment_image);
+			imageView = view.findViewById(R.id.gallery_fragment_image);
 			imageView.setOnClickListener(clickListener);
 
-			progressBar = (ProgressBar) view.findViewById(R.id.gallery_fragment_progress);
+			progressBar = view.findViewById(R.id.gallery_fragment_progress);
 			if (imageUri != null) {
 				progressBar.setVisibility(View.GONE);
 			} else {

@@ -133,7 +133,7 @@ public class QrScanActivity extends CaptureActivity implements Handler.Callback 
         mUnbinder = ButterKnife.bind(this);
         mHomeId = getIntent().getIntExtra("extra.ID", -1);
 
-        mSurfaceView = (SurfaceView) findViewById(R.id.scan_surface_preview);
+        mSurfaceView = findViewById(R.id.scan_surface_preview);
         mAutoToolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
 
         // The handler is created on the main thread, so handleMessage and every posted runnable

@@ -545,7 +545,7 @@ public class WFragment extends com.jess.arms.base.BaseFragment<WPresenter> imple
         if( sceneDialog == null ) {
             View contentView = LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.dialog_scene, null, false);
             sceneDialog = RichDialog.showCustom(getActivity(), null, null, contentView, false);
-            RecyclerView mRecyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view);
+            RecyclerView mRecyclerView = contentView.findViewById(R.id.recycler_view);
             com.jess.arms.utils.ArmsUtils.configRecyclerView(mRecyclerView, new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(
                     ScreenUtils.dpToPx(getActivity().getApplicationContext(), 31),
@@ -598,11 +598,11 @@ public class WFragment extends com.jess.arms.base.BaseFragment<WPresenter> imple
             View contentView = LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.dialog_work_mode, null, false);
             workModeDialog = RichDialog.showCustom(getActivity(), null, null, contentView, false);
 
-            coldModeItem = (SceneItem) contentView.findViewById(R.id.work_mode_cold);
-            hotModeItem = (SceneItem) contentView.findViewById(R.id.work_mode_hot);
-            dehumiModeItem = (SceneItem) contentView.findViewById(R.id.work_mode_dehumi);
-            windModeItem = (SceneItem) contentView.findViewById(R.id.work_mode_wind);
-            powerOffModeItem = (SceneItem) contentView.findViewById(R.id.work_mode_power_off);
+            coldModeItem = contentView.findViewById(R.id.work_mode_cold);
+            hotModeItem = contentView.findViewById(R.id.work_mode_hot);
+            dehumiModeItem = contentView.findViewById(R.id.work_mode_dehumi);
+            windModeItem = contentView.findViewById(R.id.work_mode_wind);
+            powerOffModeItem = contentView.findViewById(R.id.work_mode_power_off);
 
             coldModeItem.setItem(R.drawable.ic_dialog_mode_cold, getString(R.string.device_mode_cold));
             hotModeItem.setItem(R.drawable.ic_dialog_mode_hot, getString(R.string.device_mode_hot));

@@ -221,21 +221,21 @@ public class EmptyLayout extends FrameLayout implements View.OnClickListener {
         // attachToRoot is true, so the inflated views become children of this layout and the
         // findViewById calls below can reach them.
         LayoutInflater.from(getContext()).inflate(R.layout.sky_empty_layout, this, true);
-        container = (FrameLayout) findViewById(R.id.layout_emptyview);
+        container = findViewById(R.id.layout_emptyview);
         // 空布局的头部
-        headerLayout = (LinearLayout) findViewById(R.id.sky_empty_layout_header);
+        headerLayout = findViewById(R.id.sky_empty_layout_header);
         headerLayout.setVisibility(View.GONE);
         // STYLE_GENERIC
-        genericLayout = (LinearLayout) findViewById(R.id.sky_empty_layout_generic);
+        genericLayout = findViewById(R.id.sky_empty_layout_generic);
         genericLayout.setOnClickListener(this);
         genericLayout.setVisibility(View.GONE);
         // STYLE_LOADING
-        loadingLayout = (LinearLayout) findViewById(R.id.sky_empty_layout_loading);
+        loadingLayout = findViewById(R.id.sky_empty_layout_loading);
         loadingLayout.setVisibility(View.GONE);
-        progressBar = (ProgressBar) findViewById(R.id.sky_empty_layout_progress);
-        emptyText = (TextView) findViewById(R.id.sky_empty_layout_text);
-        emptyImage = (ImageView) findViewById(R.id.sky_empty_layout_image);
-        button = (Button) findViewById(R.id.sky_empty_layout_button);
+        progressBar = findViewById(R.id.sky_empty_layout_progress);
+        emptyText = findViewById(R.id.sky_empty_layout_text);
+        emptyImage = findViewById(R.id.sky_empty_layout_image);
+        button = findViewById(R.id.sky_empty_layout_button);
         button.setOnClickListener(this);
         // Starts hidden. mutualView is still null here, so no other view is touched.
         setVisibility(View.GONE);

@@ -84,10 +84,10 @@ public class GridImageLayout extends LinearLayout implements View.OnClickListene
         super.onFinishInflate();
         // Child lookups need the inflated children, and the editor preview skips them entirely.
         if (!isInEditMode()) {
-            soleLayout = (LinearLayout) findViewById(R.id.grid_layout_sole);
-            lineLayout0 = (LinearLayout) findViewById(R.id.grid_layout_line_0);
-            lineLayout1 = (LinearLayout) findViewById(R.id.grid_layout_line_1);
-            lineLayout2 = (LinearLayout) findViewById(R.id.grid_layout_line_2);
+            soleLayout = findViewById(R.id.grid_layout_sole);
+            lineLayout0 = findViewById(R.id.grid_layout_line_0);
+            lineLayout1 = findViewById(R.id.grid_layout_line_1);
+            lineLayout2 = findViewById(R.id.grid_layout_line_2);
             // Sizes are computed after layout, when the width is known; if the width is still 0,
             // the parent's measured width is used.
             lineLayout0.post(new Runnable() {
@@ -117,7 +117,7 @@ public class GridImageLayout extends LinearLayout implements View.OnClickListene
                     lineLayout2.setLayoutParams(qp4);
                 }
             });
-            soleImage = (ImageView) findViewById(R.id.grid_image_sole_small);
+            soleImage = findViewById(R.id.grid_image_sole_small);
             soleImage.setOnClickListener(this);
             for (int id : imageViewIds)
                 findViewById(id).setOnClickListener(this);
@@ -196,7 +196,7 @@ public class GridImageLayout extends LinearLayout implements View.OnClickListene
         soleLayout.post(new Runnable() {
             @Override
             public void run() {
-                RelativeLayout soleImageLayout = (RelativeLayout) findViewById(R.id.grid_layout_sole_image);
+                RelativeLayout soleImageLayout = findViewById(R.id.grid_layout_sole_image);
                 LayoutParams qp1 = (LayoutParams) soleImageLayout.getLayoutParams();
                 qp1.width = ((View) getParent()).getMeasuredWidth();
                 qp1.height = qp1.width;
@@ -261,12 +261,12 @@ public class GridImageLayout extends LinearLayout implements View.OnClickListene
                     loadImage(soleImage, i, imageUris.get(i), soleWidth);
                     continue;
                 }
-                ImageView iv = (ImageView) findViewById(imageViewIds[i]);
+                ImageView iv = findViewById(imageViewIds[i]);
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 loadImage(iv, i, imageUris.get(i), itemWidth);
             }
             if (pickEnabled && count < maxCount) {
-                ImageView iv = (ImageView) findViewById(imageViewIds[count]);
+                ImageView iv = findViewById(imageViewIds[count]);
                 iv.setScaleType(ImageView.ScaleType.FIT_XY);
                 iv.setImageResource(R.drawable.img_gallery_add);
                 imageUrlCache.remove(count);
@@ -283,7 +283,7 @@ public class GridImageLayout extends LinearLayout implements View.OnClickListene
             } else {
                 int i, count = Math.min(smallImageUrls.size(), maxCount);
                 for (i = 0; i < count; i++) {
-                    ImageView iv = (ImageView) findViewById(imageViewIds[i]);
+                    ImageView iv = findViewById(imageViewIds[i]);
                     loadImage(iv, i, smallImageUrls.get(i), itemWidth);
                 }
             }
@@ -328,9 +328,9 @@ public class GridImageLayout extends LinearLayout implements View.OnClickListene
                 // Loops to maxCount, not the array length; cells beyond maxCount keep their
                 // previous visibility.
                 for (i = 0; i < maxCount; i++) {
-                    ImageView iv = (ImageView) findViewById(imageViewIds[i]);
+                    ImageView iv = findViewById(imageViewIds[i]);
                     iv.setVisibility(i < count ? View.VISIBLE : View.GONE);
-                    button = (Button) findViewById(removeButtonIds[i]);
+                    button = findViewById(removeButtonIds[i]);
                     button.setVisibility(View.GONE);
                     // Remove buttons appear only on real images while picking, never on the add
                     // cell.

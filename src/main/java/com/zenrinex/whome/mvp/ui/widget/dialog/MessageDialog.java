@@ -70,7 +70,7 @@ public class MessageDialog extends BaseDialogFragment {
 
         // positive
         CharSequence positiveButtonText = getPositiveButton();
-        Button positiveButton = (Button) v.findViewById(R.id.sdl_button_positive);
+        Button positiveButton = v.findViewById(R.id.sdl_button_positive);
         builder.bindButton(
                 positiveButton,
                 positiveButtonText,
@@ -88,7 +88,7 @@ public class MessageDialog extends BaseDialogFragment {
 
         // negative
         CharSequence negativeButtonText = getNegativeButton();
-        Button negativeButton = (Button) v.findViewById(R.id.sdl_button_negative);
+        Button negativeButton = v.findViewById(R.id.sdl_button_negative);
         builder.bindButton(
                 negativeButton,
                 negativeButtonText,
