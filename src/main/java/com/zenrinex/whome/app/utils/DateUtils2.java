@@ -164,7 +164,7 @@ public class DateUtils2 {
 
         // first we have to change 10-digits timestamp to 13-digits millis
         if(String.valueOf(timestampMillis).length() == TIMESTAMP_LENGTH) {
-            timestampMillis *= 1000;
+            timestampMillis *= SECOND_MILLIS;
             result = timestampMillis;
         } else {
             result = timestampMillis;
@@ -332,7 +332,7 @@ public class DateUtils2 {
     public static long daysBetween(String authDate, String currentDate) {
         Date authorizationDate = java.sql.Date.valueOf(authDate);
         Date date = java.sql.Date.valueOf(currentDate);
-        long interval = (date.getTime() - authorizationDate.getTime()) / 86400000L;
+        long interval = (date.getTime() - authorizationDate.getTime()) / DAY_MILLIS;
         return interval;
     }
 
@@ -406,7 +406,7 @@ public class DateUtils2 {
     }
 
     public static String formatTimestamp(long timestampSeconds, SimpleDateFormat df) {
-        Date date = new Date(timestampSeconds * 1000);
+        Date date = new Date(timestampSeconds * SECOND_MILLIS);
         return df.format(date);
     }
 
