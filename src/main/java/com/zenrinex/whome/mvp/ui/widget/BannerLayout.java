@@ -403,9 +403,9 @@ public class BannerLayout extends ViewPager implements View.OnClickListener {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // Pages are identified by the view returned from instantiateItem.
-            return object == arg0;
+            return object == view;
         }
     }
 
