@@ -37,7 +37,7 @@ public interface RoomMenuContract {
 
         RxPermissions getRxPermissions();
 
-        boolean isPermissionGranted();
+        boolean isVoiceDialogShowing();
 
         void refreshData();
     }

@@ -290,7 +290,7 @@ public class DPresenter extends BasePresenter<RoomMenuContract.Model, RoomMenuCo
     public void speak(String text) {
         // Returns when there is no view, or when voice is disabled or the text is empty. A null
         // text counts as empty, so nothing is sent.
-        if (mRootView == null || !mRootView.isPermissionGranted() || TextUtils.isEmpty(text)) {
+        if (mRootView == null || !mRootView.isVoiceDialogShowing() || TextUtils.isEmpty(text)) {
             return;
         }
 
@@ -575,7 +575,7 @@ public class DPresenter extends BasePresenter<RoomMenuContract.Model, RoomMenuCo
      * 打开录音
      */
     public void startAudioWrite() {
-        if (mRootView != null && mRootView.isPermissionGranted()) {
+        if (mRootView != null && mRootView.isVoiceDialogShowing()) {
             if (aiuiAgent != null) {
                 // state holds the last state event's arg1, and 3 is the working state, so the
                 // extra message is skipped only while the agent is already working.

@@ -204,9 +204,8 @@ public class DFragment extends com.jess.arms.base.BaseFragment<DPresenter> imple
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // isPermissionGranted only reports whether the dialog is showing, so dismiss runs
-                // only on an open dialog.
-                if (isPermissionGranted()) {
+                // Dismiss runs only on an open dialog.
+                if (isVoiceDialogShowing()) {
                     aimeeDialog.dismiss();
                 }
             }
@@ -215,7 +214,7 @@ public class DFragment extends com.jess.arms.base.BaseFragment<DPresenter> imple
     }
 
     @Override
-    public boolean isPermissionGranted() {
+    public boolean isVoiceDialogShowing() {
         if (aimeeDialog != null) {
             return  aimeeDialog.isShowing();
         }
@@ -227,7 +226,7 @@ public class DFragment extends com.jess.arms.base.BaseFragment<DPresenter> imple
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (isPermissionGranted()) {
+                if (isVoiceDialogShowing()) {
                     aimeeDialog.setMessage(message);
                 }
             }
@@ -239,7 +238,7 @@ public class DFragment extends com.jess.arms.base.BaseFragment<DPresenter> imple
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (isPermissionGranted()) {
+                if (isVoiceDialogShowing()) {
                     aimeeDialog.setTryVisible(value);
                 }
             }
