@@ -288,8 +288,8 @@ public class DPresenter extends BasePresenter<RoomMenuContract.Model, RoomMenuCo
     }
 
     public void speak(String text) {
-        // Returns when there is no view, or when voice is disabled or the text is empty. A null
-        // text counts as empty, so nothing is sent.
+        // Returns when there is no view, or when the voice dialog is closed or the text is empty. A
+        // null text counts as empty, so nothing is sent.
         if (mRootView == null || !mRootView.isVoiceDialogShowing() || TextUtils.isEmpty(text)) {
             return;
         }
