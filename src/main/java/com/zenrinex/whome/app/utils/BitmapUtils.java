@@ -76,8 +76,8 @@ public class BitmapUtils {
 
     /**
      * The first decode sets inJustDecodeBounds, so it reads only the dimensions and allocates no
-     * pixels. Sampling applies only when both sides exceed their limits. Example: 4000 wide with
-     * maxWidth 1000 gives inSampleSize 4.
+     * pixels. Sampling applies only when both sides exceed their limits, by the larger ratio. Example:
+     * 4000x2000 into 1000x1000 gives inSampleSize 4.
      */
     public static Bitmap decodeFileScaled(String pathName, int maxWidth, int maxHeight) {
         final BitmapFactory.Options options = new BitmapFactory.Options();
@@ -85,12 +85,13 @@ public class BitmapUtils {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(pathName, options);
 
-        // Calculate inSampleSize from the width ratio
+        // Calculate inSampleSize from the larger of the width and height ratios
         final int width = options.outWidth;
         final int height = options.outHeight;
         if (width > maxWidth && height > maxHeight) {
             final float widthRatio = (float) width / maxWidth;
-            inSampleSize = Math.max(Math.round(widthRatio), Math.round(widthRatio));
+            final float heightRatio = (float) height / maxHeight;
+            inSampleSize = Math.max(Math.round(widthRatio), Math.round(heightRatio));
         }
         options.inSampleSize = inSampleSize;
 

@@ -227,7 +227,7 @@ public class UiUtils {
     }
 
     public static boolean isValidText(EditText e, boolean allowBlank) {
-        return StringUtils.isNotBlank(e.getText().toString(), allowBlank);
+        return StringUtils.isNotBlank(e.getText().toString(), !allowBlank);
     }
 
     public static boolean areAllValid(EditText...es) {
