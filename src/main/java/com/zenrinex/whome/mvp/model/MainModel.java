@@ -55,9 +55,8 @@ public class MainModel extends BaseModel implements ProfileContract.Model {
 
     @Override
     public Observable<BaseJson> updateProfile(String name) {
-        // Sends the new name through HomeApiService, not CommonApiService. The raw reply is
-        // returned.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApi.class).createHome(name))
+        // Sends the new name through HomeApi, not MainApi. The raw reply is returned.
+        return Observable.just(mRepositoryManager.obtainRetrofitService(HomeApi.class).updateProfile(name))
                 .flatMap(new Function<Observable<BaseJson>, ObservableSource<BaseJson>>() {
                     @Override
                     public ObservableSource<BaseJson> apply(@NonNull Observable<BaseJson> data) throws Exception {

@@ -229,6 +229,13 @@ public interface HomeApi {
     Observable<FamilyScanData> scanFamilyMember(@Query("identification") String identification);
 
     /**
+     * Changes the signed-in member's name alone, on the URL that updateMember PUTs to.
+     */
+    @FormUrlEncoded
+    @PUT(membersListPath)
+    Observable<BaseJson> updateProfile(@Field("name") String name);
+
+    /**
      * 获取设备列表
      */
     @GET(deviceListPath)
