@@ -10,6 +10,8 @@ import com.zenrinex.whome.R;
 import com.zenrinex.whome.mvp.ui.activity.GalleryViewerActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -36,6 +38,18 @@ public class GalleryViewerTest extends AppTestBase {
         String saved = viewer.getString(R.string.sky_save_image_success).replace("%s", "");
         waitFor("image saved", () -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(saved));
+    }
+
+    @Test
+    public void survivesBeingRecreated() {
+        ArrayList<String> images = new ArrayList<>(Arrays.asList(server.url() + "/files/alarm_1.jpg",
+                server.url() + "/files/alarm_2.jpg"));
+        ActivityController<GalleryViewerActivity> viewer = Robolectric.buildActivity(GalleryViewerActivity.class,
+                new Intent().putStringArrayListExtra("extra.LIST", images)).setup();
+        viewer.recreate();
+        idle();
+        ViewPager pager = viewer.get().findViewById(R.id.gallery_viewer_view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
     }
 
     @Test

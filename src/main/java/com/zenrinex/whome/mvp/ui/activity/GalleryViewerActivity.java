@@ -249,7 +249,7 @@ public class GalleryViewerActivity extends AppCompatActivity
 
 	/**
 	 * The lint check is suppressed because this fragment takes its image through constructor
-	 * arguments instead of a Bundle.
+	 * arguments instead of a Bundle; it keeps the image in its saved state.
 	 */
 	@SuppressLint("ValidFragment")
 	public static class GalleryFragment extends Fragment {
@@ -280,6 +280,13 @@ public class GalleryViewerActivity extends AppCompatActivity
 
 		private View.OnClickListener clickListener = null;
 
+		/**
+		 * Used when the pager's saved fragments are restored; onCreateView then takes the image
+		 * from the saved state.
+		 */
+		public GalleryFragment() {
+		}
+
 		public GalleryFragment(Uri uri) {
 			imageUri = uri;
 		}
@@ -300,6 +307,10 @@ public class GalleryViewerActivity extends AppCompatActivity
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			View view = inflater.inflate(R.layout.fragment_gallery, container, false);
+			if (savedInstanceState != null) {
+				imageUri = savedInstanceState.getParcelable("extra.URI");
+				imageUrl = savedInstanceState.getString("extra.URL");
+			}
 			view.setBackgroundColor(getResources().getColor(R.color.main_theme));
 
 			imageView = view.findViewById(R.id.gallery_fragment_image);
@@ -313,6 +324,13 @@ public class GalleryViewerActivity extends AppCompatActivity
 			}
 
 			return view;
+		}
+
+		@Override
+		public void onSaveInstanceState(Bundle outState) {
+			super.onSaveInstanceState(outState);
+			outState.putParcelable("extra.URI", imageUri);
+			outState.putString("extra.URL", imageUrl);
 		}
 
 		@Override
