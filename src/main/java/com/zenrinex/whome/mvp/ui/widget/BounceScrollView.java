@@ -100,13 +100,16 @@ public class BounceScrollView extends RichScrollView {
                 break;
             case MotionEvent.ACTION_DOWN:
                 lastTouchY = ev.getY();
+                // A child's disallow request lasts one gesture, as ViewGroup's own flag does.
+                disallowIntercept = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Measured from the ACTION_DOWN point, not the previous move, so the offset
                 // follows the whole drag.
                 int diffY = (int) (ev.getY() - lastTouchY);
-                if (Math.abs(diffY) > touchSlop) {
-                    // If move distance is greater than touch slop, we treat as a dragging.
+                if (Math.abs(diffY) > touchSlop && !canScrollVertically(diffY > 0 ? -1 : 1)) {
+                    // If move distance is greater than touch slop and the content can't scroll
+                    // that way, it is at its edge: we treat as a dragging.
                     int newTop = (int) (diffY * DRAG_FACTOR);
                     // Move content view.
                     contentView.layout(originalBounds.left, originalBounds.top + newTop, originalBounds.right,

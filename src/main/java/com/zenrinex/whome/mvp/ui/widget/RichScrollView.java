@@ -29,6 +29,17 @@ public class RichScrollView extends ScrollView {
     this.scrollListener = scrollListener;
   }
 
+  @Override
+  protected void onScrollChanged(int l, int t, int oldL, int oldT) {
+    super.onScrollChanged(l, t, oldL, oldT);
+    if (scrollListener != null) {
+      // maxT is the largest scroll offset: the content's height less the height shown.
+      int maxT = getChildCount() > 0
+          ? getChildAt(0).getHeight() - (getHeight() - getPaddingTop() - getPaddingBottom()) : 0;
+      scrollListener.onScrollChanged(this, l, t, oldL, oldT, maxT);
+    }
+  }
+
   public interface OnScrollChangedListener {
     void onScrollChanged(ScrollView scrollView, int l, int t, int oldL, int oldT, int maxT);
   }
