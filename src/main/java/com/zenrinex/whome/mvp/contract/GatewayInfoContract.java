@@ -11,7 +11,7 @@ import com.zenrinex.whome.mvp.ui.widget.EmptyLayout;
 import io.reactivex.Observable;
 
 /**
- * An alarm gateway's detectors (detector/list) and one-key disarm (detector/cancelAlarm).
+ * An alarm gateway's detectors (detector/list) and one-key alarm cancel (detector/cancelAlarm).
  */
 public interface GatewayInfoContract {
     interface GatewayInfoView extends IView {
