@@ -53,6 +53,8 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements D
         mBtnEdit = findViewById(R.id.tv_toolbar_right_btn);
         mLayoutEdit = findViewById(R.id.layout_msg_edit);
         mBtnEdit.setOnClickListener(v -> setEditMode(!mEditMode));
+        // On a message page, showEmptyView deletes the selected messages and hideEmptyView clears
+        // the category.
         findViewById(R.id.tv_msg_delete).setOnClickListener(v -> mPageView.showEmptyView());
         findViewById(R.id.tv_msg_clear).setOnClickListener(v -> mPageView.hideEmptyView());
 
@@ -74,6 +76,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements D
      */
     private void setEditMode(boolean editMode) {
         mEditMode = editMode;
+        // setRefreshing shows or hides the check boxes; onRefresh drops the selection.
         mPageView.setRefreshing(editMode);
         if (!editMode) {
             mPageView.onRefresh();
