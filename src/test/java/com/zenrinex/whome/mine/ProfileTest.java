@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zenrinex.whome.AppTestBase;
 import com.zenrinex.whome.R;
+import com.zenrinex.whome.mvp.ui.widget.dialog.LoadingDialog;
 import com.zenrinex.whome.mvp.ui.activity.PersonInformationActivity;
 import com.zenrinex.whome.mvp.ui.activity.UserNameEditActivity;
 import com.zenrinex.whome.wxapi.WXEntryActivity;
@@ -94,14 +95,15 @@ public class ProfileTest extends AppTestBase {
                 .putExtra("_mmessage_sdkVersion", 638058496)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, 638058496, "com.tencent.mm")));
-        waitFor("WeChat bound", () -> server.member(phone).has("openidWX"));
+        // Until the reply is handled too, so that none is left to reach the next test
+        waitFor("WeChat bound", () -> server.member(phone).has("openidWX") && noLoading());
         assertEquals("oWX-unbound-0002", server.member(phone).get("openidWX").getAsString());
 
         person.findViewById(R.id.layout_person_info_qq).performClick();
         idle();
         shadowOf(person).callOnActivityResult(Tencent.REQUEST_LOGIN, Activity.RESULT_OK,
                 new Intent().putExtra(Tencent.KEY_RESPONSE, "{\"openid\":\"QQ-WANGFANG-0003\"}"));
-        waitFor("QQ bound", () -> server.member(phone).has("openidQQ"));
+        waitFor("QQ bound", () -> server.member(phone).has("openidQQ") && noLoading());
         assertEquals("QQ-WANGFANG-0003", server.member(phone).get("openidQQ").getAsString());
     }
 
@@ -125,5 +127,9 @@ public class ProfileTest extends AppTestBase {
         idle();
         assertEquals(nameEdit.getString(R.string.please_input_nickname), ShadowToast.getTextOfLatestToast());
         assertFalse(nameEdit.isFinishing());
+    }
+
+    private static boolean noLoading() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing());
     }
 }
