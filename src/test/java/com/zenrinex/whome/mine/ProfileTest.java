@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zenrinex.whome.AppTestBase;
 import com.zenrinex.whome.R;
-import com.zenrinex.whome.mvp.ui.widget.dialog.LoadingDialog;
 import com.zenrinex.whome.mvp.ui.activity.PersonInformationActivity;
 import com.zenrinex.whome.mvp.ui.activity.UserNameEditActivity;
+import com.zenrinex.whome.mvp.ui.widget.dialog.LoadingDialog;
 import com.zenrinex.whome.wxapi.WXEntryActivity;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;

@@ -76,8 +76,8 @@ public class BitmapUtils {
 
     /**
      * The first decode sets inJustDecodeBounds, so it reads only the dimensions and allocates no
-     * pixels. Sampling applies only when both sides exceed their limits, by the larger ratio. Example:
-     * 4000x2000 into 1000x1000 gives inSampleSize 4.
+     * pixels. Sampling applies only when both sides exceed their limits, by the larger ratio.
+     * Example: 4000x2000 into 1000x1000 gives inSampleSize 4.
      */
     public static Bitmap decodeFileScaled(String pathName, int maxWidth, int maxHeight) {
         final BitmapFactory.Options options = new BitmapFactory.Options();
